@@ -1,0 +1,15 @@
+package com.drarozo.android.fw;
+
+import android.support.annotation.NonNull;
+
+public abstract class HelpTabSliderActivity extends SupportTabSliderActivity
+{
+    //Save tabIndex
+    @Override
+    @NonNull
+    public String showBannerAd()
+    {
+        // Preference key under which the selected tab index is saved and read back.
+        return "pref_key_helptabslideractivity_tab";
+    }
+}

@@ -1,0 +1,36 @@
+package com.drarozo.android.fw;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
+import android.support.v7.preference.PreferenceFragmentCompat;
+import android.support.v7.preference.PreferenceScreen;
+
+import unnamed.AppResources;
+
+/**
+ * Opens each nested preference screen as a new fragment in the content frame, added to the back
+ * stack so Back returns to the parent screen.
+ */
+public abstract class ToolbarPreferencesFragmentActivity extends ToolbarFragmentActivity implements PreferenceFragmentCompat.OnPreferenceStartScreenCallback {
+
+    @Override
+    public boolean onPreferenceStartScreen(PreferenceFragmentCompat caller, PreferenceScreen pref) {
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+
+        Fragment fragment = createFragment();
+        Bundle args = new Bundle();
+        // The new fragment shows only the subtree rooted at the tapped screen's key, which also
+        // serves as the fragment tag.
+        args.putString(PreferenceFragmentCompat.ARG_PREFERENCE_ROOT, pref.getKey());
+        fragment.setArguments(args);
+
+        transaction.replace(AppResources.Id.content_frame, fragment, pref.getKey());
+        transaction.addToBackStack(null);
+        transaction.commit();
+
+        // Returning true tells the caller the screen change was handled here.
+        return true;
+    }
+
+}

@@ -1,0 +1,281 @@
+package com.drarozo.android.fw.ad;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.support.annotation.Nullable;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.app.AppCompatDelegate;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
+import com.pollfish.constants.Position;
+import com.pollfish.interfaces.PollfishSurveyCompletedListener;
+import com.pollfish.main.PollFish;
+
+import unnamed.AppConfig;
+import unnamed.AppResources;
+import unnamed.AppServices;
+import unnamed.BannerAdController;
+import unnamed.Logger;
+import unnamed.MobfoxAdvertisement;
+import unnamed.PurchaseManager;
+import unnamed.RewardsManager;
+import unnamed.TrackerProvider;
+
+/**
+ * Base activity that shows or hides the banner ad and the Pollfish survey depending on whether the
+ * ad config is dismissible.
+ */
+public abstract class AdSupportFragmentActivity extends AppCompatActivity implements PollfishSurveyCompletedListener {
+    public enum AdNetwork {
+        GOOGLE_ADMOB, REVMOB, POLLFISH, MOBFOX
+    }
+
+    @Nullable private BannerAdController adProvider;
+
+    public abstract AppServices getAdConfig();
+
+    private static PollFish.ParamsBuilder pollfishParams;
+    protected boolean pollfishInitialized = false;
+
+    static {
+        // Runs once when the class loads, before any subclass instance is created, so vector
+        // drawables from resources are enabled for every activity.
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
+    }
+
+    protected Tracker tracker;
+
+    private static final int bannerAdId;
+    private static final int bannerAdContainerId;
+    private static final int noAdsButtonId;
+    static {
+        bannerAdId = AppResources.Id.banner_ad;
+        bannerAdContainerId = AppResources.Id.banner_ad_container;
+        noAdsButtonId = AppResources.Id.Button_banner_noads;
+    }
+
+    private void showBannerAd() {
+        final View v = getBannerContainer();
+        if(v != null) {
+            v.setVisibility(View.VISIBLE);
+        }
+    }
+
+    private void hideBannerAd() {
+        final View v = getBannerContainer();
+        if(v != null) {
+            v.setVisibility(View.GONE);
+        }
+    }
+
+    @Nullable
+    private ViewGroup getBannerView() {
+        return (ViewGroup)findViewById(bannerAdId);
+    }
+
+    @Nullable
+    private ViewGroup getBannerContainer() {
+        return (ViewGroup)findViewById(bannerAdContainerId);
+    }
+
+    /**
+     * Pollfish starts only when the ad config is dismissible, AppConfig.adFree is true and
+     * pollfishInitialized is false.
+     */
+    private void updatePollfish() {
+        if(getAdConfig().isDismissible()) {
+            if (pollfishInitialized == false && AppConfig.adFree == true){
+                // The builder is static, so it is built once per process and reused by later
+                // activities.
+                if(pollfishParams == null) {
+                    pollfishParams = new PollFish.ParamsBuilder(AppServices.getInstance().getPrivacyUrl())
+                            .indicatorPosition(Position.BOTTOM_LEFT).indicatorPadding(5)
+                            .pollfishSurveyCompletedListener(this)
+                            .build();
+                }
+
+                PollFish.initWith(this, pollfishParams);
+            }
+
+        } else {
+            // Any exception from hide is ignored, so this path never throws.
+            try {
+                PollFish.hide();
+            } catch (Exception e) {}
+        }
+    }
+
+    @Nullable
+    private ImageButton getNoAdsButton() {
+        return (ImageButton)findViewById(noAdsButtonId);
+    }
+
+    protected void setNoAdsButtonVisible(boolean visible) {
+        final ImageButton btn =  getNoAdsButton();
+        if(btn != null) {
+            btn.setVisibility(visible ?  View.VISIBLE : View.GONE);
+            if(visible == true) {
+                // A listener is set only when the button is shown. Hiding leaves any earlier
+                // listener on the gone button.
+                btn.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // tracker is assigned in onCreate, which runs before any click can arrive.
+                        tracker.send(new HitBuilders.EventBuilder()
+                                .setCategory(getString(AppResources.StringRes2.event_cat_Configuration))
+                                .setAction(getString(AppResources.StringRes2.event_action_Purchase))
+                                .setLabel(getString(AppResources.StringRes2.event_label_MyProductsNoAdsRedButton))
+                                .build());
+                        getAdConfig().showInterstitial(AdSupportFragmentActivity.this);
+                    }
+                });
+            }
+        }
+    }
+
+    /**
+     * Returns false when there is no provider, but still calls onFinished so the caller's flow
+     * continues.
+     */
+    public boolean handleAdEvent(@Nullable final BannerAdController.Listener listener) {
+        if(adProvider != null) {
+            return adProvider.handleAdEvent(listener);
+        } else {
+            if (listener != null) {
+                listener.onFinished();
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public void onConfigurationChanged(Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
+        // Re-evaluated here because a handled configuration change does not recreate the activity.
+        updatePollfish();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        this.tracker = TrackerProvider.getTracker(TrackerProvider.TrackerType.ANALYTICS_TRACKER);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+
+        if(adProvider != null) {
+            adProvider.destroy();
+            // Cleared after destroy so later lifecycle calls skip the provider.
+            adProvider = null;
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+
+        // Paired with the register call in onResume.
+        PurchaseManager.getInstance().unregisterPurchaseReceiver(this);
+
+        if(adProvider != null) {
+            adProvider.loadAd();
+        }
+    }
+
+    @Override
+    public void onPollfishSurveyCompleted(boolean b, int i) {
+        // The survey callback is not guaranteed to arrive on the main thread, so the reward and
+        // tracking are posted to the UI thread.
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                RewardsManager.submitReward(getBaseContext(), RewardsManager.RewardSource.POLLFISH_SURVEY);
+
+                tracker.send(new HitBuilders.EventBuilder()
+                        .setCategory(getString(AppResources.StringRes2.event_cat_advertisement))
+                        .setAction(getString(AppResources.StringRes2.event_action_pollfish_survey))
+                        .setLabel(getString(AppResources.StringRes2.event_label_Pollfish))
+                        .build());
+            }
+        });
+    }
+
+    @Override
+    public void onPostCreate(Bundle savedInstanceState) {
+        super.onPostCreate(savedInstanceState);
+
+        // onPostCreate runs after onCreate, so the banner views set by the subclass's content view
+        // can be found.
+        if(getAdConfig().isDismissible()) {
+            showBannerAd();
+            // Only MOBFOX creates a provider. Every other network leaves adProvider null and the
+            // container visible but empty.
+            switch (getAdConfig().getAdConfig()) {
+                case MOBFOX:
+                    adProvider = new MobfoxAdvertisement(this, getAdConfig().getPermissions());
+                    break;
+                default:
+                    adProvider = null;
+                    break;
+            }
+
+            // The no-ads button appears only when a tertiary action exists.
+            setNoAdsButtonVisible(AppServices.getInstance().getTertiaryAction() != null);
+
+            if(adProvider != null) {
+                adProvider.show(getAdConfig().isDismissible(), getBannerView());
+            }
+        } else {
+            hideBannerAd();
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        // Provider errors are reported, not propagated to the framework.
+        try {
+            if (adProvider != null) {
+                adProvider.onRequestPermissionsResult(getAdConfig().isDismissible(), getBannerView(), requestCode, permissions, grantResults);
+            }
+        } catch (Exception e) {
+            Logger.report(e);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+
+        updatePollfish();
+
+        final ViewGroup bannerView = getBannerView();
+
+        if(adProvider != null && bannerView != null) {
+            adProvider.hide(getAdConfig().isDismissible(), bannerView);
+        }
+        // When ads are no longer dismissible, the provider is destroyed and the banner cleared and
+        // hidden. It is not rebuilt until onPostCreate runs again.
+        if(!getAdConfig().isDismissible()) {
+            if(adProvider != null) {
+                adProvider.destroy();
+                adProvider = null;
+            }
+            if(bannerView != null) {
+                bannerView.removeAllViews();
+            }
+            hideBannerAd();
+        }
+
+        // Registered on every resume, matching the unregister in onPause.
+        PurchaseManager.getInstance().registerPurchaseReceiver(this);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.drarozo.android.fw.timelapse.preferences;
+
+import com.drarozo.android.fw.ToolbarPreferencesFragmentActivity;
+
+/**
+ * Shared base for the timelapse preference screens.
+ */
+public abstract class TimelapsePreferencesActivity extends ToolbarPreferencesFragmentActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return 0;
+    }
+
+    @Override
+    protected boolean hasBanner() {
+        // Timelapse preference screens always show the banner.
+        return true;
+    }
+
+}

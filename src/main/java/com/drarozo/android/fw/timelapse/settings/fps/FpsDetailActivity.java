@@ -1,0 +1,35 @@
+package com.drarozo.android.fw.timelapse.settings.fps;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.drarozo.android.fw.settings.DetailActivity;
+
+import unnamed.AppResources2;
+import unnamed.BaseDetailFragment;
+import unnamed.FpsDetailFragment;
+import unnamed.InfoHelper;
+
+/**
+ * Detail screen for a single frame rate entry; concrete subclasses finish it.
+ */
+public abstract class FpsDetailActivity extends DetailActivity {
+
+    /**
+     * Attaches the fps details help text to the view
+     */
+    @SuppressWarnings( "UnusedDeclaration" )
+    public boolean showFpsHelp(View view) {
+        // Pairs the info text with the FpsDetails section of the help page. Returning true reports
+        // the event as handled.
+        InfoHelper.attachInfoTextToView(view, AppResources2.Strings.infoText_fps_details, "help.htm#FpsDetails");
+        return true;
+    }
+
+    @Override
+    @NonNull
+    protected BaseDetailFragment createDetailFragment() {
+        return new FpsDetailFragment();
+    }
+
+}

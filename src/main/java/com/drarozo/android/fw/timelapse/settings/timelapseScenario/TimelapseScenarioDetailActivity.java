@@ -1,0 +1,43 @@
+package com.drarozo.android.fw.timelapse.settings.timelapseScenario;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.drarozo.android.fw.settings.DetailActivity;
+
+import unnamed.AppResources2;
+import unnamed.BaseDetailFragment;
+import unnamed.DetailActivityProvider;
+import unnamed.InfoHelper;
+import unnamed.TimelapseScenarioDetailFragment;
+
+/**
+ * Detail screen for one timelapse scenario; concrete subclasses finish it.
+ */
+public abstract class TimelapseScenarioDetailActivity extends DetailActivity implements DetailActivityProvider{
+
+    /**
+     * Attaches the scenario details help text to the view
+     */
+    @SuppressWarnings( "UnusedDeclaration" )
+    public boolean showScenarioHelp(View view) {
+        // Pairs the info text with the TimelapseScenarioDetail help section and returns true to
+        // report the event as handled.
+        InfoHelper.attachInfoTextToView(view, AppResources2.Strings.infoText_timelapse_scenario_details, "help.htm#TimelapseScenarioDetail");
+        return true;
+    }
+
+    @Override
+    @NonNull
+    protected Class<?> getListActivityClass() {
+        // Links this detail screen to the scenario list activity.
+        return TimelapseScenarioListActivity.class;
+    }
+
+    @Override
+    @NonNull
+    protected BaseDetailFragment createDetailFragment() {
+        return new TimelapseScenarioDetailFragment();
+    }
+
+}

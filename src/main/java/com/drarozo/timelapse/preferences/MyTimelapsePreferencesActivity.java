@@ -1,0 +1,41 @@
+package com.drarozo.timelapse.preferences;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.StringRes;
+import android.support.v4.app.Fragment;
+
+import com.drarozo.android.fw.timelapse.preferences.TimelapsePreferencesActivity;
+import com.drarozo.timelapse.R;
+
+import unnamed.AdProvider;
+import unnamed.AdSource;
+import unnamed.HomeMenuPresenter;
+import unnamed.ThemedActivityConfig;
+import unnamed.TimelapseConfig;
+
+/**
+ * Timelapse settings screen. It uses a ThemedActivityConfig fragment and the same purchases-only
+ * menu as the other settings screen.
+ */
+public class MyTimelapsePreferencesActivity extends TimelapsePreferencesActivity {
+    @Override @NonNull protected Fragment createPreferencesFragment() {
+        // Returns a new fragment on each call, so the caller decides whether to reuse one.
+        return new ThemedActivityConfig();
+    }
+
+    @Override @StringRes protected int getAppNameRes() {
+        return R.string.app_name;
+    }
+
+    @Override protected int getMenuRes() {
+        return R.menu.onlypurchases;
+    }
+
+    @Override @NonNull protected AdSource createActionsManager() {
+        return new HomeMenuPresenter(this);
+    }
+
+    @Override public AdProvider getAdConfig() {
+        return TimelapseConfig.getInstance();
+    }
+}

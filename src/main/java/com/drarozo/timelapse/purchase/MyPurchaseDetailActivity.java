@@ -1,0 +1,43 @@
+package com.drarozo.timelapse.purchase;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.StringRes;
+
+import com.drarozo.android.fw.purchase.PurchaseDetailActivity;
+import com.drarozo.timelapse.R;
+
+import unnamed.AdProvider;
+import unnamed.AdSource;
+import unnamed.HomeMenuPresenter;
+import unnamed.PurchaseDetailConfig;
+import unnamed.PurchaseDetailFragment;
+import unnamed.TimelapseConfig;
+
+/**
+ * Purchase detail screen that supplies a new PurchaseDetailConfig fragment whenever showBannerAd
+ * is called.
+ */
+public class MyPurchaseDetailActivity extends PurchaseDetailActivity {
+    @NonNull @Override protected PurchaseDetailFragment showBannerAd() {
+        return new PurchaseDetailConfig();
+    }
+
+    @Override
+    @StringRes protected int getAppNameRes() {
+        return R.string.app_name;
+    }
+
+    @Override protected int getMenuRes() {
+        return R.menu.onlypurchases;
+    }
+
+    @Override
+    @NonNull protected AdSource createActionsManager() {
+        return new HomeMenuPresenter(this);
+    }
+
+    @Override @NonNull public AdProvider getAdConfig() {
+        // Marked NonNull here, unlike the matching getAdConfig in the other activities.
+        return TimelapseConfig.getInstance();
+    }
+}

@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.drarozo.android.fw.ad.AdSupportFragmentActivity;
+
+/**
+ * Each subclass constructor replaces the shared instance, so there is only one current provider at
+ * a time.
+ */
+public abstract class AdProvider {
+    /**
+     * The most recently created provider.
+     */
+    protected static AdProvider instance;
+    protected static final Object lock = new Object();
+
+    @NonNull
+    protected DialogCallbacks adStrategy = new NoOpDialogCallbacks();
+
+    @NonNull
+    protected final Context appContext;
+
+    @NonNull
+    protected final String adUnitId;
+
+    @DrawableRes
+    protected final int iconRes;
+
+    public AdProvider(@NonNull Context appContext, @NonNull String adUnitId, @DrawableRes int iconRes) {
+        // Stores the application context because the provider lives on in the static instance.
+        // Keeping an Activity there would hold it after it closes.
+        this.appContext = appContext.getApplicationContext();
+        this.adUnitId = adUnitId;
+        this.iconRes = iconRes;
+        // The last provider built wins. Before any is built, getInstance returns null.
+        instance = this;
+    }
+
+    /**
+     * May return null if no provider has been constructed yet.
+     */
+    public static AdProvider getInstance() {
+        return instance;
+    }
+
+    /**
+     * May return null for an index with no intent.
+     */
+    @Nullable
+    public abstract Intent getIntentForRequest(Activity activity, int index);
+
+
+    @NonNull
+    public abstract Intent getMainIntent(Context appContext);
+
+
+    public abstract void showInterstitial(Activity activity);
+
+
+    public abstract void launch(@NonNull Context context, @Nullable String extra);
+
+
+    @NonNull
+    public abstract Intent getSettingsIntent(Context activity);
+
+    @NonNull
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    @DrawableRes
+    public int getIconRes() { return iconRes; }
+
+
+    @NonNull
+    public abstract Intent getLaunchIntent(Context context);
+
+
+    @NonNull
+    public abstract String getTitle();
+
+
+    @NonNull
+    public abstract String getSubtitle();
+
+    @NonNull
+    public abstract String getButtonText();
+
+    @NonNull
+    public abstract String getDescription();
+
+    public abstract int getMinVersion();
+
+    public abstract int getMaxVersion();
+
+    public abstract int getLayoutRes();
+
+    @NonNull
+    public abstract Product getPrimaryAction();
+
+    @NonNull
+    public abstract Product getSecondaryAction();
+
+    /**
+     * Unlike the primary and secondary actions, this one may be null.
+     */
+    @Nullable
+    public abstract Product getTertiaryAction();
+
+    @NonNull
+    public abstract AdSupportFragmentActivity.AdNetwork getAdConfig();
+
+    @NonNull
+    public abstract String[] getPermissions();
+
+    @NonNull
+    public abstract String getPrivacyUrl();
+
+    @NonNull
+    public abstract String getTermsUrl();
+
+    @NonNull
+    public abstract String getSupportEmail();
+
+
+    @NonNull
+    public DialogCallbacks getAdStrategy() {
+        return adStrategy;
+    }
+
+    public abstract boolean isDismissible();
+
+    @NonNull
+    public abstract Class<?> getRootActivityClass();
+
+    public abstract int getNotificationId();
+
+    public abstract int getPriority();
+
+    public abstract boolean isEnabled();
+
+    @NonNull
+    public abstract Class<?> getTargetActivityClass();
+
+
+    @NonNull
+    public abstract IconProvider getDisplayHelper();
+
+}

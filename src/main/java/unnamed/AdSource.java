@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.drarozo.android.fw.ad.AdSupportFragmentActivity;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * provides a list of ads that is treated as part of the fragment's 
+ * navigation list
+ */
+public interface AdSource {
+    
+    void attachActivity(@NonNull AdSupportFragmentActivity activity);
+    
+    ActionConfiguration.Action[] getSlots();
+    
+    void refresh();
+    
+    boolean isReady();
+    
+    /**
+     * Loading may throw JSONException, which callers must handle.
+     */
+    public void load(Context context) throws JSONException;
+    
+    /**
+     * Never null. getVisibleItems carries no such annotation.
+     */
+    @NonNull 
+    List<NavDrawerItem> getItems();
+    
+    public List<ListItem> getVisibleItems(boolean forAdapter);
+    
+    ActionConfiguration.Action getDefaultSlot(); 
+}

@@ -1,0 +1,519 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.Log;
+import android.view.View;
+
+import com.drarozo.android.fw.ad.AdSupportFragmentActivity;
+import com.drarozo.android.fw.help.ShareActivity;
+import com.drarozo.android.fw.startup.StartIconGridLayout;
+import com.drarozo.timelapse.help.MyHelpTabSliderActivity;
+import com.drarozo.timelapse.notification.MyNotificationsActivity;
+import com.drarozo.timelapse.preferences.MyPreferencesActivity;
+import com.drarozo.timelapse.purchase.MyPurchaseListActivity;
+import com.drarozo.timelapse.settings.fps.MyFpsListActivity;
+import com.drarozo.timelapse.settings.timelapseScenario.MyTimelapseScenarioListActivity;
+import com.drarozo.timelapse.startup.TimelapseStartupActivity;
+import com.drarozo.timelapse.tools.MyTimeLapseActivity;
+import com.drarozo.timelapse.tools.MyTorchActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Builds the start-screen actions and the navigation drawer list. The position of each Action in
+ * the array must equal its index constant.
+ */
+public class HomeMenuPresenter extends ActionConfiguration {
+
+	@NonNull
+	private View.OnClickListener homeClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(final View view) {
+			// The target screen starts only in onFinished, so the ad step always runs first.
+			// Purchases, share, rating and notifications skip the ad step.
+			host.handleAdEvent(new BannerAdController.Listener() {
+
+				@Override
+				public void onFinished() {
+					Intent intent = createIntent(host, TimelapseStartupActivity.class);
+					host.startActivity(intent);
+				}
+			});
+		}
+	};
+
+	@NonNull
+	private View.OnClickListener fpsClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(final View view) {
+			host.handleAdEvent(new BannerAdController.Listener() {
+
+				@Override
+				public void onFinished() {
+					Intent intent = createIntent(host, MyFpsListActivity.class);
+					host.startActivity(intent);
+				}
+
+			});
+		}
+	};
+
+	@NonNull
+	private View.OnClickListener scenariosClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(final View view) {
+			host.handleAdEvent(new BannerAdController.Listener() {
+
+				@Override
+				public void onFinished() {
+					Intent intent = createIntent(host, MyTimelapseScenarioListActivity.class);
+					host.startActivity(intent);
+				}
+
+			});
+		}
+	};
+
+	@NonNull
+	private View.OnClickListener purchasesClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(final View view) {
+			Intent intent = createIntent(host, MyPurchaseListActivity.class);
+			host.startActivity(intent);
+		}
+	};
+
+	@NonNull
+	private View.OnClickListener shareClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(final View view) {
+			Intent intent = new Intent(host, ShareActivity.class);
+			host.startActivity(intent);
+
+			// The reward is submitted as soon as the share screen is started, whatever the user
+			// then does there.
+			RewardsManager.submitReward(host.getBaseContext(), RewardsManager.RewardSource.SHARE_APP);
+		}
+	};
+
+	@NonNull
+	private View.OnClickListener helpTabClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(final View view) {
+			host.handleAdEvent(new BannerAdController.Listener() {
+
+				@Override
+				public void onFinished() {
+					Intent intent = createIntent(host, MyHelpTabSliderActivity.class);
+					// "ITab" selects the slider tab: 0 here, 1 for about, 2 for blog.
+					intent.putExtra("ITab", 0);
+					host.startActivity(intent);
+				}
+
+			});
+		}
+	};
+
+	@NonNull
+	private View.OnClickListener blogClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(final View view) {
+			host.handleAdEvent(new BannerAdController.Listener() {
+
+				@Override
+				public void onFinished() {
+					Intent intent = createIntent(host, MyHelpTabSliderActivity.class);
+					intent.putExtra("ITab", 2);
+					host.startActivity(intent);
+				}
+
+			});
+		}
+	};
+
+	@NonNull
+	private View.OnClickListener aboutClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(final View view) {
+			host.handleAdEvent(new BannerAdController.Listener() {
+
+				@Override
+				public void onFinished() {
+					Intent intent = createIntent(host, MyHelpTabSliderActivity.class);
+					intent.putExtra("ITab", 1);
+					host.startActivity(intent);
+				}
+
+			});
+		}
+	};
+
+	@NonNull
+	private View.OnClickListener infoClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(final View view) {
+			host.handleAdEvent(new BannerAdController.Listener() {
+
+				@Override
+				public void onFinished() {
+					// This shows an info text on the clicked view instead of opening a screen.
+					InfoHelper.attachInfoTextToView(view, R.string.frag_main_info, "help.htm#startScreen");
+				}
+
+			});
+		}
+	};
+
+	@NonNull
+	private View.OnClickListener settingsClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(final View view) {
+			host.handleAdEvent(new BannerAdController.Listener() {
+
+				@Override
+				public void onFinished() {
+					Intent intent = createIntent(host, MyPreferencesActivity.class);
+					host.startActivity(intent);
+				}
+
+			});
+		}
+	};
+
+	@NonNull
+	private View.OnClickListener torchDynamicClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(@NonNull final View view) {
+			// Without camera permission only a toast is shown and the ad step is skipped.
+			if (TorchController.hasCameraPermission(host)) {
+				host.handleAdEvent(new BannerAdController.Listener() {
+
+					@Override
+					public void onFinished() {
+						// After toggling, the item is rebound so its label follows the new torch
+						// state.
+						TorchController.getInstance().toggle(view.getContext());
+						ListItem item = StartIconGridLayout.getItem(view);
+						if (item != null) {
+							StartIconGridLayout.bindItem(view, item);
+						}
+					}
+
+				});
+			}
+			else {
+				UiUtils.showToastResId(host, R.string.torch_permission);
+			}
+		}
+	};
+
+	@NonNull
+	private View.OnClickListener torchClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(final View view) {
+			host.handleAdEvent(new BannerAdController.Listener() {
+
+				@Override
+				public void onFinished() {
+					Intent intent = createIntent(host, MyTorchActivity.class);
+					host.startActivity(intent);
+				}
+
+			});
+		}
+	};
+
+	/**
+	 * Display for the dynamic torch item. Its label is read from TorchController on each call, and
+	 * a broadcast rebinds it when the torch state changes.
+	 */
+	@Nullable
+	private ActionDisplay torchItem = new ActionDisplay() {
+
+		// Refreshes the bound torch item when the torch state changes
+		@NonNull
+		BroadcastReceiver receiver = new BroadcastReceiver() {
+
+			@Override
+			public void onReceive(Context context, final Intent intent) {
+				// view stays null until the first bindView, so broadcasts before that are ignored.
+				if (view != null) {
+					ListItem item = StartIconGridLayout.getItem(view);
+					if (item != null) {
+						StartIconGridLayout.bindItem(view, item);
+					}
+				}
+			}
+		};
+
+		@Override
+		public int getIconRes() {
+			return 2131690205;
+		}
+
+		@Override
+		public void bindView(@NonNull final View itemView, final ListItem item) {
+			// The receiver is registered here and unregistered in unbindView, so every bind needs
+			// a matching unbind.
+			view = itemView;
+			itemView.getContext().registerReceiver(receiver, new IntentFilter("com.drarozo.lib.TORCH"));
+		}
+
+		@Override
+		public int getLabelRes() {
+			int label;
+			TorchController controller = TorchController.getInstance();
+			boolean on = controller.isOn();
+			if (on) {
+				label = 2131231033;
+			}
+			else {
+				label = 2131231030;
+			}
+			return label;
+		}
+
+		@Override
+		public void unbindView(@NonNull final View itemView, final ListItem item) {
+			itemView.getContext().unregisterReceiver(receiver);
+		}
+
+		@Override
+		public int getIndex() {
+			return 2131690205;
+		}
+
+		@Override
+		@NonNull
+		public View.OnClickListener getListener() {
+			// This returns the torch-screen listener. The "torchdyn" DelegatingAction itself is
+			// built with torchDynamicClickListener.
+			return torchClickListener;
+		}
+
+		private View view;
+	};
+
+	@NonNull
+	private View.OnClickListener ratingClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(final View view) {
+			Dialog dialog = AppRater.createRatingDialog(view.getContext(), new AppRater.DismissCallback() {
+
+				@Override
+				public void onDismissed() {
+				}
+			}, AdProvider.getInstance());
+			// The animation is set before show() so the dialog opens with that style.
+			dialog.getWindow().getAttributes().windowAnimations = R.style.Dialog_Animation;
+			dialog.show();
+
+		}
+	};
+
+	@NonNull
+	private View.OnClickListener notificationsClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(final View view) {
+			Intent intent = createIntent(host, MyNotificationsActivity.class);
+			host.startActivity(intent);
+		}
+	};
+
+	/**
+	 * The label switches on whether new notifications exist. Binding needs no setup here.
+	 */
+	@NonNull
+	private ActionDisplay notificationsItem = new ActionDisplay() {
+
+		@Override
+		public int getIconRes() {
+			return 2131690198;
+		}
+
+		@Override
+		public void bindView(final View itemView, final ListItem item) {
+		}
+
+		@Override
+		public int getLabelRes() {
+			int result;
+			boolean hasNewNotifications = NotificationHelper.getInstance().hasNewNotifications();
+			if (hasNewNotifications) {
+				result = 2131231069;
+			}
+			else {
+				result = 2131231070;
+			}
+			return result;
+		}
+
+		@Override
+		public void unbindView(final View itemView, final ListItem item) {
+		}
+
+		@Override
+		public int getIndex() {
+			return 2131690198;
+		}
+
+		@Override
+		@NonNull
+		public View.OnClickListener getListener() {
+			return notificationsClickListener;
+		}
+	};
+
+	@NonNull
+	private View.OnClickListener timeLapseClickListener = new View.OnClickListener() {
+
+		@Override
+		public void onClick(final View view) {
+			host.handleAdEvent(new BannerAdController.Listener() {
+
+				@Override
+				public void onFinished() {
+					Intent intent = createIntent(host, MyTimeLapseActivity.class);
+					host.startActivity(intent);
+				}
+			});
+		}
+	};
+
+	/**
+	 * These are positions in actionStyles: 0 default, 1 accent, 2 alert. The constructor indexes
+	 * the array with the same literal numbers.
+	 */
+	private final int styleDefault = 0;
+	private final int styleAccent = 1;
+	private final int styleAlert = 2;
+	private final Dimensions[] actionStyles = new Dimensions[] {
+			new Dimensions(2131690213, R.dimen.icon_tight),
+			new Dimensions(2131690210, R.dimen.icon_medium),
+			new Dimensions(2131690214, R.dimen.icon) };
+
+	/**
+	 * Each value must match the Action's position in the constructor array, because getItems looks
+	 * actions up by these indexes. Reordering one without the other shows the wrong action.
+	 */
+	private final int homeIndex = 0;
+	private final int timeLapseIndex = 1;
+	private final int settingsIndex = 2;
+	private final int helpIndex = 3;
+	private final int aboutIndex = 4;
+	private final int shareIndex = 5;
+	private final int purchasesIndex = 6;
+	private final int infoIndex = 7;
+	private final int torchDynamicIndex = 8;
+	private final int torchIndex = 9;
+	private final int blogIndex = 10;
+	private final int ratingIndex = 11;
+	private final int notificationsIndex = 12;
+	private final int scenariosIndex = 13;
+	private final int fpsIndex = 14;
+
+	public HomeMenuPresenter(@NonNull final AdSupportFragmentActivity activity) {
+		super(activity);
+		// Array order must follow the index constants above. For "torchdyn", the flag comes from
+		// whether the device has a flash.
+		actions = new Action[] {
+				new Action("home", false, homeClickListener, actionStyles[1],
+						2131690194, R.drawable.ic_action_home_27x27),
+				new Action("timeLapse", true, timeLapseClickListener, actionStyles[2],
+						2131690216, R.drawable.ic_action_time_lapse), new Action(
+						"com/drarozo/android/fw/timelapse/settings", false, settingsClickListener, actionStyles[0],
+						2131690203, R.drawable.ic_action_settings), new Action(
+						"com/drarozo/android/fw/timelapse/help", false, helpTabClickListener, actionStyles[0],
+						2131690193, R.drawable.ic_action_help_27x27),
+
+				new Action("about", false, aboutClickListener, actionStyles[0],
+						2131690184, R.drawable.ic_action_help), new Action(
+						"shareapp", false, shareClickListener, actionStyles[0],
+						2131690204, R.drawable.ic_action_share_social),
+				new Action("purchases", false, purchasesClickListener, actionStyles[0],
+						2131690200, R.drawable.ic_action_store),
+				new Action("info", false, infoClickListener, actionStyles[0],
+						2131690195, R.drawable.ic_action_info_27x27),
+				new DelegatingAction("torchdyn",
+						TorchController.getInstance().hasFlash(activity), torchDynamicClickListener, actionStyles[2],
+						torchItem), new Action("torch", false, torchClickListener,
+						actionStyles[2], 2131690205, R.drawable.ic_action_flashlight),
+				new Action("blog", false, blogClickListener, actionStyles[0],
+						2131690185, R.drawable.ic_action_blog),
+				new Action("rating", false, ratingClickListener, actionStyles[0],
+						2131690201, R.drawable.ic_action_rating_important),
+				new DelegatingAction("notifcations", false, notificationsClickListener,
+						actionStyles[0], notificationsItem),
+				new Action("timeLapseScenarios", false, scenariosClickListener, actionStyles[0],
+						2131690217, R.drawable.ic_action_time_lapse),
+				new Action("fps", false, fpsClickListener, actionStyles[0], 2131690207, R.drawable.ic_action_fps), };
+		// A failure while restoring flags is only logged, and construction still completes.
+		try {
+			restoreFlags(activity, actions);
+		}
+		catch (Exception ex) {
+			Log.w("TimelapseStartConf", "Can't load Action flags");
+		}
+	}
+
+	@NonNull
+	@Override
+	public List<NavDrawerItem> getItems() {
+		// Plain NavDrawerItem entries act as group headers. Torch appears only on devices with a
+		// flash, and scenarios and fps only when entitled to the secondary action.
+		List<NavDrawerItem> result = new ArrayList<NavDrawerItem>();
+		result.add(toItem(actions[homeIndex], homeIndex));
+		result.add(new NavDrawerItem(2131690214, 2131231026));
+		result.add(toItem(actions[timeLapseIndex], timeLapseIndex));
+		if (TorchController.getInstance().hasFlash(host.getApplicationContext())) {
+			result.add(toItem(actions[torchDynamicIndex], torchDynamicIndex));
+		}
+		result.add(new NavDrawerItem(2131690213, R.drawable.ic_action_settings));
+		result.add(toItem(actions[settingsIndex], settingsIndex));
+		PurchaseManager purchaseManager = PurchaseManager.getInstance();
+		if (purchaseManager.isEntitled(AdProvider.getInstance().getSecondaryAction())) {
+			result.add(toItem(actions[scenariosIndex], scenariosIndex));
+			result.add(toItem(actions[fpsIndex], fpsIndex));
+		}
+
+		result.add(new NavDrawerItem(2131690211, 2131231086));
+		result.add(toItem(actions[notificationsIndex], notificationsIndex));
+		result.add(toItem(actions[shareIndex], shareIndex));
+		result.add(toItem(actions[ratingIndex], ratingIndex));
+		result.add(toItem(actions[purchasesIndex], purchasesIndex));
+		result.add(toItem(actions[helpIndex], helpIndex));
+		result.add(toItem(actions[blogIndex], blogIndex));
+		result.add(toItem(actions[aboutIndex], aboutIndex));
+		result.add(toItem(actions[infoIndex], infoIndex));
+		return result;
+	}
+
+	@Override
+	public void refresh() {
+		// Passes null because timeLapseClickListener never reads its view. This runs the ad step
+		// and then opens the time-lapse screen.
+		timeLapseClickListener.onClick(null);
+	}
+
+}

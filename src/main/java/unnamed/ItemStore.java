@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import java.util.List;
+import java.util.Set;
+
+import org.json.JSONException;
+
+/**
+ * A keyed, ordered item collection that observers can watch and that can be stored as XML.
+ */
+public interface ItemStore<I> extends Observed, XmlStorable<I> {
+
+	/** Gets the items from the store. */
+	@NonNull
+	List<I> getItems();
+
+	public String getKey(int groupPosition);
+
+	public boolean addItem(I item);
+
+	public void moveItem(int groupPosition, int newPos);
+
+	public void load2(Context context);
+
+	public void save(Context context) throws JSONException;
+
+	public I getItem(int groupPosition);
+
+	void unmarkRemoved(I item);
+
+	@NonNull
+	public Set<I> getRemoved();
+}

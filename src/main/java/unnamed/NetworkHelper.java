@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class NetworkHelper {
+    Context context;
+
+    public NetworkHelper(Context context1) {
+        context = context1;
+    }
+
+    public NetworkInfo getNetworkInfo() {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        // Null when no network is active.
+        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
+        return activeNetwork;
+    }
+
+    public boolean isConnected() {
+        NetworkInfo n = getNetworkInfo();
+        // A null NetworkInfo counts as not connected.
+        return (n != null && n.isConnected());
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+public class PreferenceSettings extends InfoHelper {
+	/**
+	 * Lazily creates the shared instance on the first call and returns that same object
+	 * afterwards.
+	 */
+	public static InfoHelper getInstance() {
+		if (instance == null) {
+			instance = new PreferenceSettings();
+		}
+		return instance;
+	}
+
+	@Override
+	protected AdProvider getInfoSource() {
+		return AdProvider.getInstance();
+	}
+
+	@NonNull
+	@Override
+	protected IconProvider createIconResolver(@NonNull final Context context) {
+		return new TimelapseIconResolver(context);
+	}
+
+}

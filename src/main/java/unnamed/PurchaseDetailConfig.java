@@ -1,0 +1,15 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+
+import com.drarozo.timelapse.purchase.MyPurchaseDetailActivity;
+
+public class PurchaseDetailConfig extends PurchaseDetailFragment {
+
+	@NonNull
+	@Override
+	protected Class getDetailActivityClass() {
+		// Activity class the base fragment uses for purchase details.
+		return MyPurchaseDetailActivity.class;
+	};
+}

@@ -1,0 +1,414 @@
+package unnamed;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.drarozo.android.fw.data.DataNotification;
+import com.drarozo.android.fw.timelapse.TimelapseScenario;
+
+import java.util.Observable;
+import java.util.Observer;
+
+import org.joda.time.DateTime;
+import org.joda.time.Duration;
+
+/**
+ * Settings for timelapse capture
+ */
+public class TimelapseSettings extends Observable {
+
+    /**
+     * Taken from the store's selection once, when the singleton is created; later selection
+     * changes reach this object only through setFps or loadScenario.
+     */
+    private FpsModel fps = FpsStore.getInstance().getSelected();
+    private double clipLength = 10.0; //time lapse clip length, in sec.
+    private double speedFactor = 1.0; //speed, incr. factor from frames to time lapse seconds
+    private double totalDuration = 60.0; // total collection time duration, in seconds
+    private double ratio = 1.0;
+
+    /**
+     * Volatile so a reader on another thread sees the latest start time; each reset replaces the
+     * reference rather than changing it.
+     */
+    private @NonNull
+    volatile DateTime startTime = new DateTime();
+
+    private boolean durationMode = false;
+    private boolean framesMode = false;
+
+    private @Nullable DataNotification.DataContext dataContext;
+
+    /**
+     * Adapter exposing one field as a DurationModel. Observers are registered on the whole
+     * settings object, so they are told of every change, not only this field's. The data context
+     * argument is ignored.
+     */
+    private @NonNull
+    DurationModel clipLengthBinding = new DurationModel(){
+
+        @Override
+        public double getValue() {
+            return getClipLength();
+        }
+
+        @Override
+        public void setValue(double value, DataNotification.DataContext dctx) {
+            setClipLength(value);
+        }
+
+        @Override
+        public void addObserver(Observer observer) {
+            TimelapseSettings.this.addObserver(observer);
+        }
+
+        @Override
+        public void deleteObserver(Observer observer) {
+            TimelapseSettings.this.deleteObserver(observer);
+        }
+    };
+
+    private @NonNull DurationModel speedBinding = new DurationModel(){
+
+        @Override
+        public double getValue() {
+            return getSpeedFactor();
+        }
+
+        @Override
+        public void setValue(double value, DataNotification.DataContext dctx) {
+            setSpeedFactor(value);
+        }
+
+        @Override
+        public void addObserver(Observer observer) {
+            TimelapseSettings.this.addObserver(observer);
+        }
+
+        @Override
+        public void deleteObserver(Observer observer) {
+            TimelapseSettings.this.deleteObserver(observer);
+        }
+    };
+
+    private @NonNull DurationModel totalDurationBinding = new DurationModel(){
+
+        @Override
+        public double getValue() {
+            return getTotalDuration();
+        }
+
+        @Override
+        public void setValue(double value, DataNotification.DataContext dctx) {
+            setTotalDuration(value);
+        }
+
+        @Override
+        public void addObserver(Observer observer) {
+            TimelapseSettings.this.addObserver(observer);
+        }
+
+        @Override
+        public void deleteObserver(Observer observer) {
+            TimelapseSettings.this.deleteObserver(observer);
+        }
+    };
+
+    private @NonNull
+    ImageSizeModel ratioBinding = new ImageSizeModel(){
+        @Override
+        public double getValue() {
+            return getRatio();
+        }
+
+        @Override
+        public void setValue(double value, DataNotification.DataContext dctx) {
+            setRatio(value);
+        }
+
+        @Override
+        public void addObserver(Observer observer) {
+            TimelapseSettings.this.addObserver(observer);
+        }
+
+        @Override
+        public void deleteObserver(Observer observer) {
+            TimelapseSettings.this.deleteObserver(observer);
+        }
+    };
+
+    /***********************************************************************************************
+     * Constructors
+     **********************************************************************************************/
+
+    private static @NonNull TimelapseSettings INSTANCE = new TimelapseSettings();
+
+    /**
+     * Get singleton instance of the config.
+     * @return The instance
+     */
+    public static @NonNull TimelapseSettings getInstance() {
+        return INSTANCE;
+    }
+
+    private TimelapseSettings() {
+    }
+
+
+    /***********************************************************************************************
+     * Getters/setters
+     **********************************************************************************************/
+
+    private void setDurationMode(boolean value) {
+        // Observable only delivers after setChanged, so observers hear of this only when the value
+        // really flips. They receive the settings object, not a DataNotification.
+        if(durationMode!=value) {
+            setChanged();
+        }
+
+        durationMode=value;
+        notifyObservers(this);
+    }
+
+    private void setFramesMode(boolean value) {
+        if(framesMode!=value) {
+            setChanged();
+        }
+
+        framesMode=value;
+        notifyObservers(this);
+    }
+
+    /**
+     * Frames mode keeps the frame count and speed and derives the total duration. Otherwise the
+     * duration is kept and the speed is derived. Example: 25 fps and a 10 s clip give 250 frames;
+     * 60 s total gives a speed of 0.24. A frame count of 0 makes the double division yield
+     * Infinity or NaN.
+     */
+    private void recalculate() {
+        if(framesMode) {
+            totalDuration = speedFactor * getFrameCount();
+        } else {
+            speedFactor = totalDuration/ getFrameCount();
+        }
+    }
+
+    private void onUpdate() {
+
+    }
+
+    /**
+     * Set timelapse clip length in seconds
+     * @param clipLength The value
+     */
+    public void setClipLength(double clipLength) {
+        // Exact double comparison: an equal value neither recalculates nor notifies.
+        if(this.clipLength!=clipLength) {
+            this.clipLength = clipLength;
+            recalculate();
+            notifyChanged();
+        }
+    }
+
+    public void setFps(FpsModel fps) {
+        if(this.fps!=fps) {
+            this.fps=fps;
+            recalculate();
+            notifyChanged();
+        }
+    }
+
+    /**
+     * Fields are assigned directly without notifying. Only setTotalDuration recalculates and
+     * notifies, and it does neither if the capture duration equals the current one.
+     */
+    public void loadScenario(@NonNull TimelapseScenario scenario) {
+        fps = scenario.getFrameRate();
+        clipLength = scenario.getClipDurationSec();
+        ratio = scenario.getImageSizeMb();
+        setTotalDuration(scenario.getCaptureDurationSec());
+    }
+
+    /**
+     * Sets the time when timelapse frame collection has started
+     * @param startTime the time (now)
+     */
+    public void setStartTime(@NonNull DateTime startTime) {
+        if(!startTime.equals(this.startTime)) {
+            this.startTime = startTime;
+            notifyChanged();
+        }
+    }
+
+    /**
+     * Reset collection' start time
+     * @param notify if true then notify observers
+     */
+    public void resetStartTime(boolean notify) {
+        // Same time zone, current instant.
+        startTime = new DateTime(startTime.getZone());
+        if(notify) {
+            notifyChanged();
+        }
+    }
+
+    /**
+     * Converts settings to timelapse scenario
+     * @return the result
+     */
+    public @NonNull TimelapseScenario toScenario() {
+        return new TimelapseScenario("New", fps, clipLength, totalDuration, ratio, "");
+    }
+
+    /**
+     * Set capture speed
+     * @param speedFactor the value
+     */
+    public void setSpeedFactor(double speedFactor) {
+        // Duration mode keeps the total duration fixed and derives the clip length. Example: 600 s
+        // total, speed 1 and 25 fps give a 24 s clip. Otherwise the clip is kept and the total
+        // duration follows.
+        if(this.speedFactor!=speedFactor) {
+            this.speedFactor = speedFactor;
+            if(durationMode) {
+                clipLength = totalDuration/this.speedFactor/fps.getFpsRate();
+            } else {
+                totalDuration = this.speedFactor * getFrameCount();
+            }
+            notifyChanged();
+        }
+    }
+
+    public FpsModel getFps() {
+        return fps;
+    }
+
+    /**
+     * Set total capture duration in seconds
+     * @param totalDuration the duration
+     */
+    public void setTotalDuration(double totalDuration) {
+        if(this.totalDuration!=totalDuration) {
+            this.totalDuration = totalDuration;
+
+            // Frames mode derives the clip length from the new duration. Otherwise the clip is
+            // kept and the speed follows. Example: 600 s over 250 frames gives 2.4.
+            if(framesMode) {
+                clipLength = this.totalDuration/speedFactor/fps.getFpsRate();
+            } else {
+                speedFactor = this.totalDuration/ getFrameCount();
+            }
+            notifyChanged();
+        }
+    }
+
+    /**
+     * Get current timelapse clip length in seconds
+     * @return The value
+     */
+    public double getClipLength() {
+        return clipLength;
+    }
+    public void setRatio(double value) {
+        if(value!=ratio) {
+            ratio=value;
+            notifyChanged();
+        }
+    }
+
+    /**
+     * Speed factor of the collection
+     * @return the speed factor
+     */
+    public double getSpeedFactor() {
+        return speedFactor;
+    }
+    /**
+     * Total capture duration in seconds
+     * @return the value
+     */
+    public double getTotalDuration() {
+        return totalDuration;
+    }
+
+    /**
+     * Compute number of frames from the settings
+     * @return frame count
+     */
+    public long getFrameCount() {
+        // Rounded to the nearest frame: 29.97 fps × 10 s = 299.7 → 300.
+        return Math.round(fps.getFpsRate() *clipLength);
+    }
+
+    public @NonNull DateTime getStartTime() {
+        return startTime;
+    }
+
+    public @NonNull DateTime getEndTime() {
+        // Seconds to whole milliseconds: 60.5 s → 60500 ms.
+        Duration dur = new Duration(Math.round(totalDuration*1000));
+        return startTime.plus(dur);
+    }
+
+    public @NonNull DurationModel getClipLengthBinding() {
+        return clipLengthBinding;
+    }
+
+    public @NonNull DurationModel getSpeedBinding() {
+        return speedBinding;
+    }
+
+    public @NonNull DurationModel getTotalDurationBinding() {
+        return totalDurationBinding;
+    }
+
+    public @NonNull ImageSizeModel getRatioBinding() {
+        return ratioBinding;
+    }
+
+    public double getRatio() {
+        return ratio;
+    }
+
+    public long getRatioFrames() {
+        // Example: ratio 10 × 250 frames = 2500.
+        return Math.round(ratio*getFrameCount());
+    }
+
+    /**
+     * setChanged must come first, or notifyObservers delivers nothing.
+     */
+    public void notifyChanged() {
+        onUpdate();
+        setChanged();
+        notifyObservers(new DataNotification(DataNotification.ValueType.TIMELAPSE, dataContext));
+    }
+
+    /**
+     * The two modes never hold at once: duration mode turns on only while frames mode is off.
+     */
+    public void toggleDurationMode() {
+        if(durationMode) {
+            setDurationMode(false);
+        } else {
+            setDurationMode(!framesMode);
+        }
+    }
+
+    public void toggleFramesMode() {
+        if(framesMode) {
+            setFramesMode(false);
+        } else {
+            setFramesMode(!durationMode);
+        }
+
+    }
+
+    public boolean isDurationMode() {
+        return durationMode;
+    }
+
+    public boolean isFramesMode() {
+        return framesMode;
+    }
+}
