@@ -66,7 +66,7 @@ public abstract class ActionConfiguration implements AdSource {
 
         @Override
         public int getColorResId() {
-            return descriptor == null ? 0 : descriptor.getIconRes();
+            return descriptor == null ? 0 : descriptor.getLabelRes();
         }
 
         @Override
@@ -76,7 +76,7 @@ public abstract class ActionConfiguration implements AdSource {
 
         @Override
         public int getIndex() {
-            return descriptor == null ? 0 : descriptor.getLabelRes();
+            return descriptor == null ? 0 : descriptor.getIconRes();
         }
 
         @Override

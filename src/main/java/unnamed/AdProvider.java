@@ -70,6 +70,9 @@ public abstract class AdProvider {
     public abstract Intent getSettingsIntent(Context activity);
 
     @NonNull
+    public abstract Intent getDetailIntent(Context context);
+
+    @NonNull
     public String getAdUnitId() {
         return adUnitId;
     }

@@ -1,15 +1,29 @@
 package unnamed;
 
-public class AdvancedSettings extends BaseHelper {
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+public class AdvancedSettings extends GotItHelper {
 
 	/**
 	 * Creates the shared instance on the first call, then reuses it.
 	 */
-	public static BaseHelper getInstance() {
+	public static GotItHelper getInstance() {
 		if (instance == null) {
 			instance = new AdvancedSettings();
 		}
 		return instance;
+	}
+
+	@Override
+	protected AdProvider getInfoSource() {
+		return AdProvider.getInstance();
+	}
+
+	@NonNull
+	@Override
+	protected IconProvider createIconResolver(@NonNull final Context context) {
+		return new IconProvider(context);
 	}
 
 }

@@ -30,7 +30,7 @@ final class AdvertisingServiceConnection implements ServiceConnection {
 			binderQueue.put(service);
 		}
 		catch (InterruptedException e) {
-			ErrorLogger.log(e, null, LogCategory.EXCEPTIONS, null, "AdvertisingConnection");
+			ErrorReporter2.logException(e);
 		}
 	}
 

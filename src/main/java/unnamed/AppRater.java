@@ -79,7 +79,7 @@ public class AppRater {
         Long nextLaunch = prefs.getLong("rateNextDateTime", 0);
         // A getMaxVersion() of 3 sets the due time to now + 3 * 86,400,000 = 259,200,000 ms.
         if (nextLaunch == 0) {
-            editor.putLong("rateNextDateTime", System.currentTimeMillis() + info.getMaxVersion() * 24 * 60 * 60 * 1000);
+            editor.putLong("rateNextDateTime", System.currentTimeMillis() + info.getMaxVersion() * 24L * 60 * 60 * 1000);
         }
 
         editor.apply();
@@ -256,7 +256,7 @@ public class AppRater {
 
         long nextCount = prefs.getLong("appLauchCount", 0);
         editor.putLong("rateLauchCount", nextCount + info.getMinVersion());
-        long nextTime = System.currentTimeMillis() + info.getMaxVersion() * 24 * 60 * 60 * 1000;
+        long nextTime = System.currentTimeMillis() + info.getMaxVersion() * 24L * 60 * 60 * 1000;
         editor.putLong("rateNextDateTime", nextTime);
 
         editor.apply();

@@ -43,7 +43,7 @@ public abstract class BaseListFragment<I> extends DragSortListFragment implement
 	@Override
 	protected void onRemove(int which) {
 		ItemStore<I> store = getStore();
-		store.unmarkRemoved(store.getItem(which));
+		store.remove(store.getItem(which));
 		persistData();
 		UiUtils.showToastResId(getActivity(), R.string.msg_moved_to_archive);
 		tracker.send(new HitBuilders.EventBuilder()
@@ -122,7 +122,8 @@ public abstract class BaseListFragment<I> extends DragSortListFragment implement
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		tracker = AnalyticsTrackers.getTracker(AnalyticsTrackers.TrackerType.ANALYTICS_TRACKER);
-		setDragEnabled(true);
+		dragEnabled = true;
+		setRemoveEnabled(true);
 		// Observable ignores an observer that is already registered, so the second addObserver in
 		// onViewCreated does not double notifications.
 		getStore().addObserver(this);

@@ -43,7 +43,7 @@ public class BillingManager extends PurchaseManager {
     private BillingManager(@NonNull Context context, ProductCatalog catalog, @NonNull StringSupplier key) {
         super(context, catalog);
         purchaseState = new RetryLimiter(context);
-        analytics = RewardsManager.getInstance();
+        analytics = RewardsManager.getInstance(context);
         setupHelper(context, key);
     }
 

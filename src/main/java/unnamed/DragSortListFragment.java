@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
 
+import com.mobeta.android.dslv.DragSortController;
 import com.mobeta.android.dslv.DragSortListView;
 
 import java.util.List;
@@ -32,7 +33,7 @@ public abstract class DragSortListFragment extends ListFragment {
     }
 
     private DragSortListView listView;
-    private DragController controller;
+    private DragSortController controller;
 
     @NonNull
     private DragSortListView.DropListener dropListener = new DragSortListView.DropListener() {
@@ -59,12 +60,12 @@ public abstract class DragSortListFragment extends ListFragment {
     public boolean sortEnabled = true;
     public boolean dragEnabled = true;
 
-    public DragController createController(DragSortListView dslv) {
-        DragController c = new DragController(dslv);
+    public DragSortController createController(DragSortListView dslv) {
+        DragSortController c = new DragSortController(dslv);
         c.setDragHandleId(R.id.drag_handle);
         c.setClickRemoveId(R.id.click_remove);
         c.setRemoveEnabled(removeEnabled);
-        c.setFloatBackgroundColor(ContextCompat.getColor(getContext(), R.color.aqua));
+        c.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.aqua));
         c.setSortEnabled(sortEnabled);
         c.setDragInitMode(dragInitMode);
         c.setRemoveMode(removeMode);

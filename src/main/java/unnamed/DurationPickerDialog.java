@@ -19,11 +19,11 @@ import com.drarozo.android.fw.durationpicker.duration.DurationRadialPickerLayout
 
 import java.util.Locale;
 
-import unnamed.DurationPickerResources.Colors;
-import unnamed.DurationPickerResources.Drawables;
-import unnamed.DurationPickerResources.Ids;
-import unnamed.DurationPickerResources.Layouts;
-import unnamed.DurationPickerResources.Strings;
+import unnamed.Resources2.Colors;
+import unnamed.Resources2.Drawables;
+import unnamed.Resources2.Ids;
+import unnamed.Resources2.Layouts;
+import unnamed.Resources2.Strings;
 
 /**
  * <p>The dialog allowing users to select a duration.

@@ -15,11 +15,11 @@ import android.widget.TextView;
 import java.util.Observer;
 
 /**
- * Base for an EditText bound to an ObservableModel. The constructor registers this as an observer,
+ * Base for an EditText bound to an Observed. The constructor registers this as an observer,
  * so detach must be called to drop that reference.
  */
 public abstract class EditTextBinder implements Observer {
-    @NonNull protected final ObservableModel model;
+    @NonNull protected final Observed model;
     @NonNull protected final Context context;
     protected EditText editText;
 
@@ -29,7 +29,7 @@ public abstract class EditTextBinder implements Observer {
     protected abstract double getValue();
     protected abstract void commitValue();
 
-    protected EditTextBinder(@NonNull Context context, @NonNull ObservableModel model) {
+    protected EditTextBinder(@NonNull Context context, @NonNull Observed model) {
         this.model = model;
         this.context = context;
         model.addObserver(this);

@@ -92,6 +92,11 @@ public class ElapsedTime {
 		return (getMillisPart()) / 100;
 	}
 
+	/** Tenths rounded to the nearest tenth, at most 9, so 2399 ms shows 4 instead of 3. */
+	public int getTenthsDisplayValue() {
+		return Math.min(9, Math.round(getMillisPart() / 100f));
+	}
+
 	/**
 	 * Rebuilds the duration from the other parts and keeps the exact millisecond remainder. There
 	 * is no range check, so out-of-range values spill over. For example, setHours(25) adds one day

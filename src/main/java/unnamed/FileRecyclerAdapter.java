@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.amulyakhare.textdrawable.TextDrawableBuilder;
+import com.amulyakhare.textdrawable.util.ColorGenerator;
 import com.drarozo.android.fw.ui.fab.FloatingActionButton;
 
 import java.io.File;

@@ -39,10 +39,11 @@ public class FileSelectHelper {
      * @param folderMode  True for folder select only, false to also allow file selection.
      * @param enableFolderButtons  True to enable edit/new/remove folder features.
      * @param start File or folder to start from; takes precedence over the path when it exists.
+     * @param title Dialog title, or null for none.
      * @param path Initial path to load from.
      */
     public void showFileSelectDialog(@NonNull Context context, boolean folderMode, boolean enableFolderButtons,
-                                     @Nullable File start, @Nullable String rootPath,
+                                     @Nullable File start, @Nullable String title,
                                      @Nullable String path, boolean showAll,
                                      final @Nullable FileFilter fileFilter, @Nullable FileSelectListener listener) {
         // Without the permission the user only gets a notice, and the dialog still opens.
@@ -108,7 +109,7 @@ public class FileSelectHelper {
         final FileSelectListener realListener = listener;
 
         // An initial folder, when set, takes precedence over path.
-        selectDialog.configure(folderMode, enableFolderButtons, (initial == null ? new File(path) : initial), rootPath, showAll, fileFilter,
+        selectDialog.configure(folderMode, enableFolderButtons, (initial == null ? new File(path) : initial), title, showAll, fileFilter,
                 new FileSelectDialog.FileSelectListener() {
             @Override
             public void onSelected(File selection) {

@@ -60,7 +60,7 @@ public class FpsDetailFragment extends BaseDetailFragment {
                     } else {
                         // An edit replaces the item captured as originalItem in onCreate. A false
                         // result is reported as a duplicate name.
-                        if (getFpsStore().replaceItem((Keyed) originalItem, result)) {
+                        if (getFpsStore().replaceItem((FpsModel) originalItem, result)) {
                             tracker.send(new HitBuilders.EventBuilder()
                                 .setCategory(getString(R.string.event_cat_Configuration))
                                 .setAction(getString(R.string.event_action_Changed))

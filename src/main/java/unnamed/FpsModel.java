@@ -19,7 +19,7 @@ import org.w3c.dom.Node;
 /**
  * Named frame rate setting
  */
-public class FpsModel implements KeyedItem, NameProvider, Keyed, JsonSerializable, LabelProvider, Comparable {
+public class FpsModel implements Numeric, NameProvider, Keyed, JsonSerializable, LabelProvider, Comparable {
 
     /**
      * Fps model name.

@@ -15,8 +15,8 @@ import org.w3c.dom.NodeList;
 /**
  * Registry of the available frame rates.
  */
-public class FpsStore extends NearestItemRegistry
-        implements ItemStore, XmlStorable<FpsModel> {
+public class FpsStore extends NearestItemRegistry<FpsModel>
+        implements ItemStore<FpsModel>, XmlStorable<FpsModel> {
 
     /**
      * Process-wide singleton. initInstance creates it once. getInstance returns null until
@@ -101,7 +101,7 @@ public class FpsStore extends NearestItemRegistry
      * @see unnamed.ItemStore#getItem(int)
      */
     @Override
-    public Object getItem(int i) {
+    public FpsModel getItem(int i) {
         return super.getItemAt(i);
     }
 
@@ -164,7 +164,7 @@ public class FpsStore extends NearestItemRegistry
      * @see unnamed.ItemStore#remove(java.lang.Object)
      */
     @Override
-    public void remove(@NonNull Object item) {
+    public void remove(@NonNull FpsModel item) {
         super.remove((FpsModel) item);
     }
 
@@ -183,7 +183,7 @@ public class FpsStore extends NearestItemRegistry
      * @see unnamed.ItemStore#add(java.lang.Object)
      */
     @Override
-    public boolean add(Object item) {
+    public boolean add(FpsModel item) {
         return super.add((FpsModel) item);
     }
 
@@ -235,7 +235,7 @@ public class FpsStore extends NearestItemRegistry
      */
     @NonNull
     @Override
-    protected Keyed createItem() {
+    protected FpsModel createItem() {
         return newItem();
     }
 

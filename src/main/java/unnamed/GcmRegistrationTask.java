@@ -13,7 +13,7 @@ public class GcmRegistrationTask extends AsyncTask {
     /**
      * Static, so it is shared by every task instance in the process.
      */
-    @Nullable private static GcmClient gcmClient = null;
+    @Nullable private static com.google.android.gms.gcm.GoogleCloudMessaging gcmClient = null;
     @NonNull private Context context;
     @NonNull private String senderId;
 

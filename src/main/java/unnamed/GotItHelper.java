@@ -49,6 +49,7 @@ public abstract class GotItHelper {
     public static int TYPE_20 = 20;
     public static int TYPE_21 = 21;
     public static int TYPE_22 = 22;
+    public static int GOTIT_TIMELAPSE_PRESET_BUTTONS = TYPE_4;
 
     public interface Callback {
         void onGotIt();
@@ -125,7 +126,7 @@ public abstract class GotItHelper {
                     .setNeutralButton(AppResources.StringRes2.button_info_more_help, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(@NonNull DialogInterface dialog, int id) {
-                            GotItHelper.this.getInfoSource().openUrl(context, moreHelpUrl);
+                            GotItHelper.this.getInfoSource().launch(context, moreHelpUrl);
                             dialog.dismiss();
                         }
                     });

@@ -24,9 +24,9 @@ import android.widget.ProgressBar;
 
 import java.util.Locale;
 
-import unnamed.HelpResources.Id;
-import unnamed.HelpResources.Layout;
-import unnamed.HelpResources.Strings;
+import unnamed.AppResources.Id;
+import unnamed.AppResources.Layout;
+import unnamed.AppResources.Strings;
 
 /**
  * The base for WebView help pages. Subclasses supply the page path, base URL, network need and the

@@ -321,7 +321,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 			Dialog dialog = AppRater.createRatingDialog(view.getContext(), new AppRater.DismissCallback() {
 
 				@Override
-				public void onDismissed() {
+				public void onDismiss() {
 				}
 			}, AdProvider.getInstance());
 			// The animation is set before show() so the dialog opens with that style.
@@ -409,9 +409,9 @@ public class HomeMenuPresenter extends ActionConfiguration {
 	private final int styleAccent = 1;
 	private final int styleAlert = 2;
 	private final Dimensions[] actionStyles = new Dimensions[] {
-			new Dimensions(2131690213, R.dimen.icon_tight),
-			new Dimensions(2131690210, R.dimen.icon_medium),
-			new Dimensions(2131690214, R.dimen.icon) };
+			new Dimensions(2131690213, R.color.icon_tight),
+			new Dimensions(2131690210, R.color.icon_medium),
+			new Dimensions(2131690214, R.color.icon) };
 
 	/**
 	 * Each value must match the Action's position in the constructor array, because getItems looks

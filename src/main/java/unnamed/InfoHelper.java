@@ -87,7 +87,7 @@ public abstract class InfoHelper {
     }
 
     private void openMoreHelp(@NonNull Context context, @NonNull String moreHelpUrl) {
-        getInfoSource().openUrl(context, moreHelpUrl);
+        getInfoSource().launch(context, moreHelpUrl);
     }
 
     protected abstract AdProvider getInfoSource();

@@ -7,8 +7,8 @@ import android.view.View;
 
 public class ItemPresenter {
 
-    private ItemRegistry<?> registry;
-    @Nullable private ItemRenderer renderer;
+    private NearestItemRegistry<?> registry;
+    @Nullable private ResourceSpinnerAdapter renderer;
 
     @NonNull protected final Context context;
 
@@ -20,27 +20,27 @@ public class ItemPresenter {
      * Each call builds a new renderer. The previous renderer's selection takes priority over the
      * item passed in.
      */
-    public void render(@NonNull View parent, int popupWidth, @NonNull ItemRegistry <?> registry, @NonNull LabelProvider item,
-                       RenderListener listener) {
+    public void render(@NonNull View parent, int popupWidth, @NonNull NearestItemRegistry <?> registry, @NonNull LabelProvider item,
+                       ItemSelectionListener listener) {
         this.registry = registry;
         LabelProvider selectedItem = renderer != null? renderer.getSelected() : item;
         // A keyed selection is snapped to the nearest registry entry.
-        if (selectedItem != null && selectedItem instanceof KeyedItem) {
-            selectedItem = (LabelProvider) registry.nearest(((KeyedItem) selectedItem).value());
+        if (selectedItem != null && selectedItem instanceof Numeric) {
+            selectedItem = (LabelProvider) registry.nearest(((Numeric) selectedItem).value());
         }
         LabelProvider[] items = (LabelProvider[]) registry.toItemArray();
-        renderer = new ItemRenderer(context, parent, popupWidth, items, selectedItem);
+        renderer = new ResourceSpinnerAdapter(context, parent, popupWidth, items, selectedItem);
         renderer.setListener(listener);
     }
 
     /**
-     * Does nothing before the first render or for null. itemValue must be a KeyedItem, or the cast
+     * Does nothing before the first render or for null. itemValue must be a Numeric, or the cast
      * throws. Without a nearest entry the selection is left unchanged.
      */
     public void setItem(@Nullable LabelProvider itemValue) {
         if (renderer != null) {
             if (itemValue != null) {
-                LabelProvider item = (LabelProvider) registry.nearest(((KeyedItem) itemValue).value());
+                LabelProvider item = (LabelProvider) registry.nearest(((Numeric) itemValue).value());
                 if (item != null) renderer.setSelected(item);
             }
         }

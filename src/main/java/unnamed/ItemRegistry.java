@@ -118,6 +118,9 @@ public abstract class ItemRegistry<I extends Keyed & JsonSerializable> extends O
 		int pos = this.items.indexOf(oldItem);
 		if (pos == -1) {
 			inserted = add(newItem);
+		} else if (itemsByKey.containsKey(newItem.getKey()) && itemsByKey.get(newItem.getKey()) != oldItem) {
+			// The new name is taken by another item
+			inserted = false;
 		} else {
 			removedItems.remove(oldItem);
 			itemsByKey.remove(oldItem.getKey());

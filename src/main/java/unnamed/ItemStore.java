@@ -19,17 +19,17 @@ public interface ItemStore<I> extends Observed, XmlStorable<I> {
 
 	public String getKey(int groupPosition);
 
-	public boolean addItem(I item);
+	public boolean add(I item);
 
 	public void moveItem(int groupPosition, int newPos);
 
-	public void load2(Context context);
+	public void reset(Context context);
 
 	public void save(Context context) throws JSONException;
 
 	public I getItem(int groupPosition);
 
-	void unmarkRemoved(I item);
+	void remove(I item);
 
 	@NonNull
 	public Set<I> getRemoved();

@@ -23,8 +23,6 @@ public class LocalHelpFragment extends HelpFragment {
             // Exceptions are swallowed, for example when the fragment has no activity. The page
             // still loads, only without the cache settings.
             String cachePath = getActivity().getApplicationContext().getCacheDir().getAbsolutePath();
-            view.getSettings().setAppCachePath(cachePath);
-            view.getSettings().setAppCacheEnabled(true);
             view.getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
         } catch (Exception e) {
 

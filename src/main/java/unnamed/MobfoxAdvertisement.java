@@ -293,7 +293,7 @@ public class MobfoxAdvertisement extends BannerAdController {
     }
 
     @Override
-    public synchronized boolean showInterstitial(@Nullable Listener listener) {
+    public synchronized boolean handleAdEvent(@Nullable Listener listener) {
         boolean result = false;
         if (interstitialAd != null) {
             result = displayInterstitial(listener);

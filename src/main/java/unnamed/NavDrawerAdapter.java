@@ -15,6 +15,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -80,7 +82,7 @@ public class NavDrawerAdapter extends BaseAdapter {
       Log.w("NavDrawerAdapter", "populateLoginHeader: wrong item type: " + item.getClass().toString());
     } else {
       final NavDrawerActivityItem activityItem = (NavDrawerActivityItem)item;
-      final CurrentUser fbUser = FirebaseAuth.getInstance().a();
+      final FirebaseUser fbUser = FirebaseAuth.getInstance().a();
       // A non-null user selects the signed-in layout. Each container is hidden explicitly because
       // a recycled row may still show the other state.
       if (fbUser != null) {
@@ -99,7 +101,7 @@ public class NavDrawerAdapter extends BaseAdapter {
             holder.email.setText(txt==null ? "" : txt);
           }
           if (holder.icon != null) {
-            ImageLoader.with(context).load(fbUser.getPhotoUrl())
+            Picasso.with(context).load(fbUser.getPhotoUrl())
                     .resizeDimen(AppResources.DimenRes.user_thumb_width, AppResources.DimenRes.user_thumb_height)
                     .centerCrop()
                     .into(holder.icon);
@@ -293,11 +295,11 @@ public class NavDrawerAdapter extends BaseAdapter {
                 holder.favourite.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View view) {
-                    GotItHelper.showGotItDialog(NavDrawerAdapter.this.context, GotItHelper.TYPE_3, AppResources.StringRes2.msg_gotit_navdrawerfavourite_title,
+                    GotItHelper.showGotIt(NavDrawerAdapter.this.context, GotItHelper.TYPE_3, AppResources.StringRes2.msg_gotit_navdrawerfavourite_title,
                             AppResources.StringRes2.msg_gotit_navdrawerfavourite_descr, AppResources.DrawableRes2.ic_check_black_24dp, "help.htm#startScreenFavourites",
                             new GotItHelper.Callback() {
                               @Override
-                              public void onContinue() {
+                              public void onGotIt() {
                                 // change the setting value
                                 action.setFlag(!action.isEnabled());
                                 holderRef.favourite.setChecked(action.isEnabled());

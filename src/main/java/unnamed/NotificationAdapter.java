@@ -20,7 +20,7 @@ import android.widget.TextView;
  * Binds notification rows to cards and routes card and button taps to the listener. If the
  * listener is null, no tap handlers are attached.
  */
-public class NotificationAdapter extends CursorRecyclerAdapter {
+public class NotificationAdapter extends CursorRecyclerAdapter<RecyclerView.ViewHolder> {
     private final NotificationListener listener;
     private int primaryColor;
     private int dimmedColor;
@@ -78,7 +78,7 @@ public class NotificationAdapter extends CursorRecyclerAdapter {
     }
 
     @Override
-    public void onBindViewHolder(
+    public void bindView(
             @NonNull final RecyclerView.ViewHolder holder,
             @NonNull final Cursor cursor, final int position) {
         bindItem((NotificationViewHolder) holder, cursor, position);

@@ -23,7 +23,7 @@ public class PreferenceSettings extends InfoHelper {
 	@NonNull
 	@Override
 	protected IconProvider createIconResolver(@NonNull final Context context) {
-		return new TimelapseIconResolver(context);
+		return new IconProvider(context);
 	}
 
 }

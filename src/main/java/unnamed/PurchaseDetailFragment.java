@@ -268,7 +268,7 @@ public abstract class PurchaseDetailFragment extends Fragment {
 			// other hosts use the element's own spanned subtitle.
 			if (activity != null && activity instanceof AdSupportFragmentActivity) {
 				AdSupportFragmentActivity adSupportActivity = (AdSupportFragmentActivity) activity;
-				AdConfig adConfig = adSupportActivity.getAdConfig();
+				AdProvider adConfig = adSupportActivity.getAdConfig();
 				CharSequence richText = adConfig.getDisplayHelper().fromHtml(view.getContext(),element.getSubtitleText(view.getContext()));
 				subtitle.setText(richText);
 			} else {
@@ -689,7 +689,7 @@ public abstract class PurchaseDetailFragment extends Fragment {
 
 		View rootView = inflater.inflate(R.layout.fragment_purchase_detail, container, false);
 
-		InfoProvider.attachInfoButtonToView(rootView, R.id.ImageButton_purchase_details_Info, R.string.infoText_purchase_details, "help.htm#purchaseDetails");
+		InfoHelper.attachInfoButtonToView(rootView, R.id.ImageButton_purchase_details_Info, R.string.infoText_purchase_details, "help.htm#purchaseDetails");
 
 		setupLongClickListener(rootView);
 

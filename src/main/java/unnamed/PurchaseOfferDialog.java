@@ -22,7 +22,7 @@ public class PurchaseOfferDialog {
                 .setTitle(iconProvider.fromResource(context,R.string.title_settings_advanced_feature))
                 .setPositiveButton(R.string.button_have_a_look, new DialogInterface.OnClickListener() {
                     public void onClick(@NonNull DialogInterface dialog, int which) {
-                        PurchaseListActivity.startForProduct(context, product);
+                        PurchaseListActivity.launchDetail(context, product);
                         dialog.dismiss();
                     }
                 })

@@ -10,7 +10,7 @@ import com.drarozo.android.fw.purchase.PurchaseElement;
 /**
  * Process-wide list with one PurchaseElement per product known to BillingManager.
  */
-public class PurchasesModel extends ItemRegistry
+public class PurchasesModel extends ItemRegistry<PurchaseElement>
 {
     // ----- Static members
     private static PurchasesModel instance;
@@ -155,7 +155,7 @@ public class PurchasesModel extends ItemRegistry
 
     @NonNull
     @Override
-    protected Keyed createItem()
+    protected PurchaseElement createItem()
     {
         return newPurchaseElement();
     }

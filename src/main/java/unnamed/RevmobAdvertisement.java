@@ -78,7 +78,7 @@ public class RevmobAdvertisement extends BannerAdController {
     }
 
     @Override
-    public boolean showInterstitial(@Nullable BannerAdController.Listener listener) {
+    public boolean handleAdEvent(@Nullable BannerAdController.Listener listener) {
         boolean result = false;
         if (fullscreenAd != null) {
             result = showAd(listener);

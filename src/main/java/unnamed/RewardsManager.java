@@ -11,6 +11,7 @@ import android.util.Log;
 import com.drarozo.android.fw.rewards.RewardElement;
 
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.Map;
 import java.util.Observable;
 
@@ -42,6 +43,21 @@ public class RewardsManager extends Observable {
     
     public static RewardsManager getInstance() {
         return instance;
+    }
+
+    /**
+     * Creates the instance, and the wallet, on the first call.
+     */
+    public static RewardsManager getInstance(@NonNull Context context) {
+        if (instance == null) instance = new RewardsManager(context);
+        return instance;
+    }
+
+    private RewardsManager(@NonNull Context context) {
+        this.context = context;
+        rewardElements = new HashMap<>();
+        redemptions = new HashMap<>();
+        Wallet.getInstance(context);
     }
     
     /**

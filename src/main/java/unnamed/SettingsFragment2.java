@@ -9,7 +9,7 @@ public class SettingsFragment2 extends SettingsFragment {
 	@Override
 	protected void onPreferencesResumed() {
 		super.onPreferencesResumed();
-		PurchaseManager.getInstance().syncWithStore(getAppSettings().getStore());
+		PurchaseManager.getInstance().syncWithStore(PurchaseManager.getInstance().store);
 	}
 
 	@Override

@@ -63,12 +63,12 @@ public class TimelapsePresetButtons {
             presetButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    GotItHelper.showGotItDialog(context, GotItHelper.GOTIT_TIMELAPSE_PRESET_BUTTONS,
+                    GotItHelper.showGotIt(context, GotItHelper.GOTIT_TIMELAPSE_PRESET_BUTTONS,
                             AppResources2.Strings.msg_gotit_timelapsepresetbuttons_title,
                             AppResources2.Strings.msg_gotit_timelapsepresetbuttons_desc,
                             AppResources2.Drawables.icon_TimeLapseToolbar, "help.htm#TimelapseScenario", new GotItHelper.Callback() {
                                 @Override
-                                public void onContinue() {
+                                public void onGotIt() {
                                     // Unlock state is checked when the user continues past the
                                     // hint, not when the button was pressed.
                                     if(callbacks.isUnlocked()) {
@@ -86,12 +86,12 @@ public class TimelapsePresetButtons {
             presetButton.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    GotItHelper.showGotItDialog(context, GotItHelper.GOTIT_TIMELAPSE_PRESET_BUTTONS,
+                    GotItHelper.showGotIt(context, GotItHelper.GOTIT_TIMELAPSE_PRESET_BUTTONS,
                             AppResources2.Strings.msg_gotit_timelapsepresetbuttons_title,
                             AppResources2.Strings.msg_gotit_timelapsepresetbuttons_desc,
                             AppResources2.Drawables.icon_TimeLapseToolbar, "help.htm#TimelapseScenario", new GotItHelper.Callback() {
                                 @Override
-                                public void onContinue() {
+                                public void onGotIt() {
                                     if(callbacks.isUnlocked()) {
                                         openNewScenarioEditor();
                                     } else {

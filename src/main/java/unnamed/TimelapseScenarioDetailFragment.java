@@ -99,7 +99,7 @@ public class TimelapseScenarioDetailFragment extends BaseDetailFragment implemen
                         } else {
                             // An edit replaces the item captured as originalItem in onCreate. A
                             // false result is reported as a duplicate name.
-                            if (getScenarioStore().replaceItem((Keyed) originalItem, result)) {
+                            if (getScenarioStore().replaceItem((TimelapseScenario) originalItem, result)) {
                                 tracker.send(new HitBuilders.EventBuilder()
                                         .setCategory(getString(R.string.event_cat_Configuration))
                                         .setAction(getString(R.string.event_action_Changed))
@@ -413,6 +413,10 @@ public class TimelapseScenarioDetailFragment extends BaseDetailFragment implemen
     @Override
     public void onResume() {
         super.onResume();
+        // onPause released the note view, which Save reads the note from
+        if (getView() != null) {
+            noteView = (EditText) getView().findViewById(R.id.editText_note);
+        }
     }
 
     @Override

@@ -18,7 +18,7 @@ import org.w3c.dom.NodeList;
 /**
  *  Custom timelapse scenarios, shown in UI
  **/
-public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenario> implements ItemStore, XmlStorable<TimelapseScenario> {
+public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenario> implements ItemStore<TimelapseScenario>, XmlStorable<TimelapseScenario> {
 
     private TimelapseScenario currentScenario;
 
@@ -105,7 +105,7 @@ public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenar
     }
 
     @Override
-    protected @NonNull Keyed createItem() {
+    protected @NonNull TimelapseScenario createItem() {
         return newScenario();
     }
 
@@ -168,7 +168,7 @@ public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenar
     }
 
     @Override
-    public void addItem(@NonNull Object item) {
+    public void remove(@NonNull TimelapseScenario item) {
         super.remove((TimelapseScenario)item);
     }
 
@@ -176,13 +176,12 @@ public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenar
      * Discards current items and restores the defaults, then notifies.
      */
     @Override
-    public void load2(@NonNull Context context) {
+    public void reset(@NonNull Context context) {
         setupDefaults(context);
         setCurrent(currentScenario);
         notifyChanged();
     }
 
-    @Override
     public boolean addItemIfAbsent(Object data) {
         return super.add((TimelapseScenario)data);
     }
@@ -215,7 +214,7 @@ public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenar
     }
 
     @Override
-    public Object getItem(int index) {
+    public TimelapseScenario getItem(int index) {
         return super.getItemAt(index);
     }
 

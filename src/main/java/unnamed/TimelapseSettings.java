@@ -219,14 +219,16 @@ public class TimelapseSettings extends Observable {
     }
 
     /**
-     * Fields are assigned directly without notifying. Only setTotalDuration recalculates and
-     * notifies, and it does neither if the capture duration equals the current one.
+     * Takes frame rate, clip, capture duration and image size from the scenario, derives the
+     * interval from them and notifies once.
      */
     public void loadScenario(@NonNull TimelapseScenario scenario) {
         fps = scenario.getFrameRate();
         clipLength = scenario.getClipDurationSec();
         ratio = scenario.getImageSizeMb();
-        setTotalDuration(scenario.getCaptureDurationSec());
+        totalDuration = scenario.getCaptureDurationSec();
+        speedFactor = totalDuration / getFrameCount();
+        notifyChanged();
     }
 
     /**

@@ -88,7 +88,8 @@ public class TorchController {
      */
     private void sendTorchBroadcast(@Nullable Context context, long timeRemaining) {
         if (context != null) {
-            Intent intent = new Intent("example.app.lib.TORCH");
+            Intent intent = new Intent("com.drarozo.lib.TORCH");
+            intent.setPackage(context.getPackageName());
             intent.putExtra("time", timeRemaining);
             context.sendBroadcast(intent);
         }
@@ -155,7 +156,7 @@ public class TorchController {
 
     @SuppressWarnings("SameReturnValue")
     public static boolean hasCameraPermission(@NonNull Context context) {
-        return PermissionChecker.hasPermissions(context, permissions);
+        return PermissionHelper.hasPermissions(context, permissions);
     }
 
     /**
@@ -178,7 +179,7 @@ public class TorchController {
             if (timer != null) {
                 cancelTimer();
             }
-            long torchOnTime = TimerDurations.getTorchOnTimeMillis(context);
+            long torchOnTime = SettingsFragment.getTorchOnTimeMillis(context);
             if (torchOnTime > 0) {
                 timer = new CountDownTimer(torchOnTime,100) {
 
@@ -198,7 +199,8 @@ public class TorchController {
 
     private void broadcastStatus(@Nullable Context context) {
         if (context != null) {
-            Intent intent = new Intent("example.app.lib.TORCH");
+            Intent intent = new Intent("com.drarozo.lib.TORCH");
+            intent.setPackage(context.getPackageName());
             intent.putExtra("status", torchOn);
             context.sendBroadcast(intent);
         }

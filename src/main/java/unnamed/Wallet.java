@@ -31,6 +31,27 @@ public class Wallet extends Observable {
     public static Wallet getInstance() {
         return instance;
     }
+
+    /**
+     * Creates the instance on the first call.
+     */
+    public static Wallet getInstance(@NonNull Context context) {
+        if (instance == null) instance = new Wallet(context);
+        return instance;
+    }
+
+    /**
+     * Starts from the balance that persist() stored; with none, or one that can't be read, from 0.
+     */
+    private Wallet(@NonNull Context context) {
+        this.context = context;
+        try {
+            String cyp = PreferenceManager.getDefaultSharedPreferences(context).getString("k93", null);
+            if (cyp != null) balance = Integer.parseInt(Crypto.decrypt(cyp, encryptionKey, "AES"));
+        } catch (Exception x) {
+            Log.e("Wallet", "Can't read wallet", x);
+        }
+    }
     
     /**
      * The balance is stored as an encrypted decimal string. Failures are only logged, and the

@@ -163,12 +163,12 @@ public class XmlImportExporter<E> {
 	
 	private void showExportFileChooser(final List<E> items) {
 		new FileSelectHelper().showFileSelectDialog(activity,
-				true, // canSelectDir,
-				false, // autoCompleteTextField,
-				null, // default location
-				activity.getResources().getString(R.string.title_exportxml_dialog_fileselect), // dialogTitle,
-				null, // Save button text, use default
-				false, // showSaveApplyButton,
+				false, // folderMode: files can be picked, to be replaced
+				true, // enableFolderButtons: a new file or folder can be named
+				null, // start
+				activity.getResources().getString(R.string.title_exportxml_dialog_fileselect), // title
+				null, // path, use default
+				false, // showAll
 				new XmlFileFilter(xmlHelper.getNames()), // file filter
 				new FileSelectHelper.FileSelectListener() {
 					@Override
@@ -363,12 +363,12 @@ public class XmlImportExporter<E> {
 
 	public void startImport() {
 		new FileSelectHelper().showFileSelectDialog(activity,
-				false, // canSelectDir,
-				false, // autoCompleteTextField,
-				null, // default location
-				activity.getResources().getString(R.string.title_importxml_dialog_fileselect), // dialogTitle,
-				null, // Save button text, use default
-				false, // showSaveApplyButton,
+				false, // folderMode
+				false, // enableFolderButtons
+				null, // start
+				activity.getResources().getString(R.string.title_importxml_dialog_fileselect), // title
+				null, // path, use default
+				false, // showAll
 				new XmlFileFilter(xmlHelper.getNames()), // file filter
 				new FileSelectHelper.FileSelectListener() {
 					@Override

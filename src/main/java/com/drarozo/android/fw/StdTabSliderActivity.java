@@ -82,6 +82,12 @@ public abstract class StdTabSliderActivity
     {
         Class<? extends android.app.Fragment> fragmentClass;
         int titleRes;
+
+        public StdTabInfo(@NonNull final Class<? extends android.app.Fragment> fragmentClass, final int titleRes)
+        {
+            this.fragmentClass = fragmentClass;
+            this.titleRes = titleRes;
+        }
     }
     //endregion
 
@@ -268,6 +274,7 @@ public abstract class StdTabSliderActivity
     @Override
     public void onRestoreInstanceState(@NonNull final Bundle inState)
     {
+        super.onRestoreInstanceState(inState);
         // Falls back to hideBannerAd() when the bundle holds no tabidx.
         setCurrentTab(inState.getInt("tabidx", hideBannerAd()));
     }

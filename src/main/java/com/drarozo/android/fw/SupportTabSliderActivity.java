@@ -166,7 +166,7 @@ public abstract class SupportTabSliderActivity
     private static final float MIN_SCALE = 0.95f;
 
     private final String logTag = "TabSliderActivity";
-    private final boolean keepStateEnabled = false;
+    protected boolean keepStateEnabled = false;
     private final boolean tabModeFixed = false;
 
     @Nullable
@@ -183,7 +183,7 @@ public abstract class SupportTabSliderActivity
     protected SupportTabInfo[] tabs;
     //endregion
 
-    public abstract String showBannerAd();
+    protected abstract String showBannerAd();
 
     public void setCurrentTab(final int currentTab)
     {
@@ -250,10 +250,10 @@ public abstract class SupportTabSliderActivity
         configureTabLayout(this.tabLayout);
     }
 
-    public abstract int hideBannerAd();
+    protected abstract int hideBannerAd();
 
     @NonNull
-    public abstract SupportTabInfo[] getBannerView();
+    protected abstract SupportTabInfo[] getBannerView();
 
     //endregion
 

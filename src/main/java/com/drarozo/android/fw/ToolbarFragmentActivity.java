@@ -36,13 +36,13 @@ import java.util.Observer;
 
 import unnamed.AdSource;
 import unnamed.AppResources;
-import unnamed.AppServices;
+import unnamed.AdProvider;
 import unnamed.BannerAdController;
 import unnamed.GotItHelper;
 import unnamed.NavDrawerAdapter;
 import unnamed.NavDrawerItem;
 import unnamed.NotificationHelper;
-import unnamed.PermissionChecker;
+import unnamed.PermissionHelper;
 import unnamed.ScreenBackground;
 import unnamed.Wallet;
 
@@ -90,7 +90,7 @@ public abstract class ToolbarFragmentActivity
     private NotificationStatusActionView notificationStatusView;
 
     @NonNull
-    protected PermissionChecker permissionHelper;
+    protected PermissionHelper permissionHelper;
     //endregion
 
     @NonNull
@@ -163,20 +163,20 @@ public abstract class ToolbarFragmentActivity
         actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
-    public void onPermissionsResult(@NonNull final String[] permissions, @NonNull final int[] grantResults)
+    protected void onPermissionsResult(@NonNull final String[] permissions, @NonNull final int[] grantResults)
     {
     }
 
     @LayoutRes
-    public abstract int getLayoutId();
+    protected abstract int getLayoutId();
 
-    public boolean getBannerContainer()
+    protected boolean getBannerContainer()
     {
         return false;
     }
 
     @Nullable
-    public Fragment updatePollfish()
+    protected Fragment updatePollfish()
     {
         return null;
     }
@@ -190,11 +190,11 @@ public abstract class ToolbarFragmentActivity
     @DrawableRes
     protected int getDrawerIconRes()
     {
-        return AppServices.getInstance().getIconRes();
+        return AdProvider.getInstance().getIconRes();
     }
 
     @StringRes
-    public abstract int getAppNameRes();
+    protected abstract int getAppNameRes();
 
     @IdRes
     protected int getContentFrameId()
@@ -206,7 +206,7 @@ public abstract class ToolbarFragmentActivity
 
 
     @MenuRes
-    public abstract int getMenuRes();
+    protected abstract int getMenuRes();
 
     protected void requestAppPermissions()
     {
@@ -216,14 +216,14 @@ public abstract class ToolbarFragmentActivity
     }
 
     @StringRes
-    public int getPermissionsMessageRes()
+    protected int getPermissionsMessageRes()
     {
         return AppResources.StringRes2.msg_permissions_request_default;
     }
 
     //Permissions
     @NonNull
-    public String[] getRequiredPermissions()
+    protected String[] getRequiredPermissions()
     {
         // A shared empty array. Subclasses override this to require permissions.
         return EMPTY_STRINGS;
@@ -273,11 +273,11 @@ public abstract class ToolbarFragmentActivity
     }
 
     @Override
-    public void onCreate(@Nullable final Bundle savedInstanceState)
+    protected void onCreate(@Nullable final Bundle savedInstanceState)
     {
         // Created before anything else, because requestAppPermissions and
         // onRequestPermissionsResult both use it.
-        this.permissionHelper = new PermissionChecker(getRequiredPermissions());
+        this.permissionHelper = new PermissionHelper(getRequiredPermissions());
 
         //Use this class's loader for the saved state
         if(savedInstanceState != null)
@@ -420,7 +420,7 @@ public abstract class ToolbarFragmentActivity
                     GotItHelper.showGotIt(ToolbarFragmentActivity.this, GotItHelper.TYPE_2, AppResources.StringRes2.msg_gotit_notification_title, AppResources.StringRes2.msg_gotit_notification_descr, AppResources.DrawableRes2.icon_notificationNoneButtonToolbar, "help.htm#notifications", new GotItHelper.Callback()
                     {
                         @Override
-                        public void onConfirmed()
+                        public void onGotIt()
                         {
                             //Launch settings
                             final Intent intent = getAdConfig().getSettingsIntent(ToolbarFragmentActivity.this);
@@ -489,20 +489,20 @@ public abstract class ToolbarFragmentActivity
     }
 
     @Override
-    public void onSaveInstanceState(final Bundle outState)
+    protected void onSaveInstanceState(final Bundle outState)
     {
         super.onSaveInstanceState(outState);
     }
 
     @Override
-    public void onStart()
+    protected void onStart()
     {
         // onStart and onStop are symmetric: ad resume/pause, observer add/delete, analytics
         // start/stop, and tracker create/destroy.
         super.onStart();
 
         //Unpause ad
-        AppServices.getInstance().getAdStrategy().resume();
+        AdProvider.getInstance().getAdStrategy().resume();
 
         // Start listening
         if(this.walletStatusView != null)
@@ -530,7 +530,7 @@ public abstract class ToolbarFragmentActivity
         super.onStop();
 
         //Pause ad
-        AppServices.getInstance().getAdStrategy().pause();
+        AdProvider.getInstance().getAdStrategy().pause();
 
         //Stop listening
         @Nullable final Wallet wallet = Wallet.getInstance();
@@ -572,7 +572,7 @@ public abstract class ToolbarFragmentActivity
     }
 
     @NonNull
-    public abstract AdSource createActionsManager();
+    protected abstract AdSource createActionsManager();
 
     protected List<NavDrawerItem> getDrawerItems()
     {

@@ -1,10 +1,12 @@
 package com.drarozo.android.fw;
 
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentTransaction;
 import android.support.v7.preference.PreferenceFragmentCompat;
 import android.support.v7.preference.PreferenceScreen;
+import android.support.v7.app.ActionBar;
 
 import unnamed.AppResources;
 
@@ -14,11 +16,35 @@ import unnamed.AppResources;
  */
 public abstract class ToolbarPreferencesFragmentActivity extends ToolbarFragmentActivity implements PreferenceFragmentCompat.OnPreferenceStartScreenCallback {
 
+    /** A new preference fragment; the base frame shows it in the content frame, nested screens get their own. */
+    @NonNull
+    protected abstract Fragment createPreferencesFragment();
+
+    /** Whether the toolbar shows the Up arrow. */
+    protected boolean isHomeEnabled() {
+        return true;
+    }
+
+    @Override
+    protected void configureActionBar(@NonNull ActionBar actionBar) {
+        actionBar.setDisplayHomeAsUpEnabled(isHomeEnabled());
+    }
+
+    @Override
+    protected boolean getBannerContainer() {
+        return true;
+    }
+
+    @Override
+    protected Fragment updatePollfish() {
+        return createPreferencesFragment();
+    }
+
     @Override
     public boolean onPreferenceStartScreen(PreferenceFragmentCompat caller, PreferenceScreen pref) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-        Fragment fragment = createFragment();
+        Fragment fragment = createPreferencesFragment();
         Bundle args = new Bundle();
         // The new fragment shows only the subtree rooted at the tapped screen's key, which also
         // serves as the fragment tag.

@@ -8,13 +8,13 @@ import android.support.annotation.NonNull;
 import android.support.v4.content.LocalBroadcastManager;
 import android.util.Log;
 
+import com.google.android.gms.gcm.GcmPubSub;
 import com.google.android.gms.gcm.GoogleCloudMessaging;
+import com.google.android.gms.iid.InstanceID;
 
 import unnamed.AppConfig;
 import unnamed.AdSettings2;
 import unnamed.GcmRegistrationTask;
-import unnamed.InstanceIdProvider;
-import unnamed.TopicSubscriber;
 
 /**
  * Gets an instance ID token, registers it, and subscribes it to the fixed topics. Then it
@@ -44,7 +44,7 @@ public class RegistrationIntentService extends IntentService {
             // In the (unlikely) event that multiple refresh operations occur
             // simultaneously, ensure that they are processed sequentially.
             synchronized (TAG) {
-                String token = InstanceIdProvider.getInstance(this).getToken(AdSettings2.senderId, GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
+                String token = InstanceID.getInstance(this).getToken(AdSettings2.senderId, GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
 
                 sendRegistrationToServer(token);
                 subscribeToTopics(token);
@@ -68,13 +68,13 @@ public class RegistrationIntentService extends IntentService {
         // When AppConfig.kidsMode is false nothing is sent, but onHandleIntent still stores the
         // flag as true.
         if (AppConfig.kidsMode) {
-            new GcmRegistrationTask(this, AdSettings2.gcmSenderId).execute(token);
+            new GcmRegistrationTask(this, AdSettings2.senderId).execute(token);
         }
     }
 
     private void subscribeToTopics(@NonNull String token) {
         for (String topic : topics) {
-            TopicSubscriber.getInstance(this).subscribe(token, "/topics/" + topic, null);
+            GcmPubSub.getInstance(this).subscribe(token, "/topics/" + topic, null);
         }
     }
 }

@@ -5,8 +5,7 @@ import android.util.Log;
 
 import com.google.android.gms.gcm.GcmNetworkManager;
 import com.google.android.gms.gcm.GcmTaskService;
-
-import unnamed.TaskParams;
+import com.google.android.gms.gcm.TaskParams;
 
 /**
  * Runs no task of its own. Every tag is logged as unknown and reported as a success.

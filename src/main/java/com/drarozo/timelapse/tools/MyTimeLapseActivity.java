@@ -22,22 +22,22 @@ import unnamed.TimelapseConfig;
 public class MyTimeLapseActivity extends TimeLapseActivity {
 
     @Override
-    protected Class<?> getPreferencesActivityClass() {
+    public Class<?> getSettingsActivityClass() {
         return MyTimelapsePreferencesActivity.class;
     }
 
     @Override
-    protected Class<?> getFpsListActivityClass() {
+    public Class<?> getFpsActivityClass() {
         return MyFpsListActivity.class;
     }
 
     @Override
-    protected Class<?> getScenarioListActivityClass() {
+    public Class<?> getPresetListActivityClass() {
         return MyTimelapseScenarioListActivity.class;
     }
 
     @Override
-    protected Class<?> getScenarioDetailActivityClass() {
+    public Class<?> getEditorActivityClass() {
         return MyTimelapseScenarioDetailActivity.class;
     }
 

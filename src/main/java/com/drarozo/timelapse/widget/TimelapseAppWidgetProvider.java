@@ -95,8 +95,7 @@ public class TimelapseAppWidgetProvider extends ButtonWidgetProvider {
         }
 
         public void refreshState(@NonNull Context context, Intent intent) {
-            boolean ready = isReady(context);
-            setDeviceState(context, ready);
+            applyState(context, readState(context));
         }
     }
 
@@ -167,8 +166,7 @@ public class TimelapseAppWidgetProvider extends ButtonWidgetProvider {
         }
 
         public void refreshState(@NonNull Context context, Intent intent) {
-            boolean ready = isReady(context);
-            setDeviceState(context, ready);
+            applyState(context, readState(context));
         }
     }
 

@@ -17,13 +17,13 @@ import com.pollfish.main.PollFish;
 
 import unnamed.AppConfig;
 import unnamed.AppResources;
-import unnamed.AppServices;
+import unnamed.AdProvider;
 import unnamed.BannerAdController;
 import unnamed.Logger;
 import unnamed.MobfoxAdvertisement;
 import unnamed.PurchaseManager;
 import unnamed.RewardsManager;
-import unnamed.TrackerProvider;
+import unnamed.AnalyticsTrackers;
 
 /**
  * Base activity that shows or hides the banner ad and the Pollfish survey depending on whether the
@@ -36,7 +36,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
 
     @Nullable private BannerAdController adProvider;
 
-    public abstract AppServices getAdConfig();
+    public abstract AdProvider getAdConfig();
 
     private static PollFish.ParamsBuilder pollfishParams;
     protected boolean pollfishInitialized = false;
@@ -92,7 +92,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
                 // The builder is static, so it is built once per process and reused by later
                 // activities.
                 if(pollfishParams == null) {
-                    pollfishParams = new PollFish.ParamsBuilder(AppServices.getInstance().getPrivacyUrl())
+                    pollfishParams = new PollFish.ParamsBuilder(AdProvider.getInstance().getPrivacyUrl())
                             .indicatorPosition(Position.BOTTOM_LEFT).indicatorPadding(5)
                             .pollfishSurveyCompletedListener(this)
                             .build();
@@ -161,14 +161,14 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
     }
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
+    protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.tracker = TrackerProvider.getTracker(TrackerProvider.TrackerType.ANALYTICS_TRACKER);
+        this.tracker = AnalyticsTrackers.getTracker(AnalyticsTrackers.TrackerType.ANALYTICS_TRACKER);
     }
 
     @Override
-    public void onDestroy() {
+    protected void onDestroy() {
         super.onDestroy();
 
         if(adProvider != null) {
@@ -179,7 +179,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
     }
 
     @Override
-    public void onPause() {
+    protected void onPause() {
         super.onPause();
 
         // Paired with the register call in onResume.
@@ -209,7 +209,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
     }
 
     @Override
-    public void onPostCreate(Bundle savedInstanceState) {
+    protected void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
 
         // onPostCreate runs after onCreate, so the banner views set by the subclass's content view
@@ -228,7 +228,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
             }
 
             // The no-ads button appears only when a tertiary action exists.
-            setNoAdsButtonVisible(AppServices.getInstance().getTertiaryAction() != null);
+            setNoAdsButtonVisible(AdProvider.getInstance().getTertiaryAction() != null);
 
             if(adProvider != null) {
                 adProvider.show(getAdConfig().isDismissible(), getBannerView());
@@ -251,7 +251,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
     }
 
     @Override
-    public void onResume() {
+    protected void onResume() {
         super.onResume();
 
         updatePollfish();

@@ -8,7 +8,7 @@ import com.drarozo.android.fw.SupportTabSliderActivity;
 import unnamed.ActiveNotificationsFragment;
 import unnamed.ArchivedNotificationsFragment;
 import unnamed.DeletedNotificationsFragment;
-import unnamed.HelpButtons;
+import unnamed.InfoHelper;
 
 /**
  * Activity with tabs for new, archived and deleted notifications
@@ -35,7 +35,7 @@ public abstract class NotificationsActivity extends SupportTabSliderActivity {
     public boolean onInfoClicked(View view) {
         // Shows the notifications info text, pointing at the notifications section of the help
         // page.
-        HelpButtons.attachInfoTextToView(view, unnamed.AppResources.StringRes2.infoText_notifications, "help.htm#notifications");
+        InfoHelper.attachInfoTextToView(view, unnamed.AppResources.StringRes2.infoText_notifications, "help.htm#notifications");
         // Returning true marks the click as handled.
         return true;
     }

@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import com.drarozo.android.fw.ToolbarFragmentActivity;
 
 import unnamed.AppConfig;
-import unnamed.AppServices;
+import unnamed.AdProvider;
 import unnamed.PurchaseDetailFragment;
 
 public abstract class PurchaseDetailActivity extends ToolbarFragmentActivity {
@@ -34,7 +34,7 @@ public abstract class PurchaseDetailActivity extends ToolbarFragmentActivity {
     }
 
     @NonNull
-    public abstract PurchaseDetailFragment showBannerAd();
+    protected abstract PurchaseDetailFragment showBannerAd();
 
 
     @Override
@@ -69,7 +69,7 @@ public abstract class PurchaseDetailActivity extends ToolbarFragmentActivity {
         if (id == android.R.id.home) {
             // This ID represents the Home or Up button.
             NavUtils.navigateUpTo(this,
-                    new Intent(this, AppServices.getInstance().getRootActivityClass()));
+                    new Intent(this, AdProvider.getInstance().getRootActivityClass()));
             return true;
         }
         return super.onOptionsItemSelected(item);

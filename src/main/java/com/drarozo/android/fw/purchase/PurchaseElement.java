@@ -13,8 +13,8 @@ import unnamed.JsonSerializable;
 import unnamed.Keyed;
 import unnamed.Product;
 import unnamed.PurchaseManager;
-import unnamed.SkuInfo;
-import unnamed.Toasts;
+import unnamed.SkuDetails;
+import unnamed.UiUtils;
 
 /**
  * An element generated locally and filled-in with SkuInfo when it is available
@@ -62,7 +62,7 @@ public class PurchaseElement implements Parcelable, Keyed, JsonSerializable {
         this.product = product;
     }
 
-    public PurchaseElement(@Nullable final SkuInfo skuDetails) {
+    public PurchaseElement(@Nullable final SkuDetails skuDetails) {
         if(skuDetails != null) {
             product = PurchaseManager.getInstance().getProductById(skuDetails.getProductId());
             // Subtitle holds the price, description the currency code, and name the title.
@@ -77,7 +77,7 @@ public class PurchaseElement implements Parcelable, Keyed, JsonSerializable {
         // Requires a product. An element built from a null SkuInfo or the no-argument constructor
         // has none. A resource id of 0 means none, giving null.
         final int descriptionRes = getProduct().getDescriptionRes();
-        return descriptionRes == 0 ? null : Toasts.fromHtmlText(context.getResources().getString(descriptionRes));
+        return descriptionRes == 0 ? null : UiUtils.fromHtmlText(context.getResources().getString(descriptionRes));
     }
 
     public Product getProduct() {
@@ -93,7 +93,7 @@ public class PurchaseElement implements Parcelable, Keyed, JsonSerializable {
     @Nullable
     public Spanned getSubtitleSpanned(@NonNull Context context){
         final int subtitleRes = getProduct().getSubtitleRes();
-        return subtitleRes == 0 ? null : Toasts.fromHtmlText(context.getResources().getString(subtitleRes));
+        return subtitleRes == 0 ? null : UiUtils.fromHtmlText(context.getResources().getString(subtitleRes));
     }
 
     @Override

@@ -12,13 +12,14 @@ import android.widget.FrameLayout;
 
 import com.drarozo.android.fw.ToolbarFragmentActivity;
 
-import unnamed.AppServices;
+import unnamed.AdProvider;
+import unnamed.BillingManager;
 import unnamed.Product;
 import unnamed.PurchaseDetailFragment;
-import unnamed.PurchaseElementFactory;
 import unnamed.PurchaseListFragment;
 import unnamed.PurchaseManager;
-import unnamed.Toasts;
+import unnamed.PurchasesModel;
+import unnamed.UiUtils;
 
 /**
  * An activity representing a list of Items. When the layout has no detail
@@ -39,8 +40,8 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
      * element holding only the product is sent instead of the loaded one.
      */
     public static void launchDetail(@NonNull final Context context, @NonNull final Product product) {
-        final PurchaseElementFactory factory = PurchaseElementFactory.getInstance();
-        factory.loadPurchases(context, new PurchaseElementFactory.LoadListener() {
+        final PurchasesModel factory = PurchasesModel.getInstance();
+        factory.loadPurchases(context, new PurchasesModel.LoadListener() {
             @Override
             public void onLoaded(boolean purchasesWereLoadedFromWeb) {
                 PurchaseElement purchase;
@@ -49,11 +50,11 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
                     purchase = new PurchaseElement(product);
                 } else {
                     // successfully loaded purchases
-                    purchase = (PurchaseElement) factory.findPurchase(product.getProductId());
+                    purchase = (PurchaseElement) factory.getByKey(product.getProductId());
                 }
-                // The intent comes from AppServices, since this static method has no activity to
+                // The intent comes from AdProvider, since this static method has no activity to
                 // ask for getBannerView().
-                final Intent detailIntent = AppServices.getInstance().getDetailIntent(context);
+                final Intent detailIntent = AdProvider.getInstance().getDetailIntent(context);
                 detailIntent.putExtra("item_id", purchase);
                 context.startActivity(detailIntent);
             }
@@ -69,13 +70,13 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
                     // A failed query shows an error toast instead of escaping the click handler.
                     getStore().queryPurchases(null);
                 } catch (Exception e) {
-                    Toasts.showToastResId(getBaseContext(), unnamed.AppResources.StringRes2.msg_product_error_load, new Object[0]);
+                    UiUtils.showToastResId(getBaseContext(), unnamed.AppResources.StringRes2.msg_product_error_load, new Object[0]);
                 }
             }
         });
     }
 
-    private PurchaseManager getStore() {
+    private BillingManager getStore() {
         return PurchaseManager.getInstance();
     }
 
@@ -86,7 +87,7 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
     private boolean isTwoPane;
 
     @NonNull
-    public abstract Fragment showBannerAd();
+    protected abstract Fragment showBannerAd();
 
     /**
      * Callback method from {@link PurchaseListFragment.PurchaseSelectListener}
@@ -117,10 +118,10 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
     }
 
     @NonNull
-    public abstract PurchaseDetailFragment hideBannerAd();
+    protected abstract PurchaseDetailFragment hideBannerAd();
 
     @NonNull
-    public abstract Class getBannerView();
+    protected abstract Class getBannerView();
 
     @Override
     protected int getLayoutId() {
@@ -149,7 +150,7 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
             // false otherwise.
             isTwoPane = true;
         }
-        unnamed.HelpButtons.attachInfoButton(this, unnamed.AppResources.Id.ImageButton_purchase_list_Info, unnamed.AppResources.StringRes2.infoText_purchase_list, "help.htm#purchaseList");
+        unnamed.InfoHelper.attachInfoButton(this, unnamed.AppResources.Id.ImageButton_purchase_list_Info, unnamed.AppResources.StringRes2.infoText_purchase_list, "help.htm#purchaseList");
         setupReloadButton();
     }
 

@@ -23,6 +23,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.android.datetimepicker.time.RadialPickerLayout;
+import com.android.datetimepicker.time.TimePickerDialog;
 import com.google.android.gms.analytics.HitBuilders;
 import com.drarozo.android.fw.ToolbarFragmentActivity;
 import com.drarozo.android.fw.data.DataNotification;
@@ -37,7 +38,6 @@ import org.joda.time.MutableDateTime;
 import unnamed.AdProvider;
 import unnamed.AppResources;
 import unnamed.BillingManager;
-import unnamed.DatePickerDialogFragment;
 import unnamed.DateFormats;
 import unnamed.DecimalFormatUtil;
 import unnamed.DurationEntryFragment;
@@ -52,7 +52,6 @@ import unnamed.LabelProvider;
 import unnamed.ObservingFragment;
 import unnamed.PurchaseOfferDialog;
 import unnamed.ResourceSpinnerAdapter;
-import unnamed.TimePickerDialogFragment;
 import unnamed.TimelapsePresetButtons;
 import unnamed.TimelapseDurationPreference;
 import unnamed.TimelapseSettings;
@@ -121,7 +120,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                     .setLabel(getString(AppResources.Strings.event_label_MyProductsTimelapsePro))
                     .build());
 
-            PurchaseListActivity.start(TimeLapseActivity.this,AdProvider.getInstance().getSecondaryAction());
+            PurchaseListActivity.launchDetail(TimeLapseActivity.this,AdProvider.getInstance().getSecondaryAction());
     }
 
     private void updatePurchaseButtonVisibility() {
@@ -178,25 +177,25 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
         // toScenario, and loading goes through loadScenario.
         presetButtons = new TimelapsePresetButtons(this, findViewById(AppResources.Ids.layout_timelapse_preset), new TimelapsePresetButtons.PresetCallbacks() {
             @Override
-            public TimelapseScenario getScenario() {
+            public TimelapseScenario getCurrentScenario() {
                 return settings.toScenario();
             }
 
             @Override
-            public void setScenario(TimelapseScenario scenario) {
+            public void applyScenario(TimelapseScenario scenario) {
                 settings.loadScenario(scenario);
             }
 
             @Override
-            public void onPurchaseRequested() {
+            public void requestUnlock() {
                 openPurchase();
             }
 
             @Override
-            public boolean isPro() {
+            public boolean isUnlocked() {
                 return isPro;
             }
-        }, getEditorActivityClass(), getPresetListActivityClass());
+        }, getPresetListActivityClass(), getEditorActivityClass());
 
         // The image size field is bound to the settings' ratio binding. It is detached in
         // onDestroy.
@@ -207,11 +206,11 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
         // the settings.
         if (Build.VERSION.SDK_INT < 21) {
             if (savedInstanceState != null) {
-                DatePickerDialogFragment ddf = (DatePickerDialogFragment) getFragmentManager().findFragmentByTag("datepicker");
+                com.android.datetimepicker.date.DatePickerDialog ddf = (com.android.datetimepicker.date.DatePickerDialog) getFragmentManager().findFragmentByTag("datepicker");
                 if (ddf != null) {
                     ddf.setOnDateSetListener(dateSetListener);
                 }
-                TimePickerDialogFragment tdf = (TimePickerDialogFragment) getFragmentManager().findFragmentByTag("timepicker");
+                TimePickerDialog tdf = (TimePickerDialog) getFragmentManager().findFragmentByTag("timepicker");
                 if (tdf != null) {
                     tdf.setOnTimeSetListener(timeSetListener);
                 }
@@ -263,7 +262,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
         }
 
         if(presetButtons != null){
-            presetButtons.refresh();
+            presetButtons.initialize();
         }
 
         // All labels are refreshed before the observers are registered, so the screen starts from
@@ -474,7 +473,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                     dt.getDayOfMonth());
             dateDialog.show();
         } else {
-            DatePickerDialogFragment dateDialog = DatePickerDialogFragment.newInstance(
+            com.android.datetimepicker.date.DatePickerDialog dateDialog = com.android.datetimepicker.date.DatePickerDialog.newInstance(
                     dateSetListener,
                     dt.getYear(),
                     dt.getMonthOfYear()-1,
@@ -495,7 +494,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 
         }
-        TimePickerDialogFragment timeDialog = TimePickerDialogFragment.newInstance(
+        TimePickerDialog timeDialog = TimePickerDialog.newInstance(
                     timeSetListener, dt.getHourOfDay(), dt.getMinuteOfHour(),
                     DateFormat.is24HourFormat(this));
         timeDialog.show(this.getFragmentManager(), "timepicker");
@@ -614,7 +613,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
         updateEndTimeLabel();
         updateLockIcons();
         if (imageSizeEditText != null) {
-            imageSizeEditText.refreshValue();
+            imageSizeEditText.refresh();
         }
         updateFrameRate();
         updateFrameCount();
@@ -708,13 +707,13 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
         double val = 0;
         switch(fragmentTag){
             case TAG_CLIP_DURATION:
-                val = settings.getClipLengthBinding().value();
+                val = settings.getClipLengthBinding().getValue();
                 break;
             case TAG_CAPTURE_DURATION:
-                val = settings.getTotalDurationBinding().value();
+                val = settings.getTotalDurationBinding().getValue();
                 break;
             case TAG_CAPTURE_INTERVAL:
-                val = settings.getSpeedBinding().value();
+                val = settings.getSpeedBinding().getValue();
                 break;
         }
         return val;
@@ -724,13 +723,13 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     public void writeValue(double value, DataNotification.DataContext dataContext, String fragmentTag) {
         switch(fragmentTag){
             case TAG_CLIP_DURATION:
-                settings.getClipLengthBinding().notifyValue(value, dataContext);
+                settings.getClipLengthBinding().setValue(value, dataContext);
                 break;
             case TAG_CAPTURE_DURATION:
-                settings.getTotalDurationBinding().notifyValue(value, dataContext);
+                settings.getTotalDurationBinding().setValue(value, dataContext);
                 break;
             case TAG_CAPTURE_INTERVAL:
-                settings.getSpeedBinding().notifyValue(value, dataContext);
+                settings.getSpeedBinding().setValue(value, dataContext);
                 break;
         }
     }
@@ -751,9 +750,9 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     ///************************ date/time pickers ****************
 
     @NonNull
-    private DatePickerDialogFragment.OnDateSetListener dateSetListener = new DatePickerDialogFragment.OnDateSetListener() {
+    private com.android.datetimepicker.date.DatePickerDialog.OnDateSetListener dateSetListener = new com.android.datetimepicker.date.DatePickerDialog.OnDateSetListener() {
         @Override
-        public void onDateSet(DatePickerDialogFragment dialog, int year, int monthOfYear, int dayOfMonth) {
+        public void onDateSet(com.android.datetimepicker.date.DatePickerDialog dialog, int year, int monthOfYear, int dayOfMonth) {
             // Same date update as the platform dialog path: the picker's 0-based month becomes
             // Joda's 1-based month, and the time of day is kept.
             DateTime dt = settings.getStartTime();
@@ -766,7 +765,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
         }
     };
     @NonNull
-    private TimePickerDialogFragment.OnTimeSetListener timeSetListener = new TimePickerDialogFragment.OnTimeSetListener() {
+    private TimePickerDialog.OnTimeSetListener timeSetListener = new TimePickerDialog.OnTimeSetListener() {
 
         @Override
         public void onTimeSet(RadialPickerLayout view, int hourOfDay, int minute) {

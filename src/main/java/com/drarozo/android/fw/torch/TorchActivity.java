@@ -73,7 +73,7 @@ public abstract class TorchActivity extends ToolbarFragmentActivity {
         hideBannerAd();
     }
 
-    public abstract void launchTimerSettings(Activity targetContext);
+    protected abstract void launchTimerSettings(Activity targetContext);
 
     @Override
     protected void onPause() {

@@ -54,7 +54,7 @@ public abstract class ItemsListFragmentActivity<I> extends ToolbarFragmentActivi
     /**
      * String resource used as the event label when a reset is tracked.
      */
-    protected abstract int getBannerView();
+    protected abstract int getEventLabelResId();
 
     @NonNull
     protected abstract Class<?> getDetailActivityClass();
@@ -72,7 +72,7 @@ public abstract class ItemsListFragmentActivity<I> extends ToolbarFragmentActivi
      * pane, so it should be a new instance each time.
      */
     @NonNull
-    protected abstract BaseDetailFragment hideBannerAd();
+    protected abstract BaseDetailFragment createDetailFragment();
 
     protected abstract ItemStore<I> getStore();
 
@@ -213,7 +213,7 @@ public abstract class ItemsListFragmentActivity<I> extends ToolbarFragmentActivi
             // fragment transaction.
             Bundle arguments = new Bundle();
             arguments.putString("item_id", id);
-            BaseDetailFragment fragment = hideBannerAd();
+            BaseDetailFragment fragment = createDetailFragment();
             fragment.setArguments(arguments);
             getSupportFragmentManager().beginTransaction()
                 .replace(AppResources.id.detail_container, fragment)
@@ -261,10 +261,10 @@ public abstract class ItemsListFragmentActivity<I> extends ToolbarFragmentActivi
                 public void onClick(DialogInterface dialog, int which) {
                     // The store is reloaded first and then saved, so the reloaded data is what
                     // gets persisted. The confirmation toast shows even if saving failed.
-                    getStore().load2(getBaseContext());
+                    getStore().reset(getBaseContext());
                     persistData();
                     tracker.send(new HitBuilders.EventBuilder().setCategory(getString(AppResources.string.event_cat_Configuration))
-                            .setAction(getString(AppResources.string.event_action_Reset)).setLabel(getString(getBannerView())).build());
+                            .setAction(getString(AppResources.string.event_action_Reset)).setLabel(getString(getEventLabelResId())).build());
                     Toast.makeText(getBaseContext(),
                             getResources().getString(AppResources.string.message_toast_reset_confirmation),
                             Toast.LENGTH_SHORT).show();
@@ -307,8 +307,9 @@ public abstract class ItemsListFragmentActivity<I> extends ToolbarFragmentActivi
             public void onSelected(@NonNull List<I> selected) {
                 // Only the items checked in the dialog are added back to the store.
                 for (I item : selected) {
-                    store.addItem(item);
+                    store.add(item);
                 }
+                persistData();
             }
         });
     }

@@ -69,7 +69,7 @@ public abstract class ButtonWidgetProvider extends AppWidgetProvider {
     manager.updateAppWidget(who, views);
   }
 
-  public abstract RemoteViews buildViews(Context context);
+  protected abstract RemoteViews buildViews(Context context);
 
   /**
    * Called in response to the ACTION_APPWIDGET_UPDATE broadcast when this

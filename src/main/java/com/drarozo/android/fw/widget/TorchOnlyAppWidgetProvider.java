@@ -138,7 +138,7 @@ public class TorchOnlyAppWidgetProvider extends ButtonWidgetProvider {
     @Override
     protected void setDeviceState(Context context, boolean targetState) {
       // the resulting state is read back right away
-      TorchController.getInstance().refreshTimer(context);
+      TorchController.getInstance().toggle(context);
       // readState yields only ENABLED or DISABLED, so this applyState ends the transition before
       // toggle returns. targetState is not passed on.
       refresh(context, null);

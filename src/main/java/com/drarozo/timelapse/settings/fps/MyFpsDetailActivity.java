@@ -34,8 +34,8 @@ public class MyFpsDetailActivity extends FpsDetailActivity {
     @Override public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         switch (item.getItemId()) {
             case R.id.action_info:
-                // Returns what onInfoClicked reports. Any other item goes to the base class.
-                return onInfoClicked(toolbar.getRootView());
+                // Returns what showFpsHelp reports. Any other item goes to the base class.
+                return showFpsHelp(toolbar.getRootView());
         }
 
         return super.onOptionsItemSelected(item);

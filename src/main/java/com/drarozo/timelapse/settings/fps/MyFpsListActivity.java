@@ -39,11 +39,11 @@ public class MyFpsListActivity extends FpsListActivity {
 
                 return true;
             case R.id.action_info:
-                // Unlike action_fps_help below, this returns whatever onInfoClicked reports.
-                return onInfoClicked(toolbar.getRootView());
+                // Unlike action_fps_help below, this returns whatever showFpsHelp reports.
+                return showFpsHelp(toolbar.getRootView());
             case R.id.action_fps_help:
                 // the result is ignored, the item always counts as handled
-                onInfoClicked(getHelpView());
+                showFpsHelp(toolbar.getRootView());
 
                 return true;
         }
@@ -68,9 +68,9 @@ public class MyFpsListActivity extends FpsListActivity {
     }
 
     /**
-     * This is the same id as the fps help item handled in onOptionsItemSelected.
+     * The menu item holding the archive status view.
      */
     @Override protected int getArchiveMenuItemId() {
-        return R.id.action_fps_help;
+        return R.id.action_archive;
     }
 }

@@ -13,8 +13,8 @@ public abstract class TimelapsePreferencesActivity extends ToolbarPreferencesFra
     }
 
     @Override
-    protected boolean hasBanner() {
-        // Timelapse preference screens always show the banner.
+    protected boolean getBannerContainer() {
+        // Timelapse preference screens always host their preference fragment.
         return true;
     }
 

@@ -42,7 +42,7 @@ public class DirectoryChooserDialogActivity extends Activity {
     protected void showChooser(boolean newFolderEnabled, @Nullable String title, String chooserPreselectedPath) {
         // The "d" extra must be present, because new File(String) throws NullPointerException on
         // null. Without a "t" extra, the title falls back to the folder-creation string resource.
-        new FileSelectHelper().showFileSelectDialog(this, newFolderEnabled, true, new File(chooserPreselectedPath),
+        new FileSelectHelper().showFileSelectDialog(this, true, newFolderEnabled, new File(chooserPreselectedPath),
                 title != null ? title : getResources().getString(AppResources.StringRes.msg_create_folder_title),
                 null, false, null, new FileSelectHelper.FileSelectListener() {
                     @Override

@@ -1,0 +1,26 @@
+package com.drarozo.android.fw.help;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+
+import unnamed.AppResources;
+
+/**
+ * Opens the system's share sheet with a text recommending this app, then closes.
+ */
+public class ShareActivity extends Activity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        String appName = getString(AppResources.string.app_name);
+        Intent share = new Intent(Intent.ACTION_SEND);
+        share.setType("text/plain");
+        share.putExtra(Intent.EXTRA_SUBJECT, appName);
+        share.putExtra(Intent.EXTRA_TEXT, getString(AppResources.string.msg_share_app, appName,
+                "https://play.google.com/store/apps/details?id=" + getPackageName()));
+        startActivity(Intent.createChooser(share, getString(AppResources.string.title_share_app)));
+        finish();
+    }
+}

@@ -1,0 +1,270 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+
+import com.drarozo.android.fw.ad.AdSupportFragmentActivity;
+import com.drarozo.android.fw.purchase.PurchaseListActivity;
+import com.drarozo.timelapse.help.MyHelpTabSliderActivity;
+import com.drarozo.timelapse.notification.MyNotificationsActivity;
+import com.drarozo.timelapse.purchase.MyPurchaseDetailActivity;
+import com.drarozo.timelapse.purchase.MyPurchaseListActivity;
+import com.drarozo.timelapse.rewards.MyRewardEarnActivity;
+import com.drarozo.timelapse.startup.TimelapseStartupActivity;
+
+/**
+ * The time-lapse app's configuration: screens, products, help pages and ad settings.
+ */
+public class TimelapseConfig extends AdProvider {
+
+    /**
+     * Pages given to launch() that start with this name open in the local help tab.
+     */
+    private static final String LOCAL_HELP_PAGE = "help.htm";
+
+    private TimelapseConfig(@NonNull Context appContext) {
+        super(appContext, appContext.getString(R.string.app_name), R.drawable.ic_launcher);
+    }
+
+    /**
+     * Creates the configuration on the first call; later calls return the same one.
+     */
+    public static synchronized AdProvider getInstance(@NonNull Context context) {
+        if (instance == null) {
+            new TimelapseConfig(context);
+        }
+        return instance;
+    }
+
+    public static AdProvider getConfig() {
+        return instance;
+    }
+
+    @Nullable
+    @Override
+    public Intent getIntentForRequest(Activity activity, int index) {
+        if (index == R.id.action_purchases) {
+            return new Intent(activity, MyPurchaseListActivity.class);
+        }
+        return null;
+    }
+
+    @NonNull
+    @Override
+    public Intent getMainIntent(Context context) {
+        return new Intent(context, MyRewardEarnActivity.class);
+    }
+
+    /**
+     * The no-ads button leads to the no-ads product.
+     */
+    @Override
+    public void showInterstitial(Activity activity) {
+        PurchaseListActivity.launchDetail(activity, getTertiaryAction());
+    }
+
+    /**
+     * Help pages open in the help tab at their anchor; other addresses open in a browser.
+     */
+    @Override
+    public void launch(@NonNull Context context, @Nullable String extra) {
+        if (extra == null) {
+            return;
+        }
+        Intent intent;
+        if (extra.startsWith(LOCAL_HELP_PAGE)) {
+            intent = new Intent(context, MyHelpTabSliderActivity.class);
+            intent.putExtra("ITab", 0);
+            intent.putExtra("Anchor", extra);
+        } else {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(extra));
+        }
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            ErrorReporter2.logException(e);
+        }
+    }
+
+    @NonNull
+    @Override
+    public Intent getSettingsIntent(Context context) {
+        return new Intent(context, MyNotificationsActivity.class);
+    }
+
+    @NonNull
+    @Override
+    public Intent getDetailIntent(Context context) {
+        return new Intent(context, MyPurchaseDetailActivity.class);
+    }
+
+    @NonNull
+    @Override
+    public Intent getLaunchIntent(Context context) {
+        return new Intent(context, TimelapseStartupActivity.class);
+    }
+
+    @NonNull
+    @Override
+    public String getTitle() {
+        return adUnitId;
+    }
+
+    /**
+     * The blog's address.
+     */
+    @NonNull
+    @Override
+    public String getSubtitle() {
+        return appContext.getString(R.string.url_blog);
+    }
+
+    @NonNull
+    @Override
+    public String getButtonText() {
+        return "";
+    }
+
+    /**
+     * Base address of the bundled help pages; the language folder follows.
+     */
+    @NonNull
+    @Override
+    public String getDescription() {
+        return "file:///android_asset/";
+    }
+
+    /**
+     * Launches before the app asks for a rating.
+     */
+    @Override
+    public int getMinVersion() {
+        return 10;
+    }
+
+    /**
+     * Days before the app asks for a rating.
+     */
+    @Override
+    public int getMaxVersion() {
+        return 5;
+    }
+
+    @Override
+    public int getLayoutRes() {
+        return R.xml.settings;
+    }
+
+    @NonNull
+    @Override
+    public Product getPrimaryAction() {
+        return InAppProducts.SKU_POWER_PACK;
+    }
+
+    @NonNull
+    @Override
+    public Product getSecondaryAction() {
+        return InAppProducts.SKU_TIMELAPSE_PRO;
+    }
+
+    @Nullable
+    @Override
+    public Product getTertiaryAction() {
+        return InAppProducts.SKU_NOADS;
+    }
+
+    @NonNull
+    @Override
+    public AdSupportFragmentActivity.AdNetwork getAdConfig() {
+        return AdSupportFragmentActivity.AdNetwork.MOBFOX;
+    }
+
+    /**
+     * Keywords for the banner ads.
+     */
+    @NonNull
+    @Override
+    public String[] getPermissions() {
+        return new String[] {"photography", "timelapse"};
+    }
+
+    /**
+     * The survey kit's key: none is shipped.
+     */
+    @NonNull
+    @Override
+    public String getPrivacyUrl() {
+        return "";
+    }
+
+    /**
+     * The banner inventory: none is shipped.
+     */
+    @NonNull
+    @Override
+    public String getTermsUrl() {
+        return "";
+    }
+
+    /**
+     * The video ad account: none is shipped.
+     */
+    @NonNull
+    @Override
+    public String getSupportEmail() {
+        return "";
+    }
+
+    /**
+     * Ads show unless they are switched off or the no-ads product is owned.
+     */
+    @Override
+    public boolean isDismissible() {
+        return AppConfig.showAds && !AppConfig.forceAdsOff
+                && !PurchaseManager.getInstance().isEntitled(getTertiaryAction());
+    }
+
+    @NonNull
+    @Override
+    public Class<?> getRootActivityClass() {
+        return TimelapseStartupActivity.class;
+    }
+
+    @Override
+    public int getNotificationId() {
+        return R.id.action_wallet;
+    }
+
+    @Override
+    public int getPriority() {
+        return R.id.action_notifications;
+    }
+
+    /**
+     * False lets the tab screens ask for a rating.
+     */
+    @Override
+    public boolean isEnabled() {
+        return false;
+    }
+
+    @NonNull
+    @Override
+    public Class<?> getTargetActivityClass() {
+        return MyNotificationsActivity.class;
+    }
+
+    @NonNull
+    @Override
+    public IconProvider getDisplayHelper() {
+        return new IconProvider(appContext);
+    }
+}
