@@ -16,6 +16,8 @@ import android.widget.ListView;
 
 import com.drarozo.android.fw.help.ShareActivity;
 import com.drarozo.timelapse.help.MyHelpTabSliderActivity;
+import com.drarozo.timelapse.notification.MyNotificationsActivity;
+import com.drarozo.timelapse.rewards.MyRewardEarnActivity;
 import com.drarozo.timelapse.startup.TimelapseStartupActivity;
 
 import org.junit.Test;
@@ -37,7 +39,7 @@ public class HomeActionsTest {
 
     private TimelapseStartupActivity start;
 
-    private void clickDrawerRow(int titleRes) {
+    private void startScreen() {
         if (start == null) {
             PackageInfo gms = new PackageInfo();
             gms.packageName = "com.google.android.gms";
@@ -47,6 +49,10 @@ public class HomeActionsTest {
             start = Robolectric.buildActivity(TimelapseStartupActivity.class).setup().get();
             ShadowLooper.idleMainLooper();
         }
+    }
+
+    private void clickDrawerRow(int titleRes) {
+        startScreen();
         NavDrawerAdapter drawer = (NavDrawerAdapter) ((ListView) start.findViewById(R.id.left_drawer)).getAdapter();
         for (int i = 1; i < drawer.getCount(); i++) {
             NavDrawerItem item = drawer.getDrawerItem(i);
@@ -71,6 +77,21 @@ public class HomeActionsTest {
         assertEquals(MyHelpTabSliderActivity.class.getName(), help.getComponent().getClassName());
         assertEquals(0, help.getIntExtra("ITab", -1));
         assertEquals("help.htm#startScreen", help.getStringExtra("Anchor"));
+    }
+
+    @Test
+    public void toolbarWalletOpensTheEarnScreenAndTheBellTheNotifications() {
+        startScreen();
+        android.support.v7.widget.Toolbar toolbar = (android.support.v7.widget.Toolbar) start.findViewById(R.id.toolbar);
+        toolbar.getMenu().findItem(R.id.action_wallet).getActionView().performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(MyRewardEarnActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+
+        toolbar.getMenu().findItem(R.id.action_notifications).getActionView().performClick();
+        AlertDialog hint = ShadowAlertDialog.getLatestAlertDialog();
+        hint.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(MyNotificationsActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
