@@ -592,7 +592,7 @@ public abstract class PurchaseDetailFragment extends Fragment {
                             .setAction(getString(R.string.event_action_PurchaseTry))
                             .setLabel(getString(R.string.event_label_PurchaseDetails))
                             .build());
-					startTrial(view, element.getProduct());
+					startTrial(getView(), element.getProduct());
 				}
 			});
 		}

@@ -53,10 +53,10 @@ public class MyRewardEarnActivity extends RewardEarnActivity {
     }
 
     /**
-     * The wallet changed: the base class shows the balance again when the screen starts.
+     * The wallet changed: shows the new balance.
      */
     @Override
     public void update(Observable observable, Object data) {
-        recreate();
+        hideBannerAd();
     }
 }

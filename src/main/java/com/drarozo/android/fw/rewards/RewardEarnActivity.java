@@ -300,7 +300,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
     }
 
     // shows the current wallet balance
-    private void hideBannerAd() {
+    protected void hideBannerAd() {
         // Without a Wallet the text is left unchanged.
         final Wallet wallet = Wallet.getInstance();
 

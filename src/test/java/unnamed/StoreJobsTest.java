@@ -1,0 +1,93 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static unnamed.StoreScreens.click;
+import static unnamed.StoreScreens.clickDrawerRow;
+import static unnamed.StoreScreens.next;
+import static unnamed.StoreScreens.openDetail;
+import static unnamed.StoreScreens.startScreen;
+import static unnamed.StoreScreens.text;
+
+import android.view.View;
+
+import com.drarozo.android.fw.help.ShareActivity;
+import com.drarozo.timelapse.purchase.MyPurchaseDetailActivity;
+import com.drarozo.timelapse.rewards.MyRewardEarnActivity;
+import com.drarozo.timelapse.startup.TimelapseStartupActivity;
+import com.google.android.gms.analytics.Tracker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** The store's jobs, reached from the start screen. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreJobsTest {
+    @Before
+    public void freshStore() throws Exception {
+        StoreScreens.freshStore();
+    }
+
+    @Test
+    public void productListShowsEachProductAndOpensItsDetail() {
+        MyPurchaseDetailActivity detail = openDetail(startScreen(), 0);
+        assertEquals("Timelapse Pro: every calculator field, the frame-rate and scenario lists", text(detail, R.id.TextView_purchase_title));
+        assertEquals("The store gave no price.", text(detail, R.id.TextView_purchase_currency_price));
+        assertEquals("Trials left: 3, a day each.", text(detail, R.id.TextView_message_purchased_details));
+    }
+
+    @Test
+    public void buyFromTheNoAdsButtonEndsUnpaidAndIsTracked() {
+        TimelapseStartupActivity start = startScreen();
+        assertEquals(View.VISIBLE, start.findViewById(R.id.banner_ad_container).getVisibility());
+        click(start, R.id.Button_banner_noads);
+        MyPurchaseDetailActivity detail = next(start, MyPurchaseDetailActivity.class);
+        assertEquals("No Ads: no ad banner", text(detail, R.id.TextView_purchase_title));
+
+        click(detail, R.id.button_purchaseDetailSave);
+        assertEquals("The store did not complete the purchase (code 3).", ShadowToast.getTextOfLatestToast());
+        assertFalse(BillingManager.getInstance().isEntitled(InAppProducts.SKU_NOADS));
+        Tracker tracker = AnalyticsTrackers.getTracker(AnalyticsTrackers.TrackerType.ANALYTICS_TRACKER);
+        List<Map<String, String>> hits = tracker.getHits();
+        assertEquals(detail.getString(R.string.event_action_Purchase), hits.get(hits.size() - 1).get("action"));
+        assertEquals("Purchase details", hits.get(hits.size() - 1).get("label"));
+    }
+
+    @Test
+    public void tryEntitlesProAndOpensItsDrawerRows() {
+        TimelapseStartupActivity start = startScreen();
+        assertFalse(BillingManager.getInstance().isEntitled(InAppProducts.SKU_TIMELAPSE_PRO));
+        int drawerRows = new HomeMenuPresenter(start).getItems().size();
+        MyPurchaseDetailActivity detail = openDetail(start, 0);
+
+        click(detail, R.id.button_purchaseDetailTry);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Trial until "));
+        assertTrue(BillingManager.getInstance().isEntitled(InAppProducts.SKU_TIMELAPSE_PRO));
+        assertEquals("In trial", text(detail, R.id.TextView_message_purchased_or_trial));
+        assertFalse(detail.findViewById(R.id.button_purchaseDetailTry).isEnabled());
+        assertEquals(drawerRows + 2, new HomeMenuPresenter(detail).getItems().size());
+    }
+
+    @Test
+    public void shareCreditsTheWalletWhichTheBadgeAndEarnScreenShow() {
+        TimelapseStartupActivity start = startScreen();
+        clickDrawerRow(start, "Share the app");
+        assertEquals(ShareActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("1 point added. Wallet: 1", ShadowToast.getTextOfLatestToast());
+        assertEquals("1", text(start, R.id.TextView_wallet_value));
+
+        click(start, R.id.action_wallet);
+        MyRewardEarnActivity earn = next(start, MyRewardEarnActivity.class);
+        assertEquals("Your wallet holds 1 point.", text(earn, R.id.TextView_wallet_info));
+        assertEquals("Watch an ad: 1 point [no ad available]", text(earn, R.id.Button_earn_points_revmob));
+        assertFalse(earn.findViewById(R.id.Button_earn_points_revmob).isEnabled());
+    }
+}
