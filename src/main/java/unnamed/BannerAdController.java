@@ -28,7 +28,7 @@ public abstract class BannerAdController {
     }
 
     protected int getBannerHeightPx(@NonNull Context context) {
-        return UiUtils.dpToPx(context, context.getResources().getDimension(R.dimen.banner_ad_height));
+        return context.getResources().getDimensionPixelSize(R.dimen.banner_ad_height);
     }
 
     /**

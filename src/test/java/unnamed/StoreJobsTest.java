@@ -87,7 +87,7 @@ public class StoreJobsTest {
         click(start, R.id.action_wallet);
         MyRewardEarnActivity earn = next(start, MyRewardEarnActivity.class);
         assertEquals("Your wallet holds 1 point.", text(earn, R.id.TextView_wallet_info));
-        assertEquals("Watch an ad: 1 point [no ad available]", text(earn, R.id.Button_earn_points_revmob));
+        assertEquals("Watch an ad: 1 point [none available]", text(earn, R.id.Button_earn_points_revmob));
         assertFalse(earn.findViewById(R.id.Button_earn_points_revmob).isEnabled());
     }
 }

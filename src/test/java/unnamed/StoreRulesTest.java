@@ -9,9 +9,11 @@ import static unnamed.StoreScreens.startScreen;
 import static unnamed.StoreScreens.text;
 
 import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.view.View;
 
 import com.drarozo.timelapse.purchase.MyPurchaseDetailActivity;
+import com.google.android.gms.analytics.Tracker;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -99,5 +101,16 @@ public class StoreRulesTest {
         click(detail, R.id.button_purchaseDetailSave);
         assertEquals("The purchase could not be verified.", ShadowToast.getTextOfLatestToast());
         assertFalse(BillingManager.getInstance().isEntitled(PRO));
+    }
+
+    @Test
+    public void anOptedOutUserSendsNoHits() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString("pref_key_ga_optout", "optout").commit();
+        new AnalyticsTrackers(RuntimeEnvironment.getApplication(), new GoogleAnalyticsConfig());
+        Tracker tracker = AnalyticsTrackers.getTracker(AnalyticsTrackers.TrackerType.ANALYTICS_TRACKER);
+        int kept = tracker.getHits().size();
+        click(openDetail(startScreen(), 0), R.id.button_purchaseDetailCancel);
+        assertEquals(kept, tracker.getHits().size());
     }
 }
