@@ -11,6 +11,7 @@ import static unnamed.StoreScreens.openDetail;
 import static unnamed.StoreScreens.startScreen;
 import static unnamed.StoreScreens.text;
 
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.drarozo.android.fw.help.ShareActivity;
@@ -23,6 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -59,6 +61,14 @@ public class StoreJobsTest {
         List<Map<String, String>> hits = tracker.getHits();
         assertEquals(detail.getString(R.string.event_action_Purchase), hits.get(hits.size() - 1).get("action"));
         assertEquals("Purchase details", hits.get(hits.size() - 1).get("label"));
+    }
+
+    @Test
+    public void offerDialogLeadsToTheProduct() {
+        TimelapseStartupActivity start = startScreen();
+        PurchaseOfferDialog.showAdvancedFeatureDialog(start, R.string.infoText_purchase_details, InAppProducts.SKU_POWER_PACK);
+        click(ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("Power Pack: Timelapse Pro and No Ads", text(next(start, MyPurchaseDetailActivity.class), R.id.TextView_purchase_title));
     }
 
     @Test
