@@ -184,7 +184,17 @@ public abstract class SettingsFragment extends BasePreferenceFragment {
             boolean hasFlash = TorchController.getInstance().hasFlash(getActivity());
             torchSetting.setEnabled(hasFlash);
         }
+    }
 
+    @Override
+    protected void onPreferencesResumed() {
+        super.onPreferencesResumed();
+        // After Back from the nested screen, take over what its own copies of these preferences stored.
+        SharedPreferences prefs = getPreferenceManager().getSharedPreferences();
+        ListPreference background = (ListPreference) findPreference("pref_key_screenBackground");
+        CheckBoxPreference keepOn = (CheckBoxPreference) findPreference("pref_key_screen_keep_on");
+        if (background != null) background.setValue(prefs.getString("pref_key_screenBackground", background.getValue()));
+        if (keepOn != null) keepOn.setChecked(prefs.getBoolean("pref_key_screen_keep_on", keepOn.isChecked()));
         updateConfigurationSummary();
     }
 

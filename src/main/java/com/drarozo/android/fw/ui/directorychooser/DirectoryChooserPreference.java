@@ -1,11 +1,16 @@
 package com.drarozo.android.fw.ui.directorychooser;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.preference.Preference;
 import android.util.AttributeSet;
 
@@ -47,6 +52,46 @@ public class DirectoryChooserPreference extends Preference  {
     @Nullable
     public CharSequence getTitle() {
         return getDialogTitle();
+    }
+
+    /** Shows the chosen folder. */
+    @Override
+    public CharSequence getSummary() {
+        return path;
+    }
+
+    /**
+     * Opens DirectoryChooserDialogActivity at the current path. A headless ChooserResult fragment in
+     * the hosting activity receives the chosen folder.
+     */
+    @Override
+    protected void onClick() {
+        Context context = getContext();
+        while (!(context instanceof FragmentActivity)) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
+        final ChooserResult receiver = new ChooserResult();
+        receiver.preference = this;
+        ((FragmentActivity) context).getSupportFragmentManager().beginTransaction().add(receiver, null).commitNow();
+        receiver.startActivityForResult(new Intent(context, DirectoryChooserDialogActivity.class)
+                .putExtra("n", newFolderEnabled).putExtra("t", dialogTitle).putExtra("d", path == null ? "" : path), 1);
+    }
+
+    /** Stores the folder that DirectoryChooserDialogActivity returns in extra "d", then leaves. */
+    public static class ChooserResult extends Fragment {
+        @Nullable
+        DirectoryChooserPreference preference;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            final String chosen = (data == null) ? null : data.getStringExtra("d");
+            if (resultCode == Activity.RESULT_OK && preference != null && preference.callChangeListener(chosen)) {
+                preference.path = chosen;
+                preference.persistString(chosen);
+                preference.notifyChanged();
+            }
+            getFragmentManager().beginTransaction().remove(this).commit();
+        }
     }
 
     @Nullable
