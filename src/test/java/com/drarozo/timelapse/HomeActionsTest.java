@@ -95,6 +95,15 @@ public class HomeActionsTest {
     }
 
     @Test
+    public void keepScreenOnSettingKeepsTheScreensOn() {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication())
+                .edit().putBoolean("pref_key_screen_keep_on", true).commit();
+        startScreen();
+        int flags = start.getWindow().getAttributes().flags;
+        assertTrue((flags & android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0);
+    }
+
+    @Test
     public void shareOpensTheShareSheetWithTheAppsLink() {
         clickDrawerRow(R.string.start_icon_action_shareapp_name);
         Intent share = shadowOf(start).getNextStartedActivity();

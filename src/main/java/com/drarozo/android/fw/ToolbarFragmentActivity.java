@@ -14,6 +14,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.widget.DrawerLayout;
 import android.support.v7.app.ActionBar;
 import android.support.v7.app.ActionBarDrawerToggle;
+import android.support.v7.preference.PreferenceManager;
 import android.support.v7.widget.Toolbar;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -21,6 +22,7 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
@@ -522,6 +524,12 @@ public abstract class ToolbarFragmentActivity
 
         // A new tracker is made on each start. onStop destroys it and clears the field.
         this.contentTracker = new ScreenBackground.ScreenBackgroundObserver(this.findViewById(AppResources.Id.content_frame));
+
+        // The app settings' "keep the screen on" applies to every screen
+        if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_key_screen_keep_on", false))
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        else
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 
     @Override
