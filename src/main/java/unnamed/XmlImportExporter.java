@@ -239,6 +239,14 @@ public class XmlImportExporter<E> {
 	 */
 	private void importItems(List<E> items, Boolean delete) {
 		int count = xmlHelper.findIndex(items, delete);
+		// Saved at once, as every other change of the list is
+		if (xmlHelper instanceof ItemStore) {
+			try {
+				((ItemStore<E>) xmlHelper).save(activity);
+			} catch (Exception e) {
+				UiUtils.showToastResId(activity, R.string.message_toast_cant_persist);
+			}
+		}
 		UiUtils.showToastResId(activity, count <= 0 ? R.string.msg_import_nothing :
 				R.string.msg_import_complete,
 				count);
