@@ -1,0 +1,152 @@
+package com.drarozo.timelapse.device;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.drarozo.timelapse.R;
+import com.drarozo.timelapse.gcm.TimelapseGcmListenerService;
+import com.drarozo.timelapse.notification.MyNotificationsActivity;
+import com.drarozo.timelapse.startup.TimelapseStartupActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ActiveNotificationsFragment;
+import unnamed.ArchivedNotificationsFragment;
+import unnamed.BaseNotificationsFragment;
+import unnamed.DeletedNotificationsFragment;
+import unnamed.NotificationContract;
+import unnamed.NotificationDatabase;
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @After
+    public void tearDown() {
+        DeviceSetup.reset();
+    }
+
+    /** Hands a GCM data message to the listener service, as the GCM receiver does. */
+    static void deliver(String seq, String title, String url) {
+        Intent message = new Intent().putExtra("from", "/topics/global-timelapse").putExtra("t", title)
+                .putExtra("d", "About " + title).putExtra("u", url);
+        if (seq != null) message.putExtra("s", seq);
+        Robolectric.buildService(TimelapseGcmListenerService.class, message).create().startCommand(0, 1);
+    }
+
+    static int count(Cursor cursor) {
+        try {
+            return cursor.getCount();
+        } finally {
+            cursor.close();
+        }
+    }
+
+    private static int bell(android.app.Activity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ImageButton bell = activity.findViewById(R.id.ImageButton_notification);
+        return shadowOf(bell.getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void pushMessagesAreStoredShownAndMarkTheBell() {
+        DeviceSetup.withFlash(true);
+        TimelapseStartupActivity start = Robolectric.buildActivity(TimelapseStartupActivity.class).setup().get();
+        assertNotEquals(R.drawable.icon_notificationNewButtonToolbar, bell(start));
+
+        deliver("1", "Winter light", "https://example.org/1");
+        deliver("2", "Star trails", "");
+
+        assertEquals(2, count(NotificationDatabase.getInstance(context).queryNotifications(true)));
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getNotification(0);
+        assertEquals("Star trails", shadowOf(shown).getContentTitle());
+        assertEquals(MyNotificationsActivity.class.getName(),
+                shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+        assertEquals(R.drawable.icon_notificationNewButtonToolbar, bell(start));
+    }
+
+    /** The card list of one tab; the pager creates a tab's page once it is shown or next to it. */
+    private static RecyclerView tab(MyNotificationsActivity screen, int index, Class<?> page) {
+        screen.setCurrentTab(index);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (android.support.v4.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f.getClass() == page) return f.getView().findViewById(R.id.list);
+        }
+        throw new AssertionError("no tab " + page);
+    }
+
+    /** Status changes are written on a worker thread that then refreshes the lists on the UI thread. */
+    private static void await(RecyclerView list, int cards) throws InterruptedException {
+        for (int i = 0; i < 300 && list.getAdapter().getItemCount() != cards; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(cards, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 1600);
+    }
+
+    private static void click(RecyclerView list, String title, int button) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView t = list.getChildAt(i).findViewById(R.id.title);
+            if (title.equals(t.getText().toString())) {
+                list.getChildAt(i).findViewById(button).performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no card " + title);
+    }
+
+    @Test
+    public void notificationsScreenMovesMessagesBetweenTabs() throws InterruptedException {
+        DeviceSetup.withFlash(true);
+        deliver("1", "Winter light", "https://example.org/1");
+        deliver("2", "Star trails", "");
+        Intent open = shadowOf(DeviceSetup.clickDrawerRow(R.string.start_icon_action_notification_name)).getNextStartedActivity();
+        MyNotificationsActivity screen = Robolectric.buildActivity(MyNotificationsActivity.class, open).setup().get();
+        RecyclerView active = tab(screen, 0, ActiveNotificationsFragment.class);
+        await(active, 2);
+
+        click(active, "Winter light", R.id.Button_read);
+        assertEquals("https://example.org/1", shadowOf(screen).getNextStartedActivity().getDataString());
+        click(active, "Winter light", R.id.ImageButton_archive);
+        await(active, 1);
+        RecyclerView archived = tab(screen, 1, ArchivedNotificationsFragment.class);
+        await(archived, 1);
+
+        click(active, "Star trails", R.id.ImageButton_delete);
+        await(active, 0);
+        assertEquals(View.VISIBLE, ((View) active.getParent()).findViewById(R.id.textView_no_items).getVisibility());
+        RecyclerView deleted = tab(screen, 2, DeletedNotificationsFragment.class);
+        await(deleted, 1);
+        click(deleted, "Star trails", R.id.ImageButton_delete);
+        await(deleted, 0);
+        await(tab(screen, 0, ActiveNotificationsFragment.class), 1);
+        assertEquals(0, count(NotificationDatabase.getInstance(screen).queryByStatus(NotificationContract.Status.NEW)));
+
+        shadowOf(screen).clickMenuItem(R.id.action_info);
+        TextView info = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text);
+        assertTrue(info.getText().toString().startsWith("Notifications"));
+    }
+}
