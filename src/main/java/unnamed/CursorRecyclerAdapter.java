@@ -84,6 +84,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
     public Cursor swapCursor(@Nullable Cursor newCursor) {
         Cursor result = null;
         if (newCursor != cursor) {
+            int removed = getItemCount();
             result = cursor;
             if (result != null) {
                 if (contentObserver != null) result.unregisterContentObserver(contentObserver);
@@ -99,7 +100,7 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
             } else {
                 rowIdColumn = -1;
                 dataValid = false;
-                notifyItemRangeRemoved(0, getItemCount());
+                notifyItemRangeRemoved(0, removed);
             }
         }
         return result;
@@ -171,9 +172,10 @@ public abstract class CursorRecyclerAdapter<VH extends RecyclerView.ViewHolder> 
 
         @Override
         public void onInvalidated() {
-            // Invalidation makes getItemCount return 0.
+            // Invalidation makes getItemCount return 0, so the rows are counted before.
+            int removed = getItemCount();
             dataValid = false;
-            notifyItemRangeRemoved(0, getItemCount());
+            notifyItemRangeRemoved(0, removed);
         }
     }
 }

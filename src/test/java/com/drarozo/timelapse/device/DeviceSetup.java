@@ -4,10 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
 import android.preference.PreferenceManager;
+import android.view.View;
 import android.widget.ListView;
 
 import com.drarozo.android.fw.ToolbarFragmentActivity;
@@ -16,6 +19,7 @@ import com.drarozo.timelapse.startup.TimelapseStartupActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 
 import unnamed.NavDrawerItem;
@@ -67,5 +71,11 @@ final class DeviceSetup {
         if (db != null) db.close();
         ReflectionHelpers.setStaticField(NotificationDatabase.class, "instance", null);
         ReflectionHelpers.setStaticField(NotificationHelper.class, "instance", null);
+    }
+
+    /** Places a widget on the home screen (the test class runs with LauncherWidgetManager). */
+    static View place(Class<? extends AppWidgetProvider> provider, int layout) {
+        LauncherWidgetManager launcher = Shadow.extract(AppWidgetManager.getInstance(RuntimeEnvironment.getApplication()));
+        return launcher.getViewFor(launcher.createWidget(provider, layout));
     }
 }

@@ -35,7 +35,9 @@ import unnamed.ArchivedNotificationsFragment;
 import unnamed.BaseNotificationsFragment;
 import unnamed.DeletedNotificationsFragment;
 import unnamed.NotificationContract;
+import unnamed.NotificationAdapter;
 import unnamed.NotificationDatabase;
+import unnamed.NotificationItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
@@ -148,5 +150,36 @@ public class NotificationsTest {
         shadowOf(screen).clickMenuItem(R.id.action_info);
         TextView info = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text);
         assertTrue(info.getText().toString().startsWith("Notifications"));
+    }
+
+    @Test
+    public void messageWithoutSequenceIsRefusedAndAResentOneReplacesItsRow() {
+        NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        deliver(null, "No number", "");
+        assertEquals(0, count(NotificationDatabase.getInstance(context).queryNotifications(true)));
+        assertEquals(0, shadowOf(manager).size());
+
+        deliver("7", "First wording", "");
+        deliver("7", "Second wording", "");
+        Cursor rows = NotificationDatabase.getInstance(context).queryNotifications(true);
+        assertTrue(rows.moveToFirst());
+        assertEquals("Second wording", NotificationItem.fromCursor(rows).getTitle());
+        assertEquals(1, count(rows));
+    }
+
+    @Test
+    public void clearingTheCursorTellsTheListAllCardsAreGone() {
+        deliver("1", "Winter light", "");
+        deliver("2", "Star trails", "");
+        NotificationAdapter adapter = new NotificationAdapter(context, NotificationDatabase.getInstance(context).queryNotifications(true), null);
+        final int[] removed = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                removed[0] += count;
+            }
+        });
+        adapter.changeCursor(null);
+        assertEquals(2, removed[0]);
     }
 }
