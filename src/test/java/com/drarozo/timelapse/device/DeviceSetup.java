@@ -64,13 +64,17 @@ final class DeviceSetup {
         throw new AssertionError("no drawer row " + title);
     }
 
-    /** Statics outlive a test's application: switch the torch off and drop the notification singletons. */
+    /**
+     * Statics outlive a test's application: switch the torch off and make the notification
+     * singletons again for this test's application.
+     */
     static void reset() {
         if (TorchController.getInstance().isOn()) TorchController.getInstance().toggle(null);
         NotificationDatabase db = ReflectionHelpers.getStaticField(NotificationDatabase.class, "instance");
         if (db != null) db.close();
         ReflectionHelpers.setStaticField(NotificationDatabase.class, "instance", null);
         ReflectionHelpers.setStaticField(NotificationHelper.class, "instance", null);
+        NotificationHelper.getInstance(RuntimeEnvironment.getApplication());
     }
 
     /** Places a widget on the home screen (the test class runs with LauncherWidgetManager). */

@@ -11,7 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageButton;
@@ -23,6 +22,7 @@ import com.drarozo.timelapse.notification.MyNotificationsActivity;
 import com.drarozo.timelapse.startup.TimelapseStartupActivity;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,7 +32,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ActiveNotificationsFragment;
 import unnamed.ArchivedNotificationsFragment;
-import unnamed.BaseNotificationsFragment;
 import unnamed.DeletedNotificationsFragment;
 import unnamed.NotificationContract;
 import unnamed.NotificationAdapter;
@@ -43,8 +42,9 @@ import unnamed.NotificationItem;
 public class NotificationsTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    @Before
     @After
-    public void tearDown() {
+    public void reset() {
         DeviceSetup.reset();
     }
 

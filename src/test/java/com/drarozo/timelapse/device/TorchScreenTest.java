@@ -25,6 +25,7 @@ import com.drarozo.timelapse.tools.MyTorchActivity;
 import com.drarozo.timelapse.widget.TimelapseAppWidgetProvider;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,8 +41,9 @@ import unnamed.TorchController;
 
 @RunWith(RobolectricTestRunner.class)
 public class TorchScreenTest {
+    @Before
     @After
-    public void tearDown() {
+    public void reset() {
         DeviceSetup.reset();
     }
 

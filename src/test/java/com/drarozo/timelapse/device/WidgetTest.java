@@ -19,6 +19,7 @@ import com.drarozo.timelapse.startup.TimelapseStartupActivity;
 import com.drarozo.timelapse.widget.TimelapseAppWidgetProvider;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,8 +33,9 @@ import unnamed.TorchController;
 public class WidgetTest {
     private final Context context = RuntimeEnvironment.getApplication();
 
+    @Before
     @After
-    public void tearDown() {
+    public void reset() {
         DeviceSetup.reset();
     }
 
