@@ -123,17 +123,11 @@ public class TorchScreenTest {
     }
 
     @Test
-    public void countdownShowsHoursAndSwitchesTheTorchOffAtTheEnd() {
+    public void countdownSwitchesTheTorchOffAtTheEnd() {
         DeviceSetup.withFlash(true);
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-        prefs.edit().putString("pref_key_torch_on_time_setting", "3661").commit();
         MyTorchActivity torch = Robolectric.buildActivity(MyTorchActivity.class).setup().get();
         TextView countdown = torch.findViewById(R.id.textView_countdown);
-        torch.findViewById(R.id.imageButton_torch).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(150));
-        assertEquals("1:01:01", countdown.getText().toString());
-        torch.findViewById(R.id.imageButton_torch).performClick();
-
         prefs.edit().putString("pref_key_torch_on_time_setting", "2").commit();
         torch.findViewById(R.id.imageButton_torch).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));

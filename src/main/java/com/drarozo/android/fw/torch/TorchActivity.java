@@ -112,13 +112,12 @@ public abstract class TorchActivity extends ToolbarFragmentActivity {
             if (torchRunning) {
 
                 // The remaining time is divided by 1000 and rounded. For example, 125400 becomes
-                // 125, which is shown as "02:05"; an on-time of an hour or more gets "1:00:05".
+                // 125, which is shown as "02:05".
                 long deciseconds = Math.round(time / 1000.0);
                 long seconds = deciseconds % 60;
                 long minutes = (deciseconds / 60) % 60;
                 long hours = (deciseconds / 60) / 60;
-                this.countdownView.setText(hours > 0 ? String.format("%d:%02d:%02d", hours, minutes, seconds)
-                        : String.format("%02d:%02d", minutes, seconds));
+                this.countdownView.setText(String.format("%02d:%02d", minutes, seconds));
             }
         }
     }
