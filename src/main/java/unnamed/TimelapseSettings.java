@@ -152,6 +152,7 @@ public class TimelapseSettings extends Observable {
     }
 
     private TimelapseSettings() {
+        recalculate();
     }
 
 
