@@ -97,13 +97,15 @@ public abstract class EditTextBinder implements Observer {
 
     /**
      * Rewrites the field only when the formatted value differs, so a matching value does not
-     * disturb typing. Clearing and then appending leaves the cursor after the new text.
+     * disturb typing. Clearing and then appending leaves the cursor after the new text. The shown
+     * text is not user input, so leaving the field does not commit its rounded value.
      */
     protected void showValue(double value) {
         CharSequence s = editText.getText();
         String s1 = formatValue(value);
         if (!s1.equals(s.toString())) {
             editText.setText("");editText.append(s1);
+            text = null;
         }
     }
 

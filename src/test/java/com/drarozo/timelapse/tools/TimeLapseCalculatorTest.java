@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -27,6 +29,8 @@ import com.drarozo.timelapse.R;
 import com.drarozo.timelapse.settings.timelapseScenario.MyTimelapseScenarioDetailActivity;
 import com.drarozo.timelapse.startup.TimelapseStartupActivity;
 
+import org.joda.time.DateTime;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +40,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.DateFormats;
 import unnamed.PaidProForTests;
 import unnamed.TimelapseSettings;
 
@@ -144,6 +149,21 @@ public class TimeLapseCalculatorTest {
     }
 
     @Test
+    public void leavingAFieldUntouchedKeepsItsUnroundedValue() throws Exception {
+        PaidProForTests.set(true);
+        MyTimeLapseActivity a = open();
+        selectFps(a, "25 fps");
+        enter(a, R.id.fragment_capture_duration, "600");
+        a.findViewById(R.id.ImageButton_timelapse_captureduration_lock).performClick();
+        enter(a, R.id.fragment_capture_interval, "1.3"); // clip 18.46 s, shown as 18
+        EditText clip = a.findViewById(R.id.fragment_clip_duration).findViewById(R.id.duration_entry);
+        clip.getOnFocusChangeListener().onFocusChange(clip, false);
+
+        assertEquals("18", shown(a, R.id.fragment_clip_duration));
+        assertEquals("462", text(a, R.id.text_number_of_frames));
+    }
+
+    @Test
     public void radialPickerSetsTheClipLength() throws Exception {
         PaidProForTests.set(true);
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_key_timelapse_duration_entry", "G").commit();
@@ -185,5 +205,57 @@ public class TimeLapseCalculatorTest {
         assertEquals("0.4", shown(a, R.id.fragment_capture_interval));
         assertEquals("15", text(a, R.id.text_storage));
         assertEquals("GB", text(a, R.id.text_storage_uom));
+    }
+
+    @Test
+    public void startDateAndTimePickersSetTheStartAndTheEndFollows() {
+        MyTimeLapseActivity a = open();
+        enter(a, R.id.fragment_capture_duration, "3600");
+        a.findViewById(R.id.button_start_date).performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2030, 0, 31); // the picker counts months from 0
+        click(date, DialogInterface.BUTTON_POSITIVE);
+        a.findViewById(R.id.button_start_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(23, 30);
+        click(time, DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(DateFormats.formatDate(new DateTime(2030, 1, 31, 0, 0)), text(a, R.id.button_start_date));
+        assertEquals(DateFormats.formatTime(new DateTime(2030, 1, 31, 23, 30)), text(a, R.id.button_start_time));
+        assertEquals(DateFormats.formatDate(new DateTime(2030, 2, 1, 0, 0)), text(a, R.id.button_end_date));
+        assertEquals(DateFormats.formatTime(new DateTime(2030, 2, 1, 0, 30)), text(a, R.id.button_end_time));
+    }
+
+    @Test
+    public void longPressOnThePresetButtonOpensTheEditorWithTheCurrentValues() throws Exception {
+        PaidProForTests.set(true);
+        MyTimeLapseActivity a = open();
+        enter(a, R.id.fragment_clip_duration, "12");
+        a.findViewById(R.id.ImageButton_timelapse_preset).performLongClick();
+        click(ShadowDialog.getLatestDialog(), DialogInterface.BUTTON_POSITIVE); // got it
+
+        Intent editor = shadowOf(a).getNextStartedActivity();
+        assertEquals(MyTimelapseScenarioDetailActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals("NEW", editor.getStringExtra("item_id"));
+        JSONObject scenario = new JSONObject(editor.getBundleExtra("item_opt_bundle").getString("scjson"));
+        assertEquals(12.0, scenario.getDouble("clipDurationSec"), 1e-9);
+    }
+
+    @Test
+    public void storageStopsAtGbWithoutProAndGoesOnToTbWithPro() throws Exception {
+        MyTimeLapseActivity a = open();
+        selectFps(a, "25 fps");
+        enter(a, R.id.fragment_clip_duration, "10");
+        EditText size = a.findViewById(R.id.editText_image_size);
+        size.setText("10000");
+        size.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("2500", text(a, R.id.text_storage));
+        assertEquals("GB", text(a, R.id.text_storage_uom));
+
+        PaidProForTests.set(true);
+        MyTimeLapseActivity pro = open();
+        assertEquals("2.5", text(pro, R.id.text_storage));
+        assertEquals("TB", text(pro, R.id.text_storage_uom));
     }
 }
