@@ -38,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.DateFormats;
@@ -225,6 +226,21 @@ public class TimeLapseCalculatorTest {
         assertEquals(DateFormats.formatTime(new DateTime(2030, 1, 31, 23, 30)), text(a, R.id.button_start_time));
         assertEquals(DateFormats.formatDate(new DateTime(2030, 2, 1, 0, 0)), text(a, R.id.button_end_date));
         assertEquals(DateFormats.formatTime(new DateTime(2030, 2, 1, 0, 30)), text(a, R.id.button_end_time));
+    }
+
+    @Test
+    public void aTimePickerOpenWhileTheScreenTurnsStillSetsTheStart() {
+        ActivityController<MyTimeLapseActivity> screen = Robolectric.buildActivity(MyTimeLapseActivity.class).setup();
+        screen.get().findViewById(R.id.button_start_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(4, 5);
+        click(time, DialogInterface.BUTTON_POSITIVE);
+
+        assertEquals(4, settings.getStartTime().getHourOfDay());
+        assertEquals(5, settings.getStartTime().getMinuteOfHour());
     }
 
     @Test

@@ -201,19 +201,17 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
         // onDestroy.
         imageSizeEditText = new ImageSizeEditText(this, findViewById(AppResources.Ids.editText_image_size), settings.getRatioBinding(), AppResources.Ids.editText_image_size, dataContext);
 
-        // Below API 21 the date and time pickers are shown as tagged fragments. One that survives
-        // recreation needs the activity's listener attached again, or its result would not reach
-        // the settings.
-        if (Build.VERSION.SDK_INT < 21) {
-            if (savedInstanceState != null) {
-                com.android.datetimepicker.date.DatePickerDialog ddf = (com.android.datetimepicker.date.DatePickerDialog) getFragmentManager().findFragmentByTag("datepicker");
-                if (ddf != null) {
-                    ddf.setOnDateSetListener(dateSetListener);
-                }
-                TimePickerDialog tdf = (TimePickerDialog) getFragmentManager().findFragmentByTag("timepicker");
-                if (tdf != null) {
-                    tdf.setOnTimeSetListener(timeSetListener);
-                }
+        // The date picker below API 21 and the time picker on every API are shown as tagged
+        // fragments. One that survives recreation needs the activity's listener attached again, or
+        // its result would not reach the settings.
+        if (savedInstanceState != null) {
+            com.android.datetimepicker.date.DatePickerDialog ddf = (com.android.datetimepicker.date.DatePickerDialog) getFragmentManager().findFragmentByTag("datepicker");
+            if (ddf != null) {
+                ddf.setOnDateSetListener(dateSetListener);
+            }
+            TimePickerDialog tdf = (TimePickerDialog) getFragmentManager().findFragmentByTag("timepicker");
+            if (tdf != null) {
+                tdf.setOnTimeSetListener(timeSetListener);
             }
         }
     }
