@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
-import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
@@ -125,43 +124,15 @@ public class TimeLapseCalculatorTest {
     }
 
     @Test
-    public void unpaidLockOffersProAndKeepsTheMode() {
+    public void unpaidGetsTheProOfferForLocksAndTypesDurations() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("pref_key_timelapse_duration_entry", "G").commit();
         MyTimeLapseActivity a = open();
+        assertTrue(a.findViewById(R.id.fragment_clip_duration).findViewById(R.id.duration_entry) instanceof EditText);
         a.findViewById(R.id.ImageButton_timelapse_captureduration_lock).performClick();
 
         assertFalse(settings.isDurationMode());
         AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(shadowOf(offer).getMessage().toString().contains("Time-lapse Pro"));
-    }
-
-    @Test
-    public void withCaptureLockANewIntervalChangesTheClip() throws Exception {
-        PaidProForTests.set(true);
-        MyTimeLapseActivity a = open();
-        selectFps(a, "25 fps");
-        enter(a, R.id.fragment_clip_duration, "10");
-        enter(a, R.id.fragment_capture_duration, "600");
-        a.findViewById(R.id.ImageButton_timelapse_captureduration_lock).performClick();
-        enter(a, R.id.fragment_capture_interval, "1.2");
-
-        assertEquals("20", shown(a, R.id.fragment_clip_duration));
-        assertEquals("600", shown(a, R.id.fragment_capture_duration));
-        assertEquals("500", text(a, R.id.text_number_of_frames));
-    }
-
-    @Test
-    public void leavingAFieldUntouchedKeepsItsUnroundedValue() throws Exception {
-        PaidProForTests.set(true);
-        MyTimeLapseActivity a = open();
-        selectFps(a, "25 fps");
-        enter(a, R.id.fragment_capture_duration, "600");
-        a.findViewById(R.id.ImageButton_timelapse_captureduration_lock).performClick();
-        enter(a, R.id.fragment_capture_interval, "1.3"); // clip 18.46 s, shown as 18
-        EditText clip = a.findViewById(R.id.fragment_clip_duration).findViewById(R.id.duration_entry);
-        clip.getOnFocusChangeListener().onFocusChange(clip, false);
-
-        assertEquals("18", shown(a, R.id.fragment_clip_duration));
-        assertEquals("462", text(a, R.id.text_number_of_frames));
     }
 
     @Test
@@ -228,19 +199,53 @@ public class TimeLapseCalculatorTest {
         assertEquals(DateFormats.formatTime(new DateTime(2030, 2, 1, 0, 30)), text(a, R.id.button_end_time));
     }
 
-    @Test
-    public void aTimePickerOpenWhileTheScreenTurnsStillSetsTheStart() {
-        ActivityController<MyTimeLapseActivity> screen = Robolectric.buildActivity(MyTimeLapseActivity.class).setup();
-        screen.get().findViewById(R.id.button_start_time).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        screen.recreate();
-        shadowOf(Looper.getMainLooper()).idle();
-        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
-        time.updateTime(4, 5);
-        click(time, DialogInterface.BUTTON_POSITIVE);
+    // Rules and branches the jobs rest on
 
-        assertEquals(4, settings.getStartTime().getHourOfDay());
-        assertEquals(5, settings.getStartTime().getMinuteOfHour());
+    @Test
+    public void withCaptureLockANewIntervalChangesTheClip() throws Exception {
+        PaidProForTests.set(true);
+        MyTimeLapseActivity a = open();
+        selectFps(a, "25 fps");
+        enter(a, R.id.fragment_clip_duration, "10");
+        enter(a, R.id.fragment_capture_duration, "600");
+        a.findViewById(R.id.ImageButton_timelapse_captureduration_lock).performClick();
+        enter(a, R.id.fragment_capture_interval, "1.2");
+
+        assertEquals("20", shown(a, R.id.fragment_clip_duration));
+        assertEquals("600", shown(a, R.id.fragment_capture_duration));
+        assertEquals("500", text(a, R.id.text_number_of_frames));
+    }
+
+    @Test
+    public void leavingAFieldUntouchedKeepsItsUnroundedValue() throws Exception {
+        PaidProForTests.set(true);
+        MyTimeLapseActivity a = open();
+        selectFps(a, "25 fps");
+        enter(a, R.id.fragment_capture_duration, "600");
+        a.findViewById(R.id.ImageButton_timelapse_captureduration_lock).performClick();
+        enter(a, R.id.fragment_capture_interval, "1.3"); // clip 18.46 s, shown as 18
+        EditText clip = a.findViewById(R.id.fragment_clip_duration).findViewById(R.id.duration_entry);
+        clip.getOnFocusChangeListener().onFocusChange(clip, false);
+
+        assertEquals("18", shown(a, R.id.fragment_clip_duration));
+        assertEquals("462", text(a, R.id.text_number_of_frames));
+    }
+
+    @Test
+    public void storageStopsAtGbWithoutProAndGoesOnToTbWithPro() throws Exception {
+        MyTimeLapseActivity a = open();
+        selectFps(a, "25 fps");
+        enter(a, R.id.fragment_clip_duration, "10");
+        EditText size = a.findViewById(R.id.editText_image_size);
+        size.setText("10000");
+        size.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        assertEquals("2500", text(a, R.id.text_storage));
+        assertEquals("GB", text(a, R.id.text_storage_uom));
+
+        PaidProForTests.set(true);
+        MyTimeLapseActivity pro = open();
+        assertEquals("2.5", text(pro, R.id.text_storage));
+        assertEquals("TB", text(pro, R.id.text_storage_uom));
     }
 
     @Test
@@ -259,19 +264,17 @@ public class TimeLapseCalculatorTest {
     }
 
     @Test
-    public void storageStopsAtGbWithoutProAndGoesOnToTbWithPro() throws Exception {
-        MyTimeLapseActivity a = open();
-        selectFps(a, "25 fps");
-        enter(a, R.id.fragment_clip_duration, "10");
-        EditText size = a.findViewById(R.id.editText_image_size);
-        size.setText("10000");
-        size.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        assertEquals("2500", text(a, R.id.text_storage));
-        assertEquals("GB", text(a, R.id.text_storage_uom));
+    public void aTimePickerOpenWhileTheScreenTurnsStillSetsTheStart() {
+        ActivityController<MyTimeLapseActivity> screen = Robolectric.buildActivity(MyTimeLapseActivity.class).setup();
+        screen.get().findViewById(R.id.button_start_time).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(4, 5);
+        click(time, DialogInterface.BUTTON_POSITIVE);
 
-        PaidProForTests.set(true);
-        MyTimeLapseActivity pro = open();
-        assertEquals("2.5", text(pro, R.id.text_storage));
-        assertEquals("TB", text(pro, R.id.text_storage_uom));
+        assertEquals(4, settings.getStartTime().getHourOfDay());
+        assertEquals(5, settings.getStartTime().getMinuteOfHour());
     }
 }
