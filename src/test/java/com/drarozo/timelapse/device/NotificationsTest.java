@@ -2,6 +2,7 @@ package com.drarozo.timelapse.device;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,9 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.Color;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -28,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.ActiveNotificationsFragment;
@@ -64,17 +69,22 @@ public class NotificationsTest {
         }
     }
 
-    private static int bell(android.app.Activity activity) {
+    private static ImageButton bellButton(android.app.Activity activity) {
         shadowOf(Looper.getMainLooper()).idle();
-        ImageButton bell = activity.findViewById(R.id.ImageButton_notification);
-        return shadowOf(bell.getDrawable()).getCreatedFromResId();
+        return activity.findViewById(R.id.ImageButton_notification);
+    }
+
+    private static int bell(android.app.Activity activity) {
+        return shadowOf(bellButton(activity).getDrawable()).getCreatedFromResId();
     }
 
     @Test
     public void pushMessagesAreStoredShownAndMarkTheBell() {
         DeviceSetup.withFlash(true);
-        TimelapseStartupActivity start = Robolectric.buildActivity(TimelapseStartupActivity.class).setup().get();
-        assertNotEquals(R.drawable.icon_notificationNewButtonToolbar, bell(start));
+        ActivityController<TimelapseStartupActivity> controller = Robolectric.buildActivity(TimelapseStartupActivity.class).setup();
+        TimelapseStartupActivity start = controller.get();
+        int none = bell(start);
+        assertNotEquals(R.drawable.icon_notificationNewButtonToolbar, none);
 
         deliver("1", "Winter light", "https://example.org/1");
         deliver("2", "Star trails", "");
@@ -86,6 +96,17 @@ public class NotificationsTest {
         assertEquals(MyNotificationsActivity.class.getName(),
                 shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
         assertEquals(R.drawable.icon_notificationNewButtonToolbar, bell(start));
+        assertEquals(new PorterDuffColorFilter(Color.RED, PorterDuff.Mode.SRC_ATOP), bellButton(start).getColorFilter());
+
+        controller.pause().stop();
+        Cursor rows = NotificationDatabase.getInstance(context).queryNotifications(true);
+        while (rows.moveToNext()) {
+            NotificationDatabase.getInstance(context).updateStatus(NotificationItem.fromCursor(rows), NotificationContract.Status.READ);
+        }
+        rows.close();
+        controller.restart().start().resume();
+        assertEquals(none, bell(start));
+        assertNull(bellButton(start).getColorFilter());
     }
 
     /** The card list of one tab; the pager creates a tab's page once it is shown or next to it. */

@@ -53,6 +53,7 @@ public class NotificationStatusActionView extends FrameLayout{
                 iconButton.setColorFilter(Color.RED);
             }else{
                 iconButton.setImageResource(AppResources.DrawableRes2.icon_notificationNoneButtonToolbar);
+                iconButton.clearColorFilter();
             }
         }
     }
