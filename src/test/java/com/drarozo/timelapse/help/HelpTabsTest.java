@@ -4,6 +4,7 @@ import static com.drarozo.timelapse.preferences.SettingsScreensTest.startedBy;
 import static com.drarozo.timelapse.preferences.SettingsScreensTest.tapOnStartScreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -19,6 +20,8 @@ import android.webkit.WebView;
 
 import com.drarozo.timelapse.R;
 import com.drarozo.timelapse.startup.TimelapseStartupActivity;
+
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -47,9 +50,13 @@ public class HelpTabsTest {
     }
 
     @Test
-    public void helpOpensTheLocalPage() {
+    public void helpOpensTheLocalPage() throws Exception {
         MyHelpTabSliderActivity help = startedBy(tapOnStartScreen(R.string.start_icon_action_help_name), MyHelpTabSliderActivity.class);
         assertEquals("file:///android_asset/en/help.htm", shownPage(help));
+        String page = new Scanner(help.getAssets().open(shownPage(help).substring("file:///android_asset/".length())), "UTF-8").useDelimiter("\\A").next();
+        for (String anchor : new String[] {"startScreen", "notifications", "FpsList"}) {
+            assertTrue(anchor, page.contains("id=\"" + anchor + "\""));
+        }
     }
 
     @Test
