@@ -79,6 +79,7 @@ public class FileSelectHelper {
                 switch (storageState) {
                     case Environment.MEDIA_MOUNTED: {
                         // has read/write capability on external storage, so maybe start here
+                        new File(path).mkdirs();
                     }
                     break;
 

@@ -9,8 +9,11 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
+import android.widget.EditText;
 
 import com.drarozo.android.fw.timelapse.TimelapseScenario;
+import com.drarozo.android.fw.ui.ImpExpListActivity;
 import com.drarozo.timelapse.R;
 import com.drarozo.timelapse.settings.fps.MyFpsListActivity;
 import com.drarozo.timelapse.settings.timelapseScenario.MyTimelapseScenarioListActivity;
@@ -25,6 +28,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImportExportTest extends ListsTestBase {
@@ -110,5 +115,26 @@ public class ImportExportTest extends ListsTestBase {
         assertEquals(20, back.getClipDurationSec(), 0);
         assertEquals(7200, back.getCaptureDurationSec(), 0);
         assertEquals(12, back.getImageSizeMb(), 0);
+    }
+
+    @Test
+    public void withoutTheDocumentPickerTheExportGoesIntoTheAppFolder() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ReflectionHelpers.setStaticField(ImpExpListActivity.class, "documentsSupported", false); // as below API 19
+        try {
+            MyFpsListActivity list = start(MyFpsListActivity.class, null);
+            shadowOf(list).clickMenuItem(R.id.action_export);
+            AlertDialog choose = dialog();
+            choose.findViewById(R.id.button_all).performClick();
+            press(choose, DialogInterface.BUTTON_POSITIVE);
+            dialog().findViewById(R.id.add_menu_file).performClick();
+            AlertDialog name = dialog();
+            ((EditText) shadowOf(name).getView()).setText("fps");
+            press(name, DialogInterface.BUTTON_POSITIVE);
+            File file = new File(StoragePaths.getAppStoragePath(list), "fps.xml");
+            assertTrue(new String(Files.readAllBytes(file.toPath()), "UTF-8").contains("name=\"60 fps\""));
+        } finally {
+            ReflectionHelpers.setStaticField(ImpExpListActivity.class, "documentsSupported", true);
+        }
     }
 }

@@ -7,18 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Environment;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.ListPreference;
 import android.support.v7.preference.PreferenceFragmentCompat;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.SeekBar;
@@ -30,17 +34,21 @@ import com.drarozo.timelapse.R;
 import com.drarozo.timelapse.startup.TimelapseStartupActivity;
 import com.drarozo.timelapse.tools.MyTimeLapseActivity;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.LocationAccuracyPrefsFragment;
 import unnamed.NavDrawerAdapter;
 import unnamed.NavDrawerItem;
 import unnamed.SettingsFragment;
+import unnamed.StoragePaths;
 import unnamed.TimelapseDurationPreference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -178,5 +186,43 @@ public class SettingsScreensTest {
         }
         assertEquals("/sdcard/Pictures", folder.getSummary());
         assertEquals("/sdcard/Pictures", PreferenceManager.getDefaultSharedPreferences(host).getString("pref_key_test_folder", null));
+    }
+
+    @Test
+    public void directoryChooserOpensInTheAppFolderOnAFreshInstall() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        MyPreferencesActivity host = Robolectric.buildActivity(MyPreferencesActivity.class).setup().get();
+        PreferenceFragmentCompat fragment = shownFragment(host);
+        DirectoryChooserPreference folder = new DirectoryChooserPreference(fragment.getPreferenceManager().getContext(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.newFolderEnabled, "true").build());
+        folder.setKey("pref_key_test_folder");
+        fragment.getPreferenceScreen().addPreference(folder);
+        folder.performClick();
+        Intent start = shadowOf(host).getNextStartedActivity();
+        DirectoryChooserDialogActivity chooser = Robolectric.buildActivity(DirectoryChooserDialogActivity.class, start).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        android.app.AlertDialog dialog = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        File app = new File(StoragePaths.getAppStoragePath(host));
+        assertEquals(app.getPath(), ((TextView) dialog.findViewById(R.id.folderName)).getText().toString());
+        dialog.findViewById(R.id.add_menu_folder).performClick();
+        android.app.AlertDialog ask = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) shadowOf(ask).getView()).setText("Clips");
+        ask.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView files = dialog.findViewById(R.id.recyclerView);
+        files.measure(0, 0);
+        files.layout(0, 0, 480, 1600);
+        assertEquals("Up to " + app.getParentFile().getName(), ((TextView) files.getChildAt(0).findViewById(R.id.text)).getText());
+        assertEquals("Clips", ((TextView) files.getChildAt(1).findViewById(R.id.text)).getText());
+
+        files.getChildAt(1).performClick();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(host).receiveResult(start, shadowOf(chooser).getResultCode(), shadowOf(chooser).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        String clips = new File(app, "Clips").getPath();
+        assertEquals(clips, folder.getSummary());
+        assertEquals(clips, PreferenceManager.getDefaultSharedPreferences(host).getString("pref_key_test_folder", null));
     }
 }
