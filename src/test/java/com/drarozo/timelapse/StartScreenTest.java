@@ -8,14 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.preference.PreferenceManager;
+import android.view.DragEvent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.drarozo.android.fw.startup.StartIconGridLayout;
 import com.drarozo.timelapse.help.MyHelpTabSliderActivity;
 import com.drarozo.timelapse.help.MyTermsActivity;
 import com.drarozo.timelapse.notification.MyNotificationsActivity;
@@ -25,6 +28,7 @@ import com.drarozo.timelapse.startup.TimelapseStartupActivity;
 import com.drarozo.timelapse.tools.MyTimeLapseActivity;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
@@ -32,10 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.DragEventBuilder;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import unnamed.ActionConfiguration;
+import unnamed.HomeMenuPresenter;
+import unnamed.ListItem;
 import unnamed.NavDrawerAdapter;
 import unnamed.NavDrawerItem;
 
@@ -82,6 +90,56 @@ public class StartScreenTest {
         assertEquals(grid.getString(R.string.start_icon_timelapse), label.getText().toString());
         ((View) label.getParent()).performClick();
         assertEquals(MyTimeLapseActivity.class.getName(), nextActivity(grid));
+    }
+
+    private static List<String> gridLabels(StartIconGridLayout grid) {
+        List<String> labels = new ArrayList<>();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView text = (TextView) grid.getChildAt(i).findViewById(R.id.textView_activity);
+            if (text != null) {
+                labels.add(text.getText().toString());
+            }
+        }
+        return labels;
+    }
+
+    @Test
+    public void draggingAnIconOntoABlankCellMovesItAndKeepsOneViewPerCell() {
+        TimelapseStartupActivity start = startAccepted();
+        StartIconGridLayout grid = (StartIconGridLayout) start.findViewById(R.id.icon_container);
+        int cells = grid.getRowCount() * grid.getColumnCount();
+        assertEquals(cells, grid.getChildCount());
+        List<String> shown = gridLabels(grid);
+        View icon = grid.getChildAt(0);
+        Object origin = icon.getTag();
+        icon.performLongClick();
+        View blank = grid.getChildAt(grid.getChildCount() - 1);
+        DragEvent drop = DragEventBuilder.newBuilder().setAction(DragEvent.ACTION_DROP)
+                .setClipData(ClipData.newPlainText("position", origin.toString())).build();
+        blank.dispatchDragEvent(drop);
+        assertEquals(cells, grid.getChildCount());
+        List<String> moved = gridLabels(grid);
+        Collections.sort(shown);
+        Collections.sort(moved);
+        assertEquals(shown, moved);
+    }
+
+    @Test
+    public void newItemsOnTheLaidOutGridShowAtTheSameSize() {
+        TimelapseStartupActivity start = startAccepted();
+        StartIconGridLayout grid = (StartIconGridLayout) start.findViewById(R.id.icon_container);
+        View container = start.findViewById(R.id.ScrollView_icon_container);
+        HomeMenuPresenter actions = new HomeMenuPresenter(start);
+        for (ActionConfiguration.Action action : actions.getSlots()) {
+            if (action.getKey().endsWith("settings")) {
+                action.setFlag(true);
+            }
+        }
+        List<ListItem> items = actions.getVisibleItems(true);
+        grid.setData(items);
+        grid.setGridSize(container.getWidth(), container.getHeight());
+        assertTrue(gridLabels(grid).contains(start.getString(R.string.start_icon_action_settings_name)));
+        assertEquals(items.size(), grid.getIconConfig().getActionIds().length);
     }
 
     @Test

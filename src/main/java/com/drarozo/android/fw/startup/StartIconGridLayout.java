@@ -377,13 +377,15 @@ public class StartIconGridLayout extends GridLayout {
 
     /**
      * The plain tag holds the position the drag listener reads; the item sits under a separate
-     * keyed tag.
+     * keyed tag. A view already placed at the position leaves the layout.
      */
     private void placeCell(@NonNull GridMatrix grid, @NonNull GridCell cell,
                            @NonNull CellPosition pos) {
         // Cells without a view are neither added to the layout nor recorded in the grid.
         if (cell.view == null) return;
 
+        GridCell previous = grid.getCellAt(pos);
+        if (previous != null) removeView(previous.view);
         cell.view.setTag(pos);
         addView(cell.view, createLayoutParams(pos.getRow(), pos.getColumn(), cellSize));
         grid.setCellAt(cell, pos);
@@ -638,10 +640,10 @@ public class StartIconGridLayout extends GridLayout {
         } else if (capacity == total) { // grid exactly full
             rows++; // one extra row
         }
-        // Rebuilds only on first layout or when the dimensions change. The first build uses the
-        // saved config, later ones a snapshot of the current grid.
-        if ((grid == null) || (columns != colsOld) || (rows != rowsOld)) {
-            populateGrid((grid == null) ? iconConfig : getIconConfig(), items);
+        // Rebuilds on first layout, after new config and items were set, or when the dimensions
+        // change. The first two use the given config, a resize a snapshot of the current grid.
+        if ((grid == null) || !layoutReady || (columns != colsOld) || (rows != rowsOld)) {
+            populateGrid(((grid == null) || !layoutReady) ? iconConfig : getIconConfig(), items);
         }
         // Set even when no rebuild was needed, so getIconConfig works after any relayout.
         layoutReady = true;
@@ -660,12 +662,12 @@ public class StartIconGridLayout extends GridLayout {
         setRowCount(rows);
         // Sized from the counts just set on the layout, so the grid matches the GridLayout.
         grid = new GridMatrix(getRowCount(), getColumnCount());
+        placedCount = 0;
         if (config != null) {
             config.sanitize();
             int count = config.getCount();
             String[] actions = config.getActionIds();
             int[] positions = config.getPositions();
-            placedCount = 0;
             if ((actions != null) && (positions != null)) {
                 for (int i = 0; i < count; i++) {
                     String actionId = actions[i];
