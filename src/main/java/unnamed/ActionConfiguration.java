@@ -267,13 +267,14 @@ public abstract class ActionConfiguration implements AdSource {
      */
     protected synchronized void restoreFlags(@NonNull Context ctx, @NonNull final Action[] actions) throws JSONException {
         // The parameter shadows the field, so the caller chooses which array receives the flags. A
-        // missing "index" or "flag" key throws JSONException and skips the remaining entries.
+        // missing "index" key throws JSONException and skips the remaining entries. A missing
+        // "flag" key is a flag that was never set, since put drops a null value.
         JSONArray array = JsonPrefs.readJson(ctx, "startActionsEnabled", "flags");
         int count = 0;
         for (int i = 0; i < array.length(); ++i) {
             JSONObject jobj = array.getJSONObject(i);
             int idx = jobj.getInt("index");
-            boolean flag = jobj.getBoolean("flag");
+            Boolean flag = jobj.isNull("flag") ? null : jobj.getBoolean("flag");
             try {
                 // An index outside the array (for example 5 with 3 actions) is caught and logged,
                 // and the loop continues.

@@ -122,14 +122,16 @@ public abstract class GotItHelper {
                             }
                             dialog.dismiss();
                         }
-                    })
-                    .setNeutralButton(AppResources.StringRes2.button_info_more_help, new DialogInterface.OnClickListener() {
+                    });
+            if (moreHelpUrl != null) {
+                builder.setNeutralButton(AppResources.StringRes2.button_info_more_help, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(@NonNull DialogInterface dialog, int id) {
                             GotItHelper.this.getInfoSource().launch(context, moreHelpUrl);
                             dialog.dismiss();
                         }
                     });
+            }
 
             AlertDialog dialog = builder.create();
             dialog.show();

@@ -295,6 +295,8 @@ public class NavDrawerAdapter extends BaseAdapter {
                 holder.favourite.setOnClickListener(new View.OnClickListener() {
                   @Override
                   public void onClick(View view) {
+                    // Undo the click's own toggle; the setting changes only in onGotIt.
+                    holderRef.favourite.setChecked(action.isEnabled());
                     GotItHelper.showGotIt(NavDrawerAdapter.this.context, GotItHelper.TYPE_3, AppResources.StringRes2.msg_gotit_navdrawerfavourite_title,
                             AppResources.StringRes2.msg_gotit_navdrawerfavourite_descr, AppResources.DrawableRes2.ic_check_black_24dp, "help.htm#startScreenFavourites",
                             new GotItHelper.Callback() {

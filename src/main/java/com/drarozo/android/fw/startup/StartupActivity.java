@@ -60,7 +60,7 @@ public abstract class StartupActivity extends ToolbarFragmentActivity {
     }
 
     protected List<ListItem> loadStartupItems(boolean leafNodesOnly) {
-        return getActionsManager().getVisibleItems(true);
+        return getActionsManager().getVisibleItems(leafNodesOnly);
     }
 
     public abstract boolean isStartupReady();

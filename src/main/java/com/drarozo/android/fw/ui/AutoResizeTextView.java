@@ -134,8 +134,8 @@ public class AutoResizeTextView extends android.support.v7.widget.AppCompatTextV
             }
         }
 
-        // Set the text view text size to the calculated size
-        setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextSize);
+        // Set the text view text size to the calculated size; super keeps originalTextSize
+        super.setTextSize(TypedValue.COMPLEX_UNIT_PX, currentTextSize);
 
         // Notify the listener if registered
         if (resizeListener != null) {

@@ -281,8 +281,9 @@ public class FloatingActionButton extends AppCompatImageButton {
         boolean applyRequired = this.size != value;
         this.size = value;
 
-        if (applyRequired) {
-            refreshBackground();
+        // The size picks another drawable, so the background is loaded again, not only recolored.
+        if (applyRequired && !suspended) {
+            applyBackgroundResource();
         }
     }
 }
