@@ -117,7 +117,7 @@ public class PurchaseListFragment extends ListFragment implements Observer {
             setListAdapter(adapter);
             
             // Both sources call update(), which redraws every row. These registrations end in
-            // onDestroyView.
+            // onDestroyView, and onViewCreated renews them for each new view.
             catalog.addObserver(this);
             getStore().addObserver(this);
         } else {
@@ -173,6 +173,8 @@ public class PurchaseListFragment extends ListFragment implements Observer {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        catalog.addObserver(this);
+        getStore().addObserver(this);
 
         // Restore the previously serialized activated item position.
         if ((savedInstanceState != null) && savedInstanceState.containsKey(STATE_CHOSEN_ID)) {

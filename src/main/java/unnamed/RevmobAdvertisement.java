@@ -14,7 +14,12 @@ public class RevmobAdvertisement extends BannerAdController {
     @Nullable
     private static AdListener connector = null;
     @NonNull
-    private AdListener loadListener;
+    private AdListener loadListener = new AdListener() {
+        @Override
+        public void onAdReceived() {
+            interstitialReady = true;
+        }
+    };
     private boolean loadRequested;
     private boolean interstitialReady;
     @NonNull
@@ -25,6 +30,11 @@ public class RevmobAdvertisement extends BannerAdController {
     private AdSession fullscreenAd;
     private String[] keywords;
     private Activity activity;
+
+    public RevmobAdvertisement(Activity activity, String[] keywords) {
+        this.activity = activity;
+        this.keywords = keywords;
+    }
 
     /**
      * Returns null when starting the session throws; the exception is reported, not rethrown.
@@ -48,7 +58,7 @@ public class RevmobAdvertisement extends BannerAdController {
         AdManager session = createSession(activity, connector);
         if (AppConfig.dryRun) {
         }
-        session.attach(activity);
+        if (session != null) session.attach(activity);
         return session;
     }
 

@@ -11,15 +11,25 @@ import static unnamed.StoreScreens.openDetail;
 import static unnamed.StoreScreens.startScreen;
 import static unnamed.StoreScreens.text;
 
+import android.Manifest;
+import android.app.Fragment;
 import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.ListView;
 
 import com.drarozo.android.fw.help.ShareActivity;
+import com.drarozo.android.fw.rewards.RewardEarnActivity;
 import com.drarozo.timelapse.purchase.MyPurchaseDetailActivity;
+import com.drarozo.timelapse.purchase.MyPurchaseListActivity;
 import com.drarozo.timelapse.rewards.MyRewardEarnActivity;
 import com.drarozo.timelapse.startup.TimelapseStartupActivity;
 import com.google.android.gms.analytics.Tracker;
 
+import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 
@@ -38,12 +49,37 @@ public class StoreJobsTest {
         StoreScreens.freshStore();
     }
 
+    @After
+    public void unpaid() {
+        PlayBillingHelper.testInventory = null;
+    }
+
     @Test
     public void productListShowsEachProductAndOpensItsDetail() {
         MyPurchaseDetailActivity detail = openDetail(startScreen(), 0);
         assertEquals("Timelapse Pro: every calculator field, the frame-rate and scenario lists", text(detail, R.id.TextView_purchase_title));
         assertEquals("The store gave no price.", text(detail, R.id.TextView_purchase_currency_price));
         assertEquals("Trials left: 3, a day each.", text(detail, R.id.TextView_message_purchased_details));
+    }
+
+    @Test
+    public void productListShownAgainShowsAPurchaseFoundOnReload() throws Exception {
+        TimelapseStartupActivity start = startScreen();
+        clickDrawerRow(start, "Purchases");
+        MyPurchaseListActivity list = next(start, MyPurchaseListActivity.class);
+        // the list's view is torn down and built again, as when it comes back from the back stack
+        Fragment rows = list.getFragmentManager().findFragmentByTag("PurchaseListFragment");
+        list.getFragmentManager().beginTransaction().detach(rows).commitNow();
+        list.getFragmentManager().beginTransaction().attach(rows).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Product pro = InAppProducts.SKU_TIMELAPSE_PRO;
+        PlayBillingHelper.testInventory = new Inventory();
+        PlayBillingHelper.testInventory.addPurchase(new PurchaseInfo(new JSONObject().put("orderId", "GPA.1")
+                .put("productId", pro.getId()).put("developerPayload", BillingManager.getInstance().encryptProductKey(pro)).toString()));
+        click(list, R.id.button_purchase_list_reload);
+        ImageView icon = ((ListView) list.findViewById(android.R.id.list)).getChildAt(0).findViewById(R.id.icon);
+        assertEquals(R.drawable.btn_check_buttonless_on, shadowOf(icon.getDrawable()).getCreatedFromResId());
     }
 
     @Test
@@ -99,5 +135,46 @@ public class StoreJobsTest {
         assertEquals("Your wallet holds 1 point.", text(earn, R.id.TextView_wallet_info));
         assertEquals("Watch an ad: 1 point [none available]", text(earn, R.id.Button_earn_points_revmob));
         assertFalse(earn.findViewById(R.id.Button_earn_points_revmob).isEnabled());
+    }
+
+    @Test
+    public void aWatchedRewardedVideoCreditsAndWaitsOnItsOwnButton() throws Exception {
+        TimelapseStartupActivity start = startScreen();
+        click(start, R.id.action_wallet);
+        MyRewardEarnActivity earn = next(start, MyRewardEarnActivity.class);
+        Field listener = RewardEarnActivity.class.getDeclaredField("rewardedVideoListener");
+        listener.setAccessible(true);
+        AdListener video = (AdListener) listener.get(earn);
+        video.onRewardedVideoLoaded();
+        assertTrue(earn.findViewById(R.id.Button_earn_points_revmob_rewarded_video).isEnabled());
+
+        video.onRewardedVideoCompleted();
+        assertEquals("Your wallet holds 3 points.", text(earn, R.id.TextView_wallet_info));
+        assertEquals("Watch a video: 3 points [not loaded yet]", text(earn, R.id.Button_earn_points_revmob_rewarded_video));
+        assertFalse(earn.findViewById(R.id.Button_earn_points_revmob_rewarded_video).isEnabled());
+        assertEquals("Watch an ad: 1 point [none available]", text(earn, R.id.Button_earn_points_revmob));
+    }
+
+    /** A fragment of a screen that asks for a permission itself. */
+    public static class AskingFragment extends android.support.v4.app.Fragment {
+        int answered;
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            answered = requestCode;
+        }
+    }
+
+    @Test
+    public void aFragmentOfTheStartScreenGetsItsPermissionAnswer() {
+        TimelapseStartupActivity start = startScreen();
+        AskingFragment fragment = new AskingFragment();
+        start.getSupportFragmentManager().beginTransaction().add(fragment, "asking").commitNow();
+        String[] camera = {Manifest.permission.CAMERA};
+        fragment.requestPermissions(camera, 7);
+
+        start.onRequestPermissionsResult(shadowOf(start).getLastRequestedPermission().requestCode, camera,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        assertEquals(7, fragment.answered);
     }
 }

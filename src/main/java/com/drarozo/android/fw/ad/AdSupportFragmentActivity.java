@@ -38,7 +38,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
 
     public abstract AdProvider getAdConfig();
 
-    private static PollFish.ParamsBuilder pollfishParams;
+    private PollFish.ParamsBuilder pollfishParams;
     protected boolean pollfishInitialized = false;
 
     static {
@@ -89,8 +89,8 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
     private void updatePollfish() {
         if(getAdConfig().isDismissible()) {
             if (pollfishInitialized == false && AppConfig.adFree == true){
-                // The builder is static, so it is built once per process and reused by later
-                // activities.
+                // The builder is built once per activity, with that activity as the survey
+                // listener.
                 if(pollfishParams == null) {
                     pollfishParams = new PollFish.ParamsBuilder(AdProvider.getInstance().getPrivacyUrl())
                             .indicatorPosition(Position.BOTTOM_LEFT).indicatorPadding(5)
@@ -240,6 +240,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String permissions[], int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Provider errors are reported, not propagated to the framework.
         try {
             if (adProvider != null) {

@@ -45,10 +45,10 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
         implements PollfishSurveyCompletedListener, PollfishSurveyNotAvailableListener, PollfishSurveyReceivedListener,
         PollfishUserNotEligibleListener, Observer {
     /**
-     * Static, so it is built once per process and reused by every later instance and every
+     * Built once per instance, with this activity as the survey listener, and reused by every
      * onResume.
      */
-    private static PollFish.ParamsBuilder pollfishParams2;
+    private PollFish.ParamsBuilder pollfishParams2;
     @Nullable
     private ScreenBackground.ScreenBackgroundObserver listHolder;
     @Nullable
@@ -194,7 +194,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
                 public void run() {
                     RewardsManager.submitReward(RewardEarnActivity.this.getBaseContext(),
                             RewardsManager.RewardSource.REVMOB_REWARD_VIDEO);
-                    handleAdEvent(LoadState.LOADING);
+                    updateRewardedVideoState(LoadState.LOADING);
                     tracker.send(new HitBuilders.EventBuilder()
                             .setCategory(getString(AppResources.StringRes2.event_cat_Reward))
                             .setAction(getString(AppResources.StringRes2.event_action_Earn_Complete))
@@ -424,7 +424,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
                         .pollfishSurveyNotAvailableListener(this).build();
             }
 
-            // initWith runs on every resume with the shared params. hide() then keeps the
+            // initWith runs on every resume with this activity's params. hide() then keeps the
             // indicator off screen until the button calls show().
             PollFish.initWith(this, pollfishParams2);
             PollFish.hide();
