@@ -49,9 +49,8 @@ public class DurationPickerFragment extends ObservingFragment {
             Button btn = (Button) fragView.findViewById(AppResources2.Ids.duration_entry);
             if (null != btn) {
                 double riseSeconds = getValue();
-                // Truncates to whole milliseconds, while showPicker rounds: 1.0006 seconds labels
-                // as 1000 ms but opens the picker at 1001 ms.
-                btn.setText(new ElapsedTime((long) (riseSeconds * 1000)).formatLabel());
+                // Rounds to whole milliseconds, as showPicker does: 1.0006 seconds labels as 1001 ms.
+                btn.setText(new ElapsedTime(Math.round(riseSeconds * 1000)).formatLabel());
             }
         }
     }

@@ -164,6 +164,9 @@ public abstract class HelpFragment extends Fragment {
         } catch (InflateException inflaterException) {
             Log.w(tag, "Inflater exception: ", inflaterException);
         }
+        if (v == null) {
+            return null;
+        }
 
         webView = findWebView(v);
         webView.setWebViewClient(new HelpWebViewClient(getActivity()));
@@ -276,7 +279,7 @@ public abstract class HelpFragment extends Fragment {
                 i.setType("text/plain");
                 i.putExtra(Intent.EXTRA_EMAIL, new String[]{mailTo.getTo()});
                 i.putExtra(Intent.EXTRA_SUBJECT, mailTo.getSubject());
-                i.putExtra(Intent.EXTRA_CC, mailTo.getCc());
+                i.putExtra(Intent.EXTRA_CC, mailTo.getCc() == null ? null : new String[]{mailTo.getCc()});
                 i.putExtra(Intent.EXTRA_TEXT, mailTo.getBody());
                 activity.startActivity(i);
                 // The page is reloaded after handing the link off, so the WebView stays on the
@@ -297,7 +300,6 @@ public abstract class HelpFragment extends Fragment {
                     view.reload();
                 }
             } else {
-                view.loadUrl(url);
                 handledLink = false;
             }
 

@@ -176,10 +176,11 @@ public class LocationAccuracyDialogFragment extends PreferenceDialogFragmentComp
                 @Override
                 public void onItemClick(AdapterView<?> adapterView, View view, int which, long rowId) {
                     // Order matters. onClick records the positive button, selectedIndex must be
-                    // set before onDismiss, and onDismiss leads to onDialogClosed, which reads it.
+                    // set before the dismiss, and the dialog's dismiss leads to onDismiss and
+                    // onDialogClosed, which reads it.
                     LocationAccuracyDialogFragment.this.onClick(getDialog(), DialogInterface.BUTTON_POSITIVE);
                     LocationAccuracyDialogFragment.this.selectedIndex = which;
-                    LocationAccuracyDialogFragment.this.onDismiss(getDialog());
+                    getDialog().dismiss();
                 }
             });
         }

@@ -213,7 +213,7 @@ public abstract class SettingsFragment extends BasePreferenceFragment {
                     Settings.System.DEFAULT_NOTIFICATION_URI);
 
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getContext());
-            String strUri = prefs.getString("pref_key_exptimer_ringtone", "");
+            String strUri = prefs.getString("pref_key_exptimer_ringtone", null);
 
             // null -> the default notification sound is preselected
             // length == 0 -> none specified -- silent is preselected

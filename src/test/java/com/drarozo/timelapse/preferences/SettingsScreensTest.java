@@ -19,6 +19,7 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.preference.ListPreference;
 import android.support.v7.preference.PreferenceFragmentCompat;
+import android.support.v7.preference.PreferenceGroup;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -186,6 +187,22 @@ public class SettingsScreensTest {
         }
         assertEquals("/sdcard/Pictures", folder.getSummary());
         assertEquals("/sdcard/Pictures", PreferenceManager.getDefaultSharedPreferences(host).getString("pref_key_test_folder", null));
+    }
+
+    @Test
+    public void directoryChooserRowShowsItsOwnTitle() {
+        MyPreferencesActivity host = Robolectric.buildActivity(MyPreferencesActivity.class).setup().get();
+        PreferenceFragmentCompat fragment = shownFragment(host);
+        DirectoryChooserPreference folder = new DirectoryChooserPreference(fragment.getPreferenceManager().getContext(),
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.title, "Clip folder").build());
+        fragment.getPreferenceScreen().addPreference(folder);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = fragment.getListView();
+        RecyclerView.Adapter rows = list.getAdapter();
+        int position = ((PreferenceGroup.PreferencePositionCallback) rows).getPreferenceAdapterPosition(folder);
+        RecyclerView.ViewHolder row = rows.createViewHolder(list, rows.getItemViewType(position));
+        rows.bindViewHolder(row, position);
+        assertEquals("Clip folder", ((TextView) row.itemView.findViewById(android.R.id.title)).getText().toString());
     }
 
     @Test

@@ -51,7 +51,7 @@ public class DirectoryChooserPreference extends Preference  {
     @Override
     @Nullable
     public CharSequence getTitle() {
-        return getDialogTitle();
+        return super.getTitle();
     }
 
     /** Shows the chosen folder. */
