@@ -270,7 +270,7 @@ public abstract class HelpFragment extends Fragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(@NonNull WebView view, @NonNull String url) {
-            // Returning true marks the URL as handled here. Only the last branch returns false.
+            // Returning true marks the URL as handled here. The last branch loads it into this view.
             boolean handledLink = true;
 
             if (url.startsWith("mailto:")) {
@@ -300,7 +300,8 @@ public abstract class HelpFragment extends Fragment {
                     view.reload();
                 }
             } else {
-                handledLink = false;
+                view.loadUrl(url);
+                handledLink = true;
             }
 
             return handledLink;

@@ -63,8 +63,9 @@ public class LocationAccuracyPrefsFragment extends BasePreferenceFragment {
                 @Override
                 public void onClosed() {
 
-                    // The fragment may be detached by the time the dialog closes.
-                    final Activity activity = getActivity();
+                    // The retained dialog is attached to the current activity, even after this
+                    // fragment was recreated; it may be detached by the time the dialog closes.
+                    final Activity activity = dlg.getActivity();
                     if(activity != null) {
                         activity.finish();
                     }
