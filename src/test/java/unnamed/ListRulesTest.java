@@ -20,6 +20,7 @@ import com.drarozo.timelapse.R;
 import com.drarozo.timelapse.settings.fps.MyFpsDetailActivity;
 import com.drarozo.timelapse.settings.fps.MyFpsListActivity;
 import com.drarozo.timelapse.settings.timelapseScenario.MyTimelapseScenarioDetailActivity;
+import com.drarozo.timelapse.settings.timelapseScenario.MyTimelapseScenarioListActivity;
 import com.mobeta.android.dslv.DragSortListView;
 
 import java.util.Arrays;
@@ -100,6 +101,23 @@ public class ListRulesTest extends ListsTestBase {
         assertFalse(archive.isVisible());
         restart();
         assertEquals(Arrays.asList("24 fps", "30 fps", "60 fps", "25 fps"), names(FpsStore.getInstance()));
+    }
+
+    @Test
+    public void aScenarioSavedAgainUnderAnArchivedNameLeavesTheArchive() throws Exception {
+        MyTimelapseScenarioListActivity list = start(MyTimelapseScenarioListActivity.class, null);
+        MenuItem archive = menu(list).findItem(R.id.action_archive);
+        ((DragSortListView) list(list)).removeItem(0);
+        assertEquals("Moved to the archive.", toast());
+        assertTrue(archive.isVisible());
+        Bundle preset = new Bundle();
+        preset.putString("scjson", new TimelapseScenario("Short clip", FpsStore.getInstance().findByFps(30), 5, 300, 8, "").toJson().toString());
+        MyTimelapseScenarioDetailActivity editor = start(MyTimelapseScenarioDetailActivity.class,
+                new Intent().putExtra("item_id", "NEW").putExtra("item_opt_bundle", preset));
+        editor.findViewById(R.id.button_DetailSave).performClick();
+        assertTrue(editor.isFinishing());
+        assertEquals(Arrays.asList("Short clip"), names(TimelapseScenariosModel.getLoaded()));
+        assertFalse(archive.isVisible());
     }
 
     @Test

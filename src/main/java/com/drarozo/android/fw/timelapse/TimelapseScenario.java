@@ -376,6 +376,19 @@ public class TimelapseScenario implements Parcelable, Numeric, NameProvider, Key
         return result;
     }
 
+    /**
+     * Matches equals: the name folded per character as compareToIgnoreCase folds it, so "Day" and
+     * "day" hash alike.
+     */
+    @Override
+    public int hashCode() {
+        int result = 0;
+        for (char c : getKey().toCharArray()) {
+            result = 31 * result + Character.toLowerCase(Character.toUpperCase(c));
+        }
+        return result;
+    }
+
     public double getClipDurationSec() {
         return clipDurationSec;
     }
