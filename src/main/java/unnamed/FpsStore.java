@@ -150,11 +150,13 @@ public class FpsStore extends NearestItemRegistry<FpsModel>
     }
 
     /**
-     * The selection always ends as the stored item whose rate is nearest to the model's rate.
+     * A stored model is selected as it is; any other ends as the stored item whose rate is nearest
+     * to the model's rate.
      */
     public void setCurrent(@NonNull final FpsModel model) {
         if (contains(model)) {
             selected = model;
+            return;
         }
         // Try to find fps in list
         selected = findNearest(model.getFpsRate());

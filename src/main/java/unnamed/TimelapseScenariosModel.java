@@ -162,6 +162,7 @@ public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenar
     public void setCurrent(@NonNull TimelapseScenario value) {
         if(this.contains(value)) {
             this.selected = value;
+            return;
         }
 
         this.selected = findNearest(value.value());

@@ -366,6 +366,12 @@ public class XmlImportExporter<E> {
 			importXml(stream, filename);
 		} catch (Exception e) {
 			UiUtils.showToastResId(activity, R.string.msg_cant_import);
+		} finally {
+			try {
+				if (stream != null) {
+					stream.close();
+				}
+			} catch (IOException e) {}
 		}
 	}
 
