@@ -80,8 +80,8 @@ public class FpsStore extends NearestItemRegistry<FpsModel>
     @Override
     public int findIndex(@NonNull List items, boolean erase) {
         // With erase true the list is replaced rather than extended. Items that add() rejects are
-        // not counted. Listeners are notified only if at least one item was added, and the added
-        // count is returned.
+        // not counted. Listeners are notified if the list was replaced or at least one item was
+        // added, and the added count is returned.
         if (erase) {
             clear();
         }
@@ -91,7 +91,7 @@ public class FpsStore extends NearestItemRegistry<FpsModel>
                 ++cnt;
             }
         }
-        if (cnt > 0) {
+        if (cnt > 0 || erase) {
             notifyChanged();
         }
         return cnt;

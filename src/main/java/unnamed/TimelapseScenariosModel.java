@@ -195,7 +195,7 @@ public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenar
     @Override
     public int findIndex(@NonNull List list, boolean reuseItems) {
         // When reuseItems is set, existing items are cleared before adding. Returns how many items
-        // were new; observers are notified only if at least one was added.
+        // were new; observers are notified if the items were cleared or at least one was added.
         if(reuseItems){
             clear();
         }
@@ -207,7 +207,7 @@ public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenar
             }
         }
 
-        if(result>0) {
+        if(result>0 || reuseItems) {
             notifyChanged();
         }
 

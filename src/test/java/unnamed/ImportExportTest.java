@@ -100,6 +100,19 @@ public class ImportExportTest extends ListsTestBase {
     }
 
     @Test
+    public void replaceWithNoRowCheckedLeavesNoStaleRows() throws Exception {
+        File file = tmp.newFile("more.xml");
+        Files.write(file.toPath(), "<fps><Fps name=\"PAL 50\" fps=\"50\"/></fps>".getBytes("UTF-8"));
+        MyFpsListActivity list = start(MyFpsListActivity.class, null);
+        shadowOf(list).clickMenuItem(R.id.action_import);
+        press(dialog(), DialogInterface.BUTTON_POSITIVE); // the hint
+        pick(list, Intent.ACTION_OPEN_DOCUMENT, file);
+        press(dialog(), DialogInterface.BUTTON_NEUTRAL);
+        assertEquals("Nothing was imported.", toast());
+        assertEquals(0, list(list).getChildCount());
+    }
+
+    @Test
     public void aScenarioComesBackFromItsFileWithItsValues() throws Exception {
         File file = tmp.newFile("scenarios.xml");
         TimelapseScenariosModel model = TimelapseScenariosModel.getLoaded();
