@@ -260,6 +260,19 @@ public class FpsModel implements Numeric, NameProvider, Keyed, JsonSerializable,
         return result;
     }
 
+    /**
+     * Matches equals: the name folded per character as compareToIgnoreCase folds it, so "30 FPS"
+     * and "30 fps" hash alike.
+     */
+    @Override
+    public int hashCode() {
+        int result = 0;
+        for (char c : getKey().toCharArray()) {
+            result = 31 * result + Character.toLowerCase(Character.toUpperCase(c));
+        }
+        return result;
+    }
+
     public double getFpsRate() {
         return fps;
     }

@@ -121,6 +121,17 @@ public class ListRulesTest extends ListsTestBase {
     }
 
     @Test
+    public void aFrameRateSavedAgainUnderAnArchivedNameLeavesTheArchive() {
+        MyFpsListActivity list = start(MyFpsListActivity.class, null);
+        MenuItem archive = menu(list).findItem(R.id.action_archive);
+        ((DragSortListView) list(list)).removeItem(1);
+        assertEquals("Moved to the archive.", toast());
+        assertTrue(archive.isVisible());
+        assertTrue(editFps("NEW", "25 FPS", "25").isFinishing());
+        assertFalse(archive.isVisible());
+    }
+
+    @Test
     public void dragOrderAndResetAreSaved() throws Exception {
         MyFpsListActivity list = start(MyFpsListActivity.class, null);
         ((DragSortListView) list(list)).moveItem(0, 3);
