@@ -118,7 +118,7 @@ public abstract class ItemRegistry<I extends Keyed & JsonSerializable> extends O
 		int pos = this.items.indexOf(oldItem);
 		if (pos == -1) {
 			inserted = add(newItem);
-		} else if (itemsByKey.containsKey(newItem.getKey()) && itemsByKey.get(newItem.getKey()) != oldItem) {
+		} else if (itemsByKey.containsKey(newItem.getKey()) && !itemsByKey.get(newItem.getKey()).equals(oldItem)) {
 			// The new name is taken by another item
 			inserted = false;
 		} else {

@@ -51,6 +51,18 @@ public class ScenarioListJobTest extends ListsTestBase {
     }
 
     @Test
+    public void noteAScenarioAfterTurningTheEditor() throws Exception {
+        ActivityController<MyTimelapseScenarioDetailActivity> c =
+                Robolectric.buildActivity(MyTimelapseScenarioDetailActivity.class, openFirstScenario()).setup();
+        c.recreate();
+        MyTimelapseScenarioDetailActivity detail = c.get();
+        ((EditText) detail.findViewById(R.id.editText_note)).setText("Face west");
+        detail.findViewById(R.id.button_DetailSave).performClick();
+        assertTrue(detail.isFinishing());
+        assertEquals("Face west", TimelapseScenariosModel.getLoaded().getByKey("Short clip").getNote());
+    }
+
+    @Test
     public void useOpensTheCalculatorWithTheScenario() {
         MyTimelapseScenarioDetailActivity detail = start(MyTimelapseScenarioDetailActivity.class, openFirstScenario());
         detail.findViewById(R.id.button_DetailUse).performClick();
