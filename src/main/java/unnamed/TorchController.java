@@ -138,6 +138,12 @@ public class TorchController {
                     }
                 }
             } catch (Exception e) {
+                // A setup step that throws leaves the camera open, so it is released here and the
+                // next turnOn opens it again.
+                if (camera != null) {
+                    camera.release();
+                    camera = null;
+                }
                 torchOn = false;
                 result = false;
             }

@@ -14,6 +14,7 @@ import android.os.Vibrator;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -32,6 +33,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -147,5 +151,31 @@ public class TorchScreenTest {
         flash.remove("flash-mode-values");
         TorchController.getInstance().toggle(context);
         assertFalse(TorchController.getInstance().isOn());
+    }
+
+    /** A camera that opens but whose preview fails to start, as when the camera service fails. */
+    @Implements(Camera.class)
+    public static class PreviewFailingCamera extends ShadowCamera {
+        static PreviewFailingCamera last;
+
+        @Implementation
+        protected void startPreview() {
+            last = this;
+            throw new RuntimeException("startPreview failed");
+        }
+    }
+
+    @Test
+    @Config(shadows = PreviewFailingCamera.class)
+    public void cameraThatFailsToStartIsReleasedAndTheTorchStaysOff() {
+        DeviceSetup.withFlash(true);
+        MyTorchActivity torch = Robolectric.buildActivity(MyTorchActivity.class).setup().get();
+        ImageButton button = torch.findViewById(R.id.imageButton_torch);
+        button.performClick();
+        assertTrue(PreviewFailingCamera.last.isReleased());
+
+        button.performClick();
+        assertFalse(TorchController.getInstance().isOn());
+        assertEquals(R.drawable.ic_torch_off120, shadowOf(button.getDrawable()).getCreatedFromResId());
     }
 }
