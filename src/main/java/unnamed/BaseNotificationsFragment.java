@@ -156,11 +156,12 @@ public class BaseNotificationsFragment extends Fragment implements Observer {
 
     /**
      * Called from worker threads and from observers, and hands the cursor swap to the UI thread.
-     * Must only run while the fragment is attached to an activity.
+     * Once the fragment has left its activity there is nothing to refresh, and nothing is done.
      */
     private void refreshAdapter() {
-        if (adapter != null) {
-            getActivity().runOnUiThread(new Runnable() {
+        final Activity act = getActivity();
+        if ((adapter != null) && (act != null)) {
+            act.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     adapter.swapCursor(loadCursor());

@@ -35,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Set;
+
 import unnamed.ActiveNotificationsFragment;
 import unnamed.ArchivedNotificationsFragment;
 import unnamed.DeletedNotificationsFragment;
@@ -171,6 +173,39 @@ public class NotificationsTest {
         shadowOf(screen).clickMenuItem(R.id.action_info);
         TextView info = ShadowDialog.getLatestDialog().findViewById(R.id.dialog_text);
         assertTrue(info.getText().toString().startsWith("Notifications"));
+    }
+
+    @Test
+    public void leavingTheScreenWhileACardIsArchivedKeepsTheWriterAlive() throws InterruptedException {
+        deliver("1", "Winter light", "");
+        ActivityController<MyNotificationsActivity> controller = Robolectric.buildActivity(MyNotificationsActivity.class).setup();
+        RecyclerView active = tab(controller.get(), 0, ActiveNotificationsFragment.class);
+        await(active, 1);
+
+        final Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                crash[0] = e;
+            }
+        });
+        try {
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            NotificationDatabase db = NotificationDatabase.getInstance(context);
+            // The status write waits for the database until the user has left the screen.
+            synchronized (db) {
+                click(active, "Winter light", R.id.ImageButton_archive);
+                controller.pause().stop().destroy();
+            }
+            for (Thread writer : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(writer) && writer.getName().startsWith("Thread-")) writer.join(3000);
+            }
+            assertNull(crash[0]);
+            assertEquals(1, count(db.queryByStatus(NotificationContract.Status.ARCHIVED)));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
     }
 
     @Test
