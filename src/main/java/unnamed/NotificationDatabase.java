@@ -155,13 +155,10 @@ public class NotificationDatabase extends SQLiteOpenHelper {
                 }
             }
         } finally {
+            // The database stays open: it is the one shared connection, and cursors from the
+            // queries may still be reading through it.
             if (cursor != null) {
                 cursor.close();
-            }
-            if (db != null) {
-                // Closes the shared connection after each upsert. The next getReadableDatabase or
-                // getWritableDatabase call reopens it, which runs the purge in onOpen again.
-                db.close();
             }
         }
     }

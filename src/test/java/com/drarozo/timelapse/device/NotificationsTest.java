@@ -224,6 +224,14 @@ public class NotificationsTest {
     }
 
     @Test
+    public void messageSavedWhileAListHoldsItsCursorLeavesTheListReadable() {
+        deliver("1", "Winter light", "");
+        NotificationAdapter adapter = new NotificationAdapter(context, NotificationDatabase.getInstance(context).queryNotifications(true), null);
+        deliver("2", "Star trails", "");
+        assertEquals(2, adapter.getItemCount());
+    }
+
+    @Test
     public void clearingTheCursorTellsTheListAllCardsAreGone() {
         deliver("1", "Winter light", "");
         deliver("2", "Star trails", "");
