@@ -12,12 +12,14 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.os.Vibrator;
 import android.preference.PreferenceManager;
+import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.drarozo.android.fw.lightmeter.CameraPreview;
 import com.drarozo.android.fw.startup.StartIconGridLayout;
 import com.drarozo.timelapse.R;
 import com.drarozo.timelapse.preferences.MyPreferencesActivity;
@@ -177,5 +179,17 @@ public class TorchScreenTest {
         button.performClick();
         assertFalse(TorchController.getInstance().isOn());
         assertEquals(R.drawable.ic_torch_off120, shadowOf(button.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void cameraPreviewOpensTheCameraAgainWhenItsSurfaceComesBack() {
+        CameraPreview preview = new CameraPreview(RuntimeEnvironment.getApplication());
+        SurfaceHolder holder = preview.getHolder();
+        preview.surfaceCreated(holder);
+        preview.surfaceDestroyed(holder);
+
+        preview.surfaceCreated(holder);
+        assertTrue(shadowOf(preview.getCamera()).isPreviewing());
+        assertEquals(90, shadowOf(preview.getCamera()).getDisplayOrientation());
     }
 }

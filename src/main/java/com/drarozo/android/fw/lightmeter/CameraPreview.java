@@ -38,7 +38,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
 
     public CameraPreview(@NonNull Context context) {
         super(context);
-        // The camera is opened only here. Once released, a new view is needed to preview again.
+        // The camera is opened here, and again in surfaceCreated once it has been released.
         camera = getCameraInstance();
         if(camera != null) {
             // Install a SurfaceHolder.Callback so we get notified when the
@@ -190,6 +190,14 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     }
 
     public void surfaceCreated(SurfaceHolder holder) {
+        // A surface created again after surfaceDestroyed released the camera opens and sets it up
+        // again, as the constructor did. If it can't be opened, nothing is shown.
+        if (camera == null) {
+            camera = getCameraInstance();
+            if (camera == null) return;
+            updateDisplayOrientation(getContext(), camera.getParameters(), isPortraitOrientation());
+            setCameraMode(camera);
+        }
         // The Surface has been created, now tell the camera where to draw the preview.
         try {
             camera.setPreviewDisplay(holder);
