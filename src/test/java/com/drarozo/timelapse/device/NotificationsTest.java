@@ -246,4 +246,20 @@ public class NotificationsTest {
         adapter.changeCursor(null);
         assertEquals(2, removed[0]);
     }
+
+    @Test
+    public void closingTheCursorTellsTheListAllCardsAreGone() {
+        deliver("1", "Winter light", "");
+        deliver("2", "Star trails", "");
+        NotificationAdapter adapter = new NotificationAdapter(context, NotificationDatabase.getInstance(context).queryNotifications(true), null);
+        final int[] removed = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                removed[0] += count;
+            }
+        });
+        adapter.getCursor().close();
+        assertEquals(2, removed[0]);
+    }
 }
