@@ -35,6 +35,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Set;
+
 import unnamed.ActiveNotificationsFragment;
 import unnamed.ArchivedNotificationsFragment;
 import unnamed.DeletedNotificationsFragment;
@@ -174,6 +176,39 @@ public class NotificationsTest {
     }
 
     @Test
+    public void leavingTheScreenWhileACardIsArchivedKeepsTheWriterAlive() throws InterruptedException {
+        deliver("1", "Winter light", "");
+        ActivityController<MyNotificationsActivity> controller = Robolectric.buildActivity(MyNotificationsActivity.class).setup();
+        RecyclerView active = tab(controller.get(), 0, ActiveNotificationsFragment.class);
+        await(active, 1);
+
+        final Throwable[] crash = {null};
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable e) {
+                crash[0] = e;
+            }
+        });
+        try {
+            Set<Thread> before = Thread.getAllStackTraces().keySet();
+            NotificationDatabase db = NotificationDatabase.getInstance(context);
+            // The status write waits for the database until the user has left the screen.
+            synchronized (db) {
+                click(active, "Winter light", R.id.ImageButton_archive);
+                controller.pause().stop().destroy();
+            }
+            for (Thread writer : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(writer) && writer.getName().startsWith("Thread-")) writer.join(3000);
+            }
+            assertNull(crash[0]);
+            assertEquals(1, count(db.queryByStatus(NotificationContract.Status.ARCHIVED)));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
+    }
+
+    @Test
     public void messageWithoutSequenceIsRefusedAndAResentOneReplacesItsRow() {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         deliver(null, "No number", "");
@@ -189,6 +224,14 @@ public class NotificationsTest {
     }
 
     @Test
+    public void messageSavedWhileAListHoldsItsCursorLeavesTheListReadable() {
+        deliver("1", "Winter light", "");
+        NotificationAdapter adapter = new NotificationAdapter(context, NotificationDatabase.getInstance(context).queryNotifications(true), null);
+        deliver("2", "Star trails", "");
+        assertEquals(2, adapter.getItemCount());
+    }
+
+    @Test
     public void clearingTheCursorTellsTheListAllCardsAreGone() {
         deliver("1", "Winter light", "");
         deliver("2", "Star trails", "");
@@ -201,6 +244,22 @@ public class NotificationsTest {
             }
         });
         adapter.changeCursor(null);
+        assertEquals(2, removed[0]);
+    }
+
+    @Test
+    public void closingTheCursorTellsTheListAllCardsAreGone() {
+        deliver("1", "Winter light", "");
+        deliver("2", "Star trails", "");
+        NotificationAdapter adapter = new NotificationAdapter(context, NotificationDatabase.getInstance(context).queryNotifications(true), null);
+        final int[] removed = {0};
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeRemoved(int start, int count) {
+                removed[0] += count;
+            }
+        });
+        adapter.getCursor().close();
         assertEquals(2, removed[0]);
     }
 }
