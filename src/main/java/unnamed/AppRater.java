@@ -181,19 +181,19 @@ public class AppRater {
         final String appName = info.getAdUnitId();
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
-        builder.setTitle(String.format(context.getResources().getString(AppResources.StringRes2.title_app_rating), appName));
-        String text = String.format(context.getResources().getString(AppResources.StringRes2.msg_app_rating), appName);
+        builder.setTitle(String.format(context.getResources().getString(R.string.title_app_rating), appName));
+        String text = String.format(context.getResources().getString(R.string.msg_app_rating), appName);
         IconProvider resolver = new IconProvider(context);
         Spanned html = resolver.fromHtml(context, text);
         builder.setMessage(html);
-        builder.setPositiveButton(AppResources.StringRes2.msg_app_rating_now,
+        builder.setPositiveButton(R.string.msg_app_rating_now,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog, int id) {
                         tracker.send(new HitBuilders.EventBuilder()
-                                .setCategory(context.getResources().getString(AppResources.StringRes2.event_cat_Help))
-                                .setAction(context.getResources().getString(AppResources.StringRes2.event_action_Rate))
-                                .setLabel(context.getResources().getString(AppResources.StringRes2.event_label_Rating))
+                                .setCategory(context.getResources().getString(R.string.event_cat_Help))
+                                .setAction(context.getResources().getString(R.string.event_action_Rate))
+                                .setLabel(context.getResources().getString(R.string.event_label_Rating))
                                 .build());
 
                         String packageName = context.getPackageName();
@@ -209,14 +209,14 @@ public class AppRater {
                         AppRater.notifyDismissed(callback);
                     }
                 });
-        builder.setNeutralButton(AppResources.StringRes2.msg_app_rating_remind_later,
+        builder.setNeutralButton(R.string.msg_app_rating_remind_later,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog, int id) {
                         tracker.send(new HitBuilders.EventBuilder()
-                                .setCategory(context.getResources().getString(AppResources.StringRes2.event_cat_Help))
-                                .setAction(context.getResources().getString(AppResources.StringRes2.event_action_RemindLater))
-                                .setLabel(context.getResources().getString(AppResources.StringRes2.event_label_Rating))
+                                .setCategory(context.getResources().getString(R.string.event_cat_Help))
+                                .setAction(context.getResources().getString(R.string.event_action_RemindLater))
+                                .setLabel(context.getResources().getString(R.string.event_label_Rating))
                                 .build());
                         // Remind Later only reschedules; the dialog can return once the new
                         // thresholds pass.
@@ -225,14 +225,14 @@ public class AppRater {
                         AppRater.notifyDismissed(callback);
                     }
                 });
-        builder.setNegativeButton(AppResources.StringRes2.msg_app_rating_dont_remind,
+        builder.setNegativeButton(R.string.msg_app_rating_dont_remind,
                 new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog, int id) {
                         tracker.send(new HitBuilders.EventBuilder()
-                                .setCategory(context.getResources().getString(AppResources.StringRes2.event_cat_Help))
-                                .setAction(context.getResources().getString(AppResources.StringRes2.event_action_DontShowAgain))
-                                .setLabel(context.getResources().getString(AppResources.StringRes2.event_label_Rating))
+                                .setCategory(context.getResources().getString(R.string.event_cat_Help))
+                                .setAction(context.getResources().getString(R.string.event_action_DontShowAgain))
+                                .setLabel(context.getResources().getString(R.string.event_label_Rating))
                                 .build());
                         // Permanently suppresses the prompt; showIfEligible checks this flag
                         // first.

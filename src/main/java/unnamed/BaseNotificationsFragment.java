@@ -84,8 +84,8 @@ public class BaseNotificationsFragment extends Fragment implements Observer {
             (new Thread(updateStatus)).start();
 
             tracker.send(new HitBuilders.EventBuilder()
-                            .setCategory(getString(AppResources.StringRes.event_cat_notifications))
-                            .setAction(getString(AppResources.StringRes.event_action_Delete))
+                            .setCategory(getString(R.string.event_cat_notifications))
+                            .setAction(getString(R.string.event_action_Delete))
                             .build()
             );
         }
@@ -118,12 +118,12 @@ public class BaseNotificationsFragment extends Fragment implements Observer {
             }
 
             tracker.send(new HitBuilders.EventBuilder()
-                            .setCategory(getString(AppResources.StringRes.event_cat_notifications))
-                            .setAction(getString(AppResources.StringRes.event_action_Archive))
+                            .setCategory(getString(R.string.event_cat_notifications))
+                            .setAction(getString(R.string.event_action_Archive))
                             .setLabel(getString(
                                     item.isNew() ?
-                                            AppResources.StringRes.event_label_not_read_new
-                                            : AppResources.StringRes.event_label_not_read
+                                            R.string.event_label_not_read_new
+                                            : R.string.event_label_not_read
                             ))
                             .build()
             );
@@ -141,8 +141,8 @@ public class BaseNotificationsFragment extends Fragment implements Observer {
             (new Thread(updateStatus)).start();
 
             tracker.send(new HitBuilders.EventBuilder()
-                            .setCategory(getString(AppResources.StringRes.event_cat_notifications))
-                            .setAction(getString(AppResources.StringRes.event_action_Archive))
+                            .setCategory(getString(R.string.event_cat_notifications))
+                            .setAction(getString(R.string.event_action_Archive))
                             .build()
             );
         }
@@ -190,14 +190,14 @@ public class BaseNotificationsFragment extends Fragment implements Observer {
             final ViewGroup container,
             final Bundle savedInstanceState) {
 
-        final View view = inflater.inflate(AppResources.Layout.fragment_notifications, container, false);
+        final View view = inflater.inflate(R.layout.fragment_notifications, container, false);
 
-        emptyView = (TextView)view.findViewById(AppResources.Id.textView_no_items);
+        emptyView = (TextView)view.findViewById(R.id.textView_no_items);
 
         // Must be set before loadCursor below, which queries it.
         database = NotificationDatabase.getInstance(getActivity());
 
-        recyclerView = (RecyclerView) view.findViewById(AppResources.Id.list);
+        recyclerView = (RecyclerView) view.findViewById(R.id.list);
         if(recyclerView != null) {
             final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);

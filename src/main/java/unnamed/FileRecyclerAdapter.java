@@ -114,10 +114,10 @@ public class FileRecyclerAdapter  extends RecyclerView.Adapter {
         this.fileFilter = fileFilter;
         this.dialog = dialog;
         this.foldersOnly = foldersOnly;
-        fileIcon = ContextCompat.getDrawable(context, AppResources.DrawableRes2.ic_file);
-        folderIcon = ContextCompat.getDrawable(context, AppResources.DrawableRes2.ic_folder_open_white_24dp);
-        parentIcon = ContextCompat.getDrawable(context, AppResources.DrawableRes2.ic_reply_white_24dp);
-        parentLabel = context.getResources().getString(AppResources.StringRes2.label_fileselect_parent);
+        fileIcon = ContextCompat.getDrawable(context, R.drawable.ic_file);
+        folderIcon = ContextCompat.getDrawable(context, R.drawable.ic_folder_open_white_24dp);
+        parentIcon = ContextCompat.getDrawable(context, R.drawable.ic_reply_white_24dp);
+        parentLabel = context.getResources().getString(R.string.label_fileselect_parent);
         this.comparator = comparator;
 
         // This may call dialog.setFolder during construction, because currentDirectory starts as
@@ -140,7 +140,7 @@ public class FileRecyclerAdapter  extends RecyclerView.Adapter {
      */
     @NonNull
     public FileViewHolder inflateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(AppResources.Layout.list_file_item, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.list_file_item, parent, false);
 
         return new FileViewHolder(view);
     }
@@ -248,8 +248,8 @@ public class FileRecyclerAdapter  extends RecyclerView.Adapter {
 
         public FileViewHolder(@NonNull View view) {
             super(view);
-            nameView = (TextView)view.findViewById(AppResources.Id.text);
-            iconButton = (FloatingActionButton)view.findViewById(AppResources.Id.image);
+            nameView = (TextView)view.findViewById(R.id.text);
+            iconButton = (FloatingActionButton)view.findViewById(R.id.image);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

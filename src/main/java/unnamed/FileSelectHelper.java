@@ -48,7 +48,7 @@ public class FileSelectHelper {
                                      final @Nullable FileFilter fileFilter, @Nullable FileSelectListener listener) {
         // Without the permission the user only gets a notice, and the dialog still opens.
         if (!PermissionHelper.hasPermissions(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            UiUtils.showToastResId(context, AppResources.StringRes2.msg_fileselect_insufficient_privileges, new Object[0]);
+            UiUtils.showToastResId(context, R.string.msg_fileselect_insufficient_privileges, new Object[0]);
         }
 
         File initial;

@@ -109,7 +109,7 @@ public abstract class GotItHelper {
             builder.setMessage(resolver.fromHtml(context, message))
                     .setIcon(AppCompatResources.getDrawable(context, iconId))
                     .setTitle(resolver.fromHtml(context, title))
-                    .setPositiveButton(AppResources.StringRes2.button_gotit, new DialogInterface.OnClickListener() {
+                    .setPositiveButton(R.string.button_gotit, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(@NonNull DialogInterface dialog, int id) {
                             // Only "Got it" records the acknowledgement; "More help" leaves the
@@ -124,7 +124,7 @@ public abstract class GotItHelper {
                         }
                     });
             if (moreHelpUrl != null) {
-                builder.setNeutralButton(AppResources.StringRes2.button_info_more_help, new DialogInterface.OnClickListener() {
+                builder.setNeutralButton(R.string.button_info_more_help, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(@NonNull DialogInterface dialog, int id) {
                             GotItHelper.this.getInfoSource().launch(context, moreHelpUrl);

@@ -24,9 +24,6 @@ import android.widget.ProgressBar;
 
 import java.util.Locale;
 
-import unnamed.AppResources.Id;
-import unnamed.AppResources.Layout;
-import unnamed.AppResources.Strings;
 
 /**
  * The base for WebView help pages. Subclasses supply the page path, base URL, network need and the
@@ -45,7 +42,7 @@ public abstract class HelpFragment extends Fragment {
     @Nullable private View cannotLoadView = null;
 
     private void setupBackButton(@NonNull View view) {
-        backButton = view.findViewById(Id.imageButton_back);
+        backButton = view.findViewById(R.id.imageButton_back);
         if (backButton != null) {
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -61,7 +58,7 @@ public abstract class HelpFragment extends Fragment {
     }
 
     private void setupForwardButton(@NonNull View view) {
-        forwardButton = view.findViewById(Id.imageButton_forward);
+        forwardButton = view.findViewById(R.id.imageButton_forward);
         if (forwardButton != null) {
             forwardButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -96,12 +93,12 @@ public abstract class HelpFragment extends Fragment {
         if (rootView != null) {
             if (cannotLoadView == null) {
                 // The cannot-load view is looked up once and then kept for later calls.
-                cannotLoadView = rootView.findViewById(Id.cannot_load);
+                cannotLoadView = rootView.findViewById(R.id.cannot_load);
             }
             if (requiresNetwork() && !new NetworkHelper(getActivity()).isConnected()) {
                 if (cannotLoadView != null) {
                     cannotLoadView.setVisibility(View.VISIBLE);
-                    Button refreshButton = cannotLoadView.findViewById(Id.button_refresh);
+                    Button refreshButton = cannotLoadView.findViewById(R.id.button_refresh);
                     if (refreshButton != null) {
                         refreshButton.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -130,7 +127,7 @@ public abstract class HelpFragment extends Fragment {
     protected WebView findWebView(@NonNull View rootView) {
         // Cached until onDestroyView clears it, so each new view binds its own WebView.
         if (webView == null) {
-            webView = (WebView) rootView.findViewById(Id.WebView_Help);
+            webView = (WebView) rootView.findViewById(R.id.WebView_Help);
         }
 
         return webView;
@@ -160,7 +157,7 @@ public abstract class HelpFragment extends Fragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View v = null;
         try {
-            v = inflater.inflate(Layout.fragment_help, container, false);
+            v = inflater.inflate(R.layout.fragment_help, container, false);
         } catch (InflateException inflaterException) {
             Log.w(tag, "Inflater exception: ", inflaterException);
         }
@@ -208,7 +205,7 @@ public abstract class HelpFragment extends Fragment {
             this.activity = activity;
             // The progress bar is looked up in the activity, not the fragment layout, and may be
             // null. Both callbacks check for that.
-            this.progressBar = activity.findViewById(Id.load_progress);
+            this.progressBar = activity.findViewById(R.id.load_progress);
         }
 
         @Override
@@ -248,7 +245,7 @@ public abstract class HelpFragment extends Fragment {
             // toast appears.
             if (errorShown) {
                 if (context != null) {
-                    UiUtils.showToastResId(context, Strings.msg_help_error_cant_load);
+                    UiUtils.showToastResId(context, R.string.msg_help_error_cant_load);
                 }
             } else {
                 try {
@@ -259,7 +256,7 @@ public abstract class HelpFragment extends Fragment {
                     );
                 } catch (Exception e) {
                     if (context != null) {
-                        UiUtils.showToastResId(context, Strings.msg_help_error_cant_load);
+                        UiUtils.showToastResId(context, R.string.msg_help_error_cant_load);
                     }
                 }
                 // Set even when the retry threw, so a retry is made at most once until refreshView

@@ -58,24 +58,24 @@ public class IconProvider {
 
             int iconId = 0;
             if (icon.equals("lock_closed")) {
-                iconId = AppResources.DrawableRes2.ic_lock_closed;
+                iconId = R.drawable.ic_lock_closed;
             } else if (icon.equals("lock_opened")) {
-                iconId = AppResources.DrawableRes2.ic_lock_open;
+                iconId = R.drawable.ic_lock_open;
 
             } else if (icon.equals("action_settings")) {
-                iconId = AppResources.DrawableRes2.icon_settingsButtonToolbar;
+                iconId = R.drawable.icon_settingsButtonToolbar;
 
             } else if (icon.equals("action_share")) {
-                iconId = AppResources.DrawableRes2.ic_action_share;
+                iconId = R.drawable.ic_action_share;
 
             } else if (icon.equals("for_purchase")) {
-                iconId = AppResources.DrawableRes2.icon_purchaseButton;
+                iconId = R.drawable.icon_purchaseButton;
 
             } else if (icon.equals("purchased")) {
-                iconId = AppResources.DrawableRes2.btn_check_buttonless_on;
+                iconId = R.drawable.btn_check_buttonless_on;
 
             } else if (icon.equals("purchase_invalid")) {
-                iconId = AppResources.DrawableRes2.btn_check_buttonless_off;
+                iconId = R.drawable.btn_check_buttonless_off;
 
             } else if (icon.equals("button_add")) {
                 iconId = android.R.drawable.ic_input_add;
@@ -91,71 +91,71 @@ public class IconProvider {
                 iconId = android.R.drawable.ic_menu_search;
 
             } else if (icon.equals("icon_import")) {
-                result = getTintedResourceDrawable(context, AppResources.DrawableRes2.icon_importButtonToolbar);
+                result = getTintedResourceDrawable(context, R.drawable.icon_importButtonToolbar);
 
             } else if (icon.equals("icon_export")) {
-                result =  getTintedResourceDrawable(context, AppResources.DrawableRes2.icon_exportButtonToolbar);
+                result =  getTintedResourceDrawable(context, R.drawable.icon_exportButtonToolbar);
 
             } else if (icon.equals("icon_reset_defaults")) {
-                result = getTintedResourceDrawable(context, AppResources.DrawableRes2.icon_resetDefaultButtonToolbar);
+                result = getTintedResourceDrawable(context, R.drawable.icon_resetDefaultButtonToolbar);
 
             } else if (icon.equals("icon_add")) {
                 LayoutInflater inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                View addLayout = inflater.inflate(AppResources.Layout.include_fab_add, null);
+                View addLayout = inflater.inflate(R.layout.include_fab_add, null);
                 result = viewToDrawable(addLayout, createLayoutParams(context));
 
             } else if (icon.equals("icon_microphone")) {
-                result =  getTintedResourceDrawable(context, AppResources.DrawableRes2.icon_microphoneButton);
+                result =  getTintedResourceDrawable(context, R.drawable.icon_microphoneButton);
 
             } else if (icon.equals("icon_camera")) {
-                result =  getTintedResourceDrawable(context, AppResources.DrawableRes2.icon_cameraButton);
+                result =  getTintedResourceDrawable(context, R.drawable.icon_cameraButton);
 
             } else if (icon.equals("favourites")) {
-                iconId = AppResources.DrawableRes2.icon_rateButtonToolbar;
+                iconId = R.drawable.icon_rateButtonToolbar;
 
             } else if (icon.equals("delete")) {
-                iconId = AppResources.DrawableRes2.icon_deleteButton;
+                iconId = R.drawable.icon_deleteButton;
 
             } else if (icon.equals("undo")) {
-                iconId = AppResources.DrawableRes2.icon_undoButton;
+                iconId = R.drawable.icon_undoButton;
 
             } else if (icon.equals("archive")) {
-                iconId = AppResources.DrawableRes2.icon_archiveButton;
+                iconId = R.drawable.icon_archiveButton;
 
             } else if (icon.equals("tracking")) {
-                iconId = AppResources.DrawableRes2.icon_trackingButtonToolbar;
+                iconId = R.drawable.icon_trackingButtonToolbar;
 
             } else if (icon.equals("overflow")) {
-                iconId = AppResources.DrawableRes2.icon_overflow;
+                iconId = R.drawable.icon_overflow;
 
             } else if (icon.equals("file_open")) {
-                iconId = AppResources.DrawableRes2.icon_file_open;
+                iconId = R.drawable.icon_file_open;
 
             } else if (icon.equals("map_clear")) {
-                iconId = AppResources.DrawableRes2.icon_map_clear;
+                iconId = R.drawable.icon_map_clear;
 
             } else if (icon.equals("current_place")) {
-                iconId = AppResources.DrawableRes2.icon_currentPlace;
+                iconId = R.drawable.icon_currentPlace;
 
             } else if (icon.equals("time_now")) {
-                iconId = AppResources.DrawableRes2.icon_timeNow;
+                iconId = R.drawable.icon_timeNow;
 
             } else if (icon.equals("mood_good_black")) {
-                iconId = AppResources.DrawableRes2.ic_mood_black_24dp;
+                iconId = R.drawable.ic_mood_black_24dp;
 
             } else if (icon.equals("mood_bad_black")) {
-                iconId = AppResources.DrawableRes2.ic_mood_bad_black_24dp;
+                iconId = R.drawable.ic_mood_bad_black_24dp;
 
             } else if (icon.equals("mood_good_red")) {
                 // SRC_ATOP recolors every opaque pixel, so the icon turns solid red while keeping
                 // its shape.
-                result = getTintedDrawable(context, AppResources.DrawableRes2.ic_mood_black_24dp, Color.RED, PorterDuff.Mode.SRC_ATOP);
+                result = getTintedDrawable(context, R.drawable.ic_mood_black_24dp, Color.RED, PorterDuff.Mode.SRC_ATOP);
 
             } else if (icon.equals("mood_bad_dkgrey")) {
-                result =  getTintedDrawable(context, AppResources.DrawableRes2.ic_mood_bad_black_24dp, Color.DKGRAY, PorterDuff.Mode.SRC_ATOP);
+                result =  getTintedDrawable(context, R.drawable.ic_mood_bad_black_24dp, Color.DKGRAY, PorterDuff.Mode.SRC_ATOP);
 
             } else if (icon.equals("map_cluster")) {
-                iconId = AppResources.DrawableRes2.icon_mapMarkerClusterButton;
+                iconId = R.drawable.icon_mapMarkerClusterButton;
             }
             // iconId stays 0 for names that produced result directly or matched nothing.
             if (result == null && iconId != 0)

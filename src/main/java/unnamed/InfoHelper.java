@@ -116,19 +116,19 @@ public abstract class InfoHelper {
 
         final AlertDialog.Builder builder = new AlertDialog.Builder(context);
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View rootView = inflater.inflate(AppResources.Layout.dialog_text_scrollview, null);
+        View rootView = inflater.inflate(R.layout.dialog_text_scrollview, null);
 
         // A null root view means no dialog is shown, only a warning is logged.
         if (rootView == null) {
             Log.w("InfoHelpDialog", "Can't create textView");
         } else {
             builder.setView(rootView);
-            builder.setTitle(AppResources.StringRes2.title_info_help_dialog);
-            builder.setIcon(AppResources.DrawableRes2.ic_info_outline_grey600_24dp);
+            builder.setTitle(R.string.title_info_help_dialog);
+            builder.setIcon(R.drawable.ic_info_outline_grey600_24dp);
 
             // The "More help" button appears only when a URL is given.
             if (moreHelpUrl != null) {
-                builder.setNeutralButton(AppResources.StringRes2.button_info_more_help, new DialogInterface.OnClickListener() {
+                builder.setNeutralButton(R.string.button_info_more_help, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(@NonNull DialogInterface dialog, int id) {
                         InfoHelper.this.openMoreHelp(context, moreHelpUrl);
@@ -137,7 +137,7 @@ public abstract class InfoHelper {
                     }
                 });
             }
-            builder.setPositiveButton(AppResources.StringRes2.button_gotit, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.button_gotit, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(@NonNull DialogInterface dialog, int id) {
                     dialog.dismiss();
@@ -145,7 +145,7 @@ public abstract class InfoHelper {
             });
             final Dialog dialog = builder.create();
 
-            TextView textView = (TextView) rootView.findViewById(AppResources.Id.dialog_text);
+            TextView textView = (TextView) rootView.findViewById(R.id.dialog_text);
             if (textView != null) {
                 textView.setText(html);
                 // Tapping the text also closes the dialog.

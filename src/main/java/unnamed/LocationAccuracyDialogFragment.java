@@ -112,14 +112,14 @@ public class LocationAccuracyDialogFragment extends PreferenceDialogFragmentComp
             if (convertView == null) {
                 LayoutInflater inflater = (LayoutInflater) context.
                         getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-                rowView = inflater.inflate(AppResources.Layout.list_location_provider_rowlayout, parent, false);
+                rowView = inflater.inflate(R.layout.list_location_provider_rowlayout, parent, false);
 
                 // configure view holder
                 holder = new ViewHolder();
-                holder.radioButton = (RadioButton) rowView.findViewById(AppResources.Id.radiobutton);
-                holder.title = (TextView) rowView.findViewById(AppResources.Id.text);
-                holder.description = (TextView) rowView.findViewById(AppResources.Id.description);
-                holder.image = (ImageView) rowView.findViewById(AppResources.Id.image);
+                holder.radioButton = (RadioButton) rowView.findViewById(R.id.radiobutton);
+                holder.title = (TextView) rowView.findViewById(R.id.text);
+                holder.description = (TextView) rowView.findViewById(R.id.description);
+                holder.image = (ImageView) rowView.findViewById(R.id.image);
                 rowView.setTag(holder);
 
             } else {
@@ -192,9 +192,9 @@ public class LocationAccuracyDialogFragment extends PreferenceDialogFragmentComp
      * Sets up the button that opens the system location settings.
      */
     private void setupStandardSettingsButton(@NonNull View root) {
-        Button button = (Button) root.findViewById(AppResources.Id.buttonStdSettings);
+        Button button = (Button) root.findViewById(R.id.buttonStdSettings);
         if (button != null) {
-            Drawable image = AppCompatResources.getDrawable(root.getContext(), AppResources.DrawableRes2.icon_locationProviderButton);
+            Drawable image = AppCompatResources.getDrawable(root.getContext(), R.drawable.icon_locationProviderButton);
             button.setCompoundDrawablesWithIntrinsicBounds(image, null, null, null);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -251,7 +251,7 @@ public class LocationAccuracyDialogFragment extends PreferenceDialogFragmentComp
     protected View onCreateDialogView(Context context) {
         LayoutInflater inflater = LayoutInflater.from(context);
         // A null parent is used because the dialog attaches this view itself.
-        View root = inflater.inflate(AppResources.Layout.dialog_location_provider_list_preference, null);
+        View root = inflater.inflate(R.layout.dialog_location_provider_list_preference, null);
         if (root != null) {
             setupStandardSettingsButton(root);
             setupList(root);

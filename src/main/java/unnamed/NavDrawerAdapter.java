@@ -102,7 +102,7 @@ public class NavDrawerAdapter extends BaseAdapter {
           }
           if (holder.icon != null) {
             Picasso.with(context).load(fbUser.getPhotoUrl())
-                    .resizeDimen(AppResources.DimenRes.user_thumb_width, AppResources.DimenRes.user_thumb_height)
+                    .resizeDimen(R.dimen.user_thumb_width, R.dimen.user_thumb_height)
                     .centerCrop()
                     .into(holder.icon);
           }
@@ -203,10 +203,10 @@ public class NavDrawerAdapter extends BaseAdapter {
       // header
       if (convertView == null) {
         holder = new NavDrawerViewHolder();
-        convertView = LayoutInflater.from(context).inflate(AppResources.Layout.drawer_list_heading, parent, false);
-        holder.title = (TextView)convertView.findViewById(AppResources.Id.name);
-        holder.description = (TextView)convertView.findViewById(AppResources.Id.description);
-        holder.icon = (ImageView)convertView.findViewById(AppResources.Id.logo);
+        convertView = LayoutInflater.from(context).inflate(R.layout.drawer_list_heading, parent, false);
+        holder.title = (TextView)convertView.findViewById(R.id.name);
+        holder.description = (TextView)convertView.findViewById(R.id.description);
+        holder.icon = (ImageView)convertView.findViewById(R.id.logo);
         convertView.setTag(holder);
       } else {
         holder = (NavDrawerViewHolder)convertView.getTag();
@@ -231,31 +231,31 @@ public class NavDrawerAdapter extends BaseAdapter {
           // Fields left null are skipped when binding.
           switch(item.getType()) {
             case HEADER: {
-              rowView = LayoutInflater.from(context).inflate(AppResources.Layout.drawer_list_header, null);
-              holder.icon = (ImageView)rowView.findViewById(AppResources.Id.icon);
+              rowView = LayoutInflater.from(context).inflate(R.layout.drawer_list_header, null);
+              holder.icon = (ImageView)rowView.findViewById(R.id.icon);
             }
             break;
 
             case LOGIN: {
-              rowView = LayoutInflater.from(context).inflate(AppResources.Layout.drawer_list_login, null);
-              holder.loginText = (TextView)rowView.findViewById(AppResources.Id.text_login);
-              holder.loggedInContainer = rowView.findViewById(AppResources.Id.container_isloggedin);
-              holder.loggedOutContainer = rowView.findViewById(AppResources.Id.container_notloggedin);
-              holder.icon = (ImageView)rowView.findViewById(AppResources.Id.user_thumb);
-              holder.email = (TextView)rowView.findViewById(AppResources.Id.user_email);
-              holder.userName = (TextView)rowView.findViewById(AppResources.Id.user_name);
+              rowView = LayoutInflater.from(context).inflate(R.layout.drawer_list_login, null);
+              holder.loginText = (TextView)rowView.findViewById(R.id.text_login);
+              holder.loggedInContainer = rowView.findViewById(R.id.container_isloggedin);
+              holder.loggedOutContainer = rowView.findViewById(R.id.container_notloggedin);
+              holder.icon = (ImageView)rowView.findViewById(R.id.user_thumb);
+              holder.email = (TextView)rowView.findViewById(R.id.user_email);
+              holder.userName = (TextView)rowView.findViewById(R.id.user_name);
             }
             break;
 
             default: {
-              rowView = LayoutInflater.from(context).inflate(AppResources.Layout.drawer_list_item, null);
-              holder.icon = (ImageView)rowView.findViewById(AppResources.Id.icon);
-              holder.favourite = (CheckBox)rowView.findViewById(AppResources.Id.favourite);
+              rowView = LayoutInflater.from(context).inflate(R.layout.drawer_list_item, null);
+              holder.icon = (ImageView)rowView.findViewById(R.id.icon);
+              holder.favourite = (CheckBox)rowView.findViewById(R.id.favourite);
             }
           }
 
           // Every layout is searched for a title view; layouts without one leave it null.
-          holder.title = (TextView)rowView.findViewById(AppResources.Id.title);
+          holder.title = (TextView)rowView.findViewById(R.id.title);
           rowView.setTag(holder);
         } else {
           // The recycled view has the same type as this row, so its tag holds a holder filled for
@@ -297,8 +297,8 @@ public class NavDrawerAdapter extends BaseAdapter {
                   public void onClick(View view) {
                     // Undo the click's own toggle; the setting changes only in onGotIt.
                     holderRef.favourite.setChecked(action.isEnabled());
-                    GotItHelper.showGotIt(NavDrawerAdapter.this.context, GotItHelper.TYPE_3, AppResources.StringRes2.msg_gotit_navdrawerfavourite_title,
-                            AppResources.StringRes2.msg_gotit_navdrawerfavourite_descr, AppResources.DrawableRes2.ic_check_black_24dp, "help.htm#startScreenFavourites",
+                    GotItHelper.showGotIt(NavDrawerAdapter.this.context, GotItHelper.TYPE_3, R.string.msg_gotit_navdrawerfavourite_title,
+                            R.string.msg_gotit_navdrawerfavourite_descr, R.drawable.ic_check_black_24dp, "help.htm#startScreenFavourites",
                             new GotItHelper.Callback() {
                               @Override
                               public void onGotIt() {

@@ -30,7 +30,7 @@ public class NotificationAdapter extends CursorRecyclerAdapter<RecyclerView.View
         this.listener = listener;
 
         final TypedValue colorValue = new TypedValue();
-        context.getTheme().resolveAttribute(AppResources.AttrRes.colorPrimary, colorValue, true);
+        context.getTheme().resolveAttribute(R.attr.colorPrimary, colorValue, true);
         primaryColor = colorValue.data;
         // Primary colour with its saturation cut to 40%, used as the NEW card background. For
         // example, HSV (210, 0.8, 0.6) becomes (210, 0.32, 0.6).
@@ -58,21 +58,21 @@ public class NotificationAdapter extends CursorRecyclerAdapter<RecyclerView.View
 
         public NotificationViewHolder(@NonNull final View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(AppResources.Id.title);
-            description = (TextView) itemView.findViewById(AppResources.Id.description);
+            title = (TextView) itemView.findViewById(R.id.title);
+            description = (TextView) itemView.findViewById(R.id.description);
             // Always null, so every statusLabel branch in bindItem is skipped.
             statusLabel = null;
-            archiveButton = (ImageButton)itemView.findViewById(AppResources.Id.ImageButton_archive);
-            deleteButton = (ImageButton)itemView.findViewById(AppResources.Id.ImageButton_delete);
-            readButton = (Button)itemView.findViewById(AppResources.Id.Button_read);
-            cardView = (CardView) itemView.findViewById(AppResources.Id.cardView_notification);
+            archiveButton = (ImageButton)itemView.findViewById(R.id.ImageButton_archive);
+            deleteButton = (ImageButton)itemView.findViewById(R.id.ImageButton_delete);
+            readButton = (Button)itemView.findViewById(R.id.Button_read);
+            cardView = (CardView) itemView.findViewById(R.id.cardView_notification);
         }
     }
 
     @NonNull
     public  NotificationViewHolder createNotificationViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View view = inflater.inflate(AppResources.Layout.template_notification_view, parent, false);
+        View view = inflater.inflate(R.layout.template_notification_view, parent, false);
         NotificationViewHolder holder = new NotificationViewHolder(view);
         return holder;
     }
@@ -93,28 +93,28 @@ public class NotificationAdapter extends CursorRecyclerAdapter<RecyclerView.View
         final View itemView = holder.itemView;
         // Light gray is kept for READ and ARCHIVED. NEW uses the dimmed primary colour, and any
         // other status uses dark gray.
-        int background = ContextCompat.getColor(itemView.getContext(), AppResources.ColorRes.lt_gray);
+        int background = ContextCompat.getColor(itemView.getContext(), R.color.lt_gray);
         switch(item.getStatus()) {
             case NEW:
                 background = dimmedColor;
                 if (holder.statusLabel != null) {
-                    holder.statusLabel.setText(AppResources.StringRes.label_notification_new);
+                    holder.statusLabel.setText(R.string.label_notification_new);
                 }
                 break;
             case READ:
                 if (holder.statusLabel != null) {
-                    holder.statusLabel.setText(AppResources.StringRes.label_notification_read);
+                    holder.statusLabel.setText(R.string.label_notification_read);
                 }
                 break;
             case ARCHIVED:
                 if (holder.statusLabel != null) {
-                    holder.statusLabel.setText(AppResources.StringRes.label_notification_archived);
+                    holder.statusLabel.setText(R.string.label_notification_archived);
                 }
                 break;
             default:
-                background = ContextCompat.getColor(itemView.getContext(), AppResources.ColorRes.dk_gray);
+                background = ContextCompat.getColor(itemView.getContext(), R.color.dk_gray);
                 if (holder.statusLabel != null) {
-                    holder.statusLabel.setText(AppResources.StringRes.label_notification_deleted);
+                    holder.statusLabel.setText(R.string.label_notification_deleted);
                 }
         }
         if (holder.cardView != null) {
@@ -152,8 +152,8 @@ public class NotificationAdapter extends CursorRecyclerAdapter<RecyclerView.View
             // For deleted items the same button shows an undo icon, and onDelete then restores the
             // item to READ.
             holder.deleteButton.setImageResource(item.isDeleted() ?
-                    AppResources.DrawableRes.icon_undoButton
-                    : AppResources.DrawableRes.icon_deleteButton
+                    R.drawable.icon_undoButton
+                    : R.drawable.icon_deleteButton
             );
             if (listener != null) {
                 holder.deleteButton.setOnClickListener(new View.OnClickListener() {

@@ -34,7 +34,7 @@ public class NotificationHelper extends Observable {
         appContext = context.getApplicationContext();
 
         final TypedValue colorValue = new TypedValue();
-        context.getTheme().resolveAttribute(AppResources.AttrRes.colorPrimary, colorValue, true);
+        context.getTheme().resolveAttribute(R.attr.colorPrimary, colorValue, true);
         int color = colorValue.data;
         float[] hsv = new float[3];
         Color.colorToHSV(color, hsv);

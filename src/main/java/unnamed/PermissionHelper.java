@@ -86,12 +86,12 @@ public class PermissionHelper {
                     int permGrant = grantResults[idx];
                     // Sends one analytics event per permission, labelled with the permission name.
                     tracker.send(new HitBuilders.EventBuilder()
-                                    .setCategory(context.getString(AppResources.StringRes.event_cat_permissions))
+                                    .setCategory(context.getString(R.string.event_cat_permissions))
                                     .setAction(
                                             context.getString(
                                                     (permGrant == PackageManager.PERMISSION_GRANTED) ?
-                                                            AppResources.StringRes.event_action_permissions_granted
-                                                            : AppResources.StringRes.event_action_permissions_denied
+                                                            R.string.event_action_permissions_granted
+                                                            : R.string.event_action_permissions_denied
                                             )
                                     )
                                     .setLabel(perm)

@@ -38,7 +38,7 @@ class PermissionHelper2 {
             }
             if (showSettingsDialogOnDeny) {
                 message += "\n\n"
-                        + activity.getResources().getString(AppResources.StringRes2.msg_permissions_howto_set_application_permissions);
+                        + activity.getResources().getString(R.string.msg_permissions_howto_set_application_permissions);
             }
 
             showRationaleDialog(activity, message, new DialogInterface.OnClickListener() {
@@ -55,7 +55,7 @@ class PermissionHelper2 {
     private static void showRationaleDialog(@NonNull Activity activity, String message, DialogInterface.OnClickListener listener) {
         AlertDialog dlg = new AlertDialog.Builder(activity)
                 .setMessage(message)
-                .setPositiveButton(AppResources.StringRes2.button_gotit, listener)
+                .setPositiveButton(R.string.button_gotit, listener)
                 .create();
         dlg.show();
     }

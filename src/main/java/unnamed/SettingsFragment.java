@@ -136,8 +136,8 @@ public abstract class SettingsFragment extends BasePreferenceFragment {
         String keepScreenOnEnabledString = null;
         if (keepScreenOnEnabled != null) {
             int stringResID = keepScreenOnEnabled.isChecked()
-                    ? AppResources.StringRes2.msg_screen_settings_summary_keepon_enabled
-                    : AppResources.StringRes2.msg_screen_settings_summary_keepon_disabled;
+                    ? R.string.msg_screen_settings_summary_keepon_enabled
+                    : R.string.msg_screen_settings_summary_keepon_disabled;
             keepScreenOnEnabledString = getResources().getString(stringResID);
         }
         if (configurationPreference != null) {
@@ -261,9 +261,9 @@ public abstract class SettingsFragment extends BasePreferenceFragment {
             Preference preference = findPreference(key);
             if (preference instanceof AmbilWarnaPreference) {
                 analyticsTracker.send(new HitBuilders.EventBuilder()
-                        .setCategory(getString(AppResources.StringRes2.event_cat_Settings))
-                        .setAction(getString(AppResources.StringRes2.event_action_Color))
-                        .setLabel(getString(AppResources.StringRes2.event_label_Screen))
+                        .setCategory(getString(R.string.event_cat_Settings))
+                        .setAction(getString(R.string.event_action_Color))
+                        .setLabel(getString(R.string.event_label_Screen))
                         .build());
 
                 AmbilWarnaPreference awPref = (AmbilWarnaPreference) preference;
@@ -278,11 +278,11 @@ public abstract class SettingsFragment extends BasePreferenceFragment {
 
                 // The event is sent while the previous opt-out state still applies.
                 analyticsTracker.send(new HitBuilders.EventBuilder()
-                        .setCategory(getString(AppResources.StringRes2.event_cat_Settings))
+                        .setCategory(getString(R.string.event_cat_Settings))
                         .setAction(getString(optOut
-                                ? AppResources.StringRes2.event_action_optout
-                                : AppResources.StringRes2.event_action_optin))
-                        .setLabel(getString(AppResources.StringRes2.event_label_Analytics))
+                                ? R.string.event_action_optout
+                                : R.string.event_action_optin))
+                        .setLabel(getString(R.string.event_label_Analytics))
                         .build());
 
                 AnalyticsTrackers.setAppOptOut(optOut);

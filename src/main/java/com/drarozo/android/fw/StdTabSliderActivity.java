@@ -16,8 +16,9 @@ import android.view.View;
 
 import java.util.Locale;
 
+import com.drarozo.timelapse.R;
+
 import unnamed.AppRater;
-import unnamed.AppResources;
 import unnamed.BannerAdController;
 
 /**
@@ -182,7 +183,7 @@ public abstract class StdTabSliderActivity
         @NonNull final StdTabSliderActivity.StdTabPagerAdapter tabsPagerAdapter = new StdTabSliderActivity.StdTabPagerAdapter(getFragmentManager());
 
         // The pager is optional. Without it no adapter or listener is installed.
-        this.pager = (ViewPager)findViewById(AppResources.Id.pager);
+        this.pager = (ViewPager)findViewById(R.id.pager);
         if(this.pager != null)
         {
             this.pager.setAdapter(tabsPagerAdapter);
@@ -210,7 +211,7 @@ public abstract class StdTabSliderActivity
         }
         
         //Configure tab layout
-        this.tabLayout = (TabLayout)findViewById(AppResources.Id.sliding_tabs);
+        this.tabLayout = (TabLayout)findViewById(R.id.sliding_tabs);
         // The layout must contain sliding_tabs. The view is used without a null check.
         this.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         this.tabLayout.setupWithViewPager(this.pager);
@@ -229,7 +230,7 @@ public abstract class StdTabSliderActivity
     {
         // The content view is replaced before super runs, so setupTabs has to rebind the new pager
         // and tab views.
-        setContentView(AppResources.Layout.activity_actionbar);
+        setContentView(R.layout.activity_actionbar);
         super.onConfigurationChanged(newConfig);
         setupTabs();
     }

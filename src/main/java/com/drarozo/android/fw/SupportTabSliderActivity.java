@@ -18,8 +18,9 @@ import android.view.View;
 
 import java.util.Locale;
 
+import com.drarozo.timelapse.R;
+
 import unnamed.AppRater;
-import unnamed.AppResources;
 import unnamed.BannerAdController;
 
 /**
@@ -213,7 +214,7 @@ public abstract class SupportTabSliderActivity
         this.tabs = getBannerView();
         this.pagerAdapter = new SupportTabPagerAdapter(getSupportFragmentManager());
 
-        this.pager = (ViewPager)findViewById(AppResources.Id.pager);
+        this.pager = (ViewPager)findViewById(R.id.pager);
         // The pager is optional. Without it no adapter or listener is installed.
         if(this.pager != null)
         {
@@ -242,7 +243,7 @@ public abstract class SupportTabSliderActivity
         }
 
         //Configure tab layout
-        this.tabLayout = (TabLayout)findViewById(AppResources.Id.sliding_tabs);
+        this.tabLayout = (TabLayout)findViewById(R.id.sliding_tabs);
         // The layout must contain sliding_tabs. The view is used without a null check.
         this.tabLayout.setupWithViewPager(this.pager);
         // Called after setupWithViewPager, because that call rebuilds the tabs from the adapter's
@@ -262,7 +263,7 @@ public abstract class SupportTabSliderActivity
     public int getLayoutId()
     {
         // This layout is inflated into the content frame by ToolbarFragmentActivity.onCreate.
-        return AppResources.Layout.activity_actionbar;
+        return R.layout.activity_actionbar;
     }
 
     @Override
@@ -270,7 +271,7 @@ public abstract class SupportTabSliderActivity
     {
         // The content view is replaced before super runs, so setupTabs has to rebind the new pager
         // and tab views.
-        setContentView(AppResources.Layout.activity_actionbar);
+        setContentView(R.layout.activity_actionbar);
         super.onConfigurationChanged(newConfig);
         setupTabs();
     }

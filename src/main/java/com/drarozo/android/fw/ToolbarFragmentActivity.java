@@ -27,6 +27,7 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.ListView;
 
+import com.drarozo.timelapse.R;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.drarozo.android.fw.ad.AdSupportFragmentActivity;
 import com.drarozo.android.fw.notification.NotificationStatusActionView;
@@ -37,7 +38,6 @@ import java.util.Observable;
 import java.util.Observer;
 
 import unnamed.AdSource;
-import unnamed.AppResources;
 import unnamed.AdProvider;
 import unnamed.BannerAdController;
 import unnamed.GotItHelper;
@@ -124,7 +124,7 @@ public abstract class ToolbarFragmentActivity
     //region Drawer SETUP
     protected void setupDrawer(@NonNull final DrawerLayout drawerLayout)
     {
-        this.drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, AppResources.StringRes2.msg_drawer_open, AppResources.StringRes2.msg_drawer_close)
+        this.drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.msg_drawer_open, R.string.msg_drawer_close)
         {
             /**
              * Called when a drawer has settled in a completely closed state.
@@ -149,10 +149,10 @@ public abstract class ToolbarFragmentActivity
         drawerLayout.setDrawerListener(this.drawerToggle);
 
         //Setup list view
-        this.drawerList = (ListView)findViewById(AppResources.Id.left_drawer);
+        this.drawerList = (ListView)findViewById(R.id.left_drawer);
         // The layout must contain left_drawer. The adapter's items and slots come from the shared
         // actions manager.
-        this.drawerAdapter = new NavDrawerAdapter(this, getDrawerItems(), getDrawerIconRes(), AppResources.StringRes2.app_name, getAppNameRes(), getActionsManager().getSlots(), createDrawerCallback());
+        this.drawerAdapter = new NavDrawerAdapter(this, getDrawerItems(), getDrawerIconRes(), R.string.app_name, getAppNameRes(), getActionsManager().getSlots(), createDrawerCallback());
         this.drawerList.setAdapter(this.drawerAdapter);
         this.drawerList.setOnItemClickListener(this.drawerItemClickListener);
     }
@@ -201,7 +201,7 @@ public abstract class ToolbarFragmentActivity
     @IdRes
     protected int getContentFrameId()
     {
-        return AppResources.Id.content_frame;
+        return R.id.content_frame;
     }
 
     //endregion
@@ -220,7 +220,7 @@ public abstract class ToolbarFragmentActivity
     @StringRes
     protected int getPermissionsMessageRes()
     {
-        return AppResources.StringRes2.msg_permissions_request_default;
+        return R.string.msg_permissions_request_default;
     }
 
     //Permissions
@@ -261,7 +261,7 @@ public abstract class ToolbarFragmentActivity
         super.onBackPressed();
 
         // Applied after super so the finishing activity uses this exit animation.
-        overridePendingTransition(AppResources.Anim.slide_in_left, AppResources.Anim.fadeout);
+        overridePendingTransition(R.anim.slide_in_left, R.anim.fadeout);
     }
 
     @Override
@@ -290,13 +290,13 @@ public abstract class ToolbarFragmentActivity
         super.onCreate(savedInstanceState);
 
         //Animate start
-        overridePendingTransition(AppResources.Anim.slide_in_right, AppResources.Anim.fadeout);
+        overridePendingTransition(R.anim.slide_in_right, R.anim.fadeout);
         // Subclasses look up their views after super.onCreate and rely on this layout being set
         // here.
-        setContentView(AppResources.Layout.drawer_main);
+        setContentView(R.layout.drawer_main);
 
         //Toolbar
-        this.toolbar = (Toolbar)findViewById(AppResources.Id.toolbar);
+        this.toolbar = (Toolbar)findViewById(R.id.toolbar);
         if(this.toolbar != null)
             setSupportActionBar(this.toolbar);
 
@@ -305,7 +305,7 @@ public abstract class ToolbarFragmentActivity
         if(this.actionBar != null)
             configureActionBar(this.actionBar);
 
-        final FrameLayout frame = (FrameLayout)findViewById(AppResources.Id.content_frame);
+        final FrameLayout frame = (FrameLayout)findViewById(R.id.content_frame);
         if(frame != null)
         {
             //region Fill frame with a fragment
@@ -356,7 +356,7 @@ public abstract class ToolbarFragmentActivity
             //endregion
         }
 
-        this.drawerLayout = (DrawerLayout)findViewById(AppResources.Id.drawer_layout);
+        this.drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
         // The drawer is optional. Without drawer_layout, drawerToggle stays null and every use of
         // it is guarded.
         if(this.drawerLayout != null)
@@ -419,7 +419,7 @@ public abstract class ToolbarFragmentActivity
                 public void onClick(final View v)
                 {
                     //Confirm link
-                    GotItHelper.showGotIt(ToolbarFragmentActivity.this, GotItHelper.TYPE_2, AppResources.StringRes2.msg_gotit_notification_title, AppResources.StringRes2.msg_gotit_notification_descr, AppResources.DrawableRes2.icon_notificationNoneButtonToolbar, "help.htm#notifications", new GotItHelper.Callback()
+                    GotItHelper.showGotIt(ToolbarFragmentActivity.this, GotItHelper.TYPE_2, R.string.msg_gotit_notification_title, R.string.msg_gotit_notification_descr, R.drawable.icon_notificationNoneButtonToolbar, "help.htm#notifications", new GotItHelper.Callback()
                     {
                         @Override
                         public void onGotIt()
@@ -523,7 +523,7 @@ public abstract class ToolbarFragmentActivity
         GoogleAnalytics.getInstance(this).reportActivityStart(this);
 
         // A new tracker is made on each start. onStop destroys it and clears the field.
-        this.contentTracker = new ScreenBackground.ScreenBackgroundObserver(this.findViewById(AppResources.Id.content_frame));
+        this.contentTracker = new ScreenBackground.ScreenBackgroundObserver(this.findViewById(R.id.content_frame));
 
         // The app settings' "keep the screen on" applies to every screen
         if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_key_screen_keep_on", false))

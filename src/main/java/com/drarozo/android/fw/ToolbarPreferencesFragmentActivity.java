@@ -8,7 +8,8 @@ import android.support.v7.preference.PreferenceFragmentCompat;
 import android.support.v7.preference.PreferenceScreen;
 import android.support.v7.app.ActionBar;
 
-import unnamed.AppResources;
+import com.drarozo.timelapse.R;
+
 
 /**
  * Opens each nested preference screen as a new fragment in the content frame, added to the back
@@ -51,7 +52,7 @@ public abstract class ToolbarPreferencesFragmentActivity extends ToolbarFragment
         args.putString(PreferenceFragmentCompat.ARG_PREFERENCE_ROOT, pref.getKey());
         fragment.setArguments(args);
 
-        transaction.replace(AppResources.Id.content_frame, fragment, pref.getKey());
+        transaction.replace(R.id.content_frame, fragment, pref.getKey());
         transaction.addToBackStack(null);
         transaction.commit();
 

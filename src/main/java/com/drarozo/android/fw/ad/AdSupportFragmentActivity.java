@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
 
+import com.drarozo.timelapse.R;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.pollfish.constants.Position;
@@ -16,7 +17,6 @@ import com.pollfish.interfaces.PollfishSurveyCompletedListener;
 import com.pollfish.main.PollFish;
 
 import unnamed.AppConfig;
-import unnamed.AppResources;
 import unnamed.AdProvider;
 import unnamed.BannerAdController;
 import unnamed.Logger;
@@ -53,9 +53,9 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
     private static final int bannerAdContainerId;
     private static final int noAdsButtonId;
     static {
-        bannerAdId = AppResources.Id.banner_ad;
-        bannerAdContainerId = AppResources.Id.banner_ad_container;
-        noAdsButtonId = AppResources.Id.Button_banner_noads;
+        bannerAdId = R.id.banner_ad;
+        bannerAdContainerId = R.id.banner_ad_container;
+        noAdsButtonId = R.id.Button_banner_noads;
     }
 
     private void showBannerAd() {
@@ -126,9 +126,9 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
                     public void onClick(View v) {
                         // tracker is assigned in onCreate, which runs before any click can arrive.
                         tracker.send(new HitBuilders.EventBuilder()
-                                .setCategory(getString(AppResources.StringRes2.event_cat_Configuration))
-                                .setAction(getString(AppResources.StringRes2.event_action_Purchase))
-                                .setLabel(getString(AppResources.StringRes2.event_label_MyProductsNoAdsRedButton))
+                                .setCategory(getString(R.string.event_cat_Configuration))
+                                .setAction(getString(R.string.event_action_Purchase))
+                                .setLabel(getString(R.string.event_label_MyProductsNoAdsRedButton))
                                 .build());
                         getAdConfig().showInterstitial(AdSupportFragmentActivity.this);
                     }
@@ -200,9 +200,9 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
                 RewardsManager.submitReward(getBaseContext(), RewardsManager.RewardSource.POLLFISH_SURVEY);
 
                 tracker.send(new HitBuilders.EventBuilder()
-                        .setCategory(getString(AppResources.StringRes2.event_cat_advertisement))
-                        .setAction(getString(AppResources.StringRes2.event_action_pollfish_survey))
-                        .setLabel(getString(AppResources.StringRes2.event_label_Pollfish))
+                        .setCategory(getString(R.string.event_cat_advertisement))
+                        .setAction(getString(R.string.event_action_pollfish_survey))
+                        .setLabel(getString(R.string.event_label_Pollfish))
                         .build());
             }
         });

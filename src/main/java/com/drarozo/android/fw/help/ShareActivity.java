@@ -4,7 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import unnamed.AppResources;
+import com.drarozo.timelapse.R;
+
 
 /**
  * Opens the system's share sheet with a text recommending this app, then closes.
@@ -14,13 +15,13 @@ public class ShareActivity extends Activity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String appName = getString(AppResources.string.app_name);
+        String appName = getString(R.string.app_name);
         Intent share = new Intent(Intent.ACTION_SEND);
         share.setType("text/plain");
         share.putExtra(Intent.EXTRA_SUBJECT, appName);
-        share.putExtra(Intent.EXTRA_TEXT, getString(AppResources.string.msg_share_app, appName,
+        share.putExtra(Intent.EXTRA_TEXT, getString(R.string.msg_share_app, appName,
                 "https://play.google.com/store/apps/details?id=" + getPackageName()));
-        startActivity(Intent.createChooser(share, getString(AppResources.string.title_share_app)));
+        startActivity(Intent.createChooser(share, getString(R.string.title_share_app)));
         finish();
     }
 }

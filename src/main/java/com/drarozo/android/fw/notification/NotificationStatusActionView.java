@@ -10,7 +10,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
 
-import unnamed.AppResources;
+import com.drarozo.timelapse.R;
+
 
 /**
  * Notification icon view for the toolbar.
@@ -44,15 +45,15 @@ public class NotificationStatusActionView extends FrameLayout{
     private void refreshIcon(){
         if(iconButton == null){
             if (contentView != null) {
-                iconButton = (ImageButton)contentView.findViewById(AppResources.Id.ImageButton_notification);
+                iconButton = (ImageButton)contentView.findViewById(R.id.ImageButton_notification);
             }
         }
         if(iconButton != null) {
             if (hasNewNotification) {
-                iconButton.setImageResource(AppResources.DrawableRes2.icon_notificationNewButtonToolbar);
+                iconButton.setImageResource(R.drawable.icon_notificationNewButtonToolbar);
                 iconButton.setColorFilter(Color.RED);
             }else{
-                iconButton.setImageResource(AppResources.DrawableRes2.icon_notificationNoneButtonToolbar);
+                iconButton.setImageResource(R.drawable.icon_notificationNoneButtonToolbar);
                 iconButton.clearColorFilter();
             }
         }
@@ -60,7 +61,7 @@ public class NotificationStatusActionView extends FrameLayout{
 
     private void inflateLayout(Context context){
         // Inflated with this view as root, so the layout's views become children of this frame.
-        contentView = LayoutInflater.from(context).inflate(AppResources.Layout.notification_icon, this);
+        contentView = LayoutInflater.from(context).inflate(R.layout.notification_icon, this);
         // keep the children from taking focus
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
         refreshIcon();

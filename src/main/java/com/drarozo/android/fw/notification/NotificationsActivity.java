@@ -4,6 +4,7 @@ import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.drarozo.android.fw.SupportTabSliderActivity;
+import com.drarozo.timelapse.R;
 
 import unnamed.ActiveNotificationsFragment;
 import unnamed.ArchivedNotificationsFragment;
@@ -20,9 +21,9 @@ public abstract class NotificationsActivity extends SupportTabSliderActivity {
      */
     private final SupportTabSliderActivity.SupportTabInfo[] tabs =
             new SupportTabSliderActivity.SupportTabInfo[]{
-                    new SupportTabSliderActivity.SupportTabInfo(ActiveNotificationsFragment.class, unnamed.AppResources.StringRes2.title_section_notifications_new),
-                    new SupportTabSliderActivity.SupportTabInfo(ArchivedNotificationsFragment.class, unnamed.AppResources.StringRes2.title_section_notifications_archived),
-                    new SupportTabSliderActivity.SupportTabInfo(DeletedNotificationsFragment.class, unnamed.AppResources.StringRes2.title_section_notifications_deleted)
+                    new SupportTabSliderActivity.SupportTabInfo(ActiveNotificationsFragment.class, R.string.title_section_notifications_new),
+                    new SupportTabSliderActivity.SupportTabInfo(ArchivedNotificationsFragment.class, R.string.title_section_notifications_archived),
+                    new SupportTabSliderActivity.SupportTabInfo(DeletedNotificationsFragment.class, R.string.title_section_notifications_deleted)
             };
     private final SupportTabSliderActivity.SupportTabInfo[] emptyTabs = new SupportTabSliderActivity.SupportTabInfo[0];
 
@@ -35,7 +36,7 @@ public abstract class NotificationsActivity extends SupportTabSliderActivity {
     public boolean onInfoClicked(View view) {
         // Shows the notifications info text, pointing at the notifications section of the help
         // page.
-        InfoHelper.attachInfoTextToView(view, unnamed.AppResources.StringRes2.infoText_notifications, "help.htm#notifications");
+        InfoHelper.attachInfoTextToView(view, R.string.infoText_notifications, "help.htm#notifications");
         // Returning true marks the click as handled.
         return true;
     }

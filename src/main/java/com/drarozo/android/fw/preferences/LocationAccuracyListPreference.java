@@ -7,6 +7,8 @@ import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 
+import com.drarozo.timelapse.R;
+
 import unnamed.SignalIconCache;
 
 /**
@@ -46,9 +48,9 @@ public class LocationAccuracyListPreference extends android.support.v7.preferenc
      */
     protected void initAttributes(@NonNull Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         final TypedArray typedArray = context.obtainStyledAttributes(
-                attrs, unnamed.AppResources.StyleableResources.LocationAccuracyListPreference, defStyleAttr, defStyleRes);
+                attrs, R.styleable.LocationAccuracyListPreference, defStyleAttr, defStyleRes);
         // Null when the attribute is absent from the preference XML.
-        descriptions = typedArray.getTextArray(unnamed.AppResources.StyleableResources.LocationAccuracyListPreference_entryDescriptions);
+        descriptions = typedArray.getTextArray(R.styleable.LocationAccuracyListPreference_entryDescriptions);
         icons = SignalIconCache.getSignalIcons(getContext());
         // Values are read before recycling, since the TypedArray must not be used afterwards.
         typedArray.recycle();

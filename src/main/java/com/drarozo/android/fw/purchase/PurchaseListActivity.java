@@ -62,7 +62,7 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
     }
 
     private void setupReloadButton() {
-        ((Button) findViewById(unnamed.AppResources.Id.button_purchase_list_reload)).setOnClickListener(new View.OnClickListener() {
+        ((Button) findViewById(R.id.button_purchase_list_reload)).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -70,7 +70,7 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
                     // A failed query shows an error toast instead of escaping the click handler.
                     getStore().queryPurchases(null);
                 } catch (Exception e) {
-                    UiUtils.showToastResId(getBaseContext(), unnamed.AppResources.StringRes2.msg_product_error_load, new Object[0]);
+                    UiUtils.showToastResId(getBaseContext(), R.string.msg_product_error_load, new Object[0]);
                 }
             }
         });
@@ -106,7 +106,7 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
             PurchaseDetailFragment fragment = hideBannerAd();
             fragment.setArguments(arguments);
             // Replace means at most one detail fragment sits in the container.
-            getSupportFragmentManager().beginTransaction().replace(unnamed.AppResources.Id.purchase_detail_container, fragment).commit();
+            getSupportFragmentManager().beginTransaction().replace(R.id.purchase_detail_container, fragment).commit();
         } else {
             // In single-pane mode, simply start the detail activity
             // for the selected item.
@@ -125,7 +125,7 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
 
     @Override
     protected int getLayoutId() {
-        return unnamed.AppResources.Layout.activity_purchase_list;
+        return R.layout.activity_purchase_list;
     }
 
     @Override
@@ -139,18 +139,18 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
 
         // The list fragment goes through the platform fragment manager, while detail fragments go
         // through the support manager. The tag is how onStart finds it again.
-        final FrameLayout purchaseList = (FrameLayout) findViewById(unnamed.AppResources.Id.purchase_list);
+        final FrameLayout purchaseList = (FrameLayout) findViewById(R.id.purchase_list);
         if (purchaseList != null) {
             // Add the list fragment if the layout has a container for it.
-            getFragmentManager().beginTransaction().replace(unnamed.AppResources.Id.purchase_list, showBannerAd(), "PurchaseListFragment").commit();
+            getFragmentManager().beginTransaction().replace(R.id.purchase_list, showBannerAd(), "PurchaseListFragment").commit();
         }
         // The detail container is only present in two-pane layouts.
-        if (findViewById(unnamed.AppResources.Id.purchase_detail_container) != null) {
+        if (findViewById(R.id.purchase_detail_container) != null) {
             // Set only here, from whether the inflated layout has a detail container. It stays
             // false otherwise.
             isTwoPane = true;
         }
-        unnamed.InfoHelper.attachInfoButton(this, unnamed.AppResources.Id.ImageButton_purchase_list_Info, unnamed.AppResources.StringRes2.infoText_purchase_list, "help.htm#purchaseList");
+        unnamed.InfoHelper.attachInfoButton(this, R.id.ImageButton_purchase_list_Info, R.string.infoText_purchase_list, "help.htm#purchaseList");
         setupReloadButton();
     }
 
@@ -161,7 +161,7 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
         try {
             final FragmentManager supportFragmentManager = getSupportFragmentManager();
             // Searched by container id in the support fragment manager.
-            final android.support.v4.app.Fragment purchaseListFragment = supportFragmentManager.findFragmentById(unnamed.AppResources.Id.purchase_list);
+            final android.support.v4.app.Fragment purchaseListFragment = supportFragmentManager.findFragmentById(R.id.purchase_list);
             if (purchaseListFragment != null) {
                 supportFragmentManager.beginTransaction().remove(purchaseListFragment).commit();
             }

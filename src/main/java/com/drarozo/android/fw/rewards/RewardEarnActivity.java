@@ -28,7 +28,6 @@ import unnamed.AdManager;
 import unnamed.AdProvider;
 import unnamed.AdSession;
 import unnamed.AppConfig;
-import unnamed.AppResources;
 import unnamed.ErrorReporter2;
 import unnamed.RevmobAdvertisement;
 import unnamed.RewardsManager;
@@ -115,9 +114,9 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
                             RewardsManager.RewardSource.REVMOB_FULLSCREEN);
                     handleAdEvent(LoadState.LOADING);
                     tracker.send(new HitBuilders.EventBuilder()
-                            .setCategory(getString(AppResources.StringRes2.event_cat_Reward))
-                            .setAction(getString(AppResources.StringRes2.event_action_Earn_Complete))
-                            .setLabel(getString(AppResources.StringRes2.event_label_Revmob)).build());
+                            .setCategory(getString(R.string.event_cat_Reward))
+                            .setAction(getString(R.string.event_action_Earn_Complete))
+                            .setLabel(getString(R.string.event_label_Revmob)).build());
                 }
             });
         }
@@ -196,9 +195,9 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
                             RewardsManager.RewardSource.REVMOB_REWARD_VIDEO);
                     updateRewardedVideoState(LoadState.LOADING);
                     tracker.send(new HitBuilders.EventBuilder()
-                            .setCategory(getString(AppResources.StringRes2.event_cat_Reward))
-                            .setAction(getString(AppResources.StringRes2.event_action_Earn_Complete))
-                            .setLabel(getString(AppResources.StringRes2.event_label_Revmob)).build());
+                            .setCategory(getString(R.string.event_cat_Reward))
+                            .setAction(getString(R.string.event_action_Earn_Complete))
+                            .setLabel(getString(R.string.event_label_Revmob)).build());
                 }
             });
         }
@@ -218,7 +217,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
      * Always formats with the Pollfish plural and reward amount, whichever button is passed.
      */
     private void setButtonState(final Button button, @NonNull final LoadState loadState) {
-        applyButtonState(button, loadState, AppResources.plurals.button_earn_points_pollfish,
+        applyButtonState(button, loadState, R.plurals.button_earn_points_pollfish,
                 RewardsManager.RewardSource.POLLFISH_SURVEY);
     }
 
@@ -240,12 +239,12 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
             switch (loadState) {
                 case LOADING:
                     enabled = false;
-                    status = " [" + getResources().getString(AppResources.StringRes2.msg_reward_earn_loaded) + "]";
+                    status = " [" + getResources().getString(R.string.msg_reward_earn_loaded) + "]";
                     break;
 
                 case CANT_LOAD:
                     enabled = false;
-                    status = " [" + getResources().getString(AppResources.StringRes2.msg_reward_earn_cant_load) + "]";
+                    status = " [" + getResources().getString(R.string.msg_reward_earn_cant_load) + "]";
                     break;
 
                 default:
@@ -262,7 +261,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
      * Updates only the Revmob fullscreen button.
      */
     private void handleAdEvent(@NonNull LoadState loadState) {
-        applyButtonState(revmobButton, loadState, AppResources.plurals.button_earn_points_revmob_fullscreen,
+        applyButtonState(revmobButton, loadState, R.plurals.button_earn_points_revmob_fullscreen,
                 RewardsManager.RewardSource.REVMOB_FULLSCREEN);
     }
 
@@ -273,7 +272,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
     @NonNull
     private Button createPollfishButton(final boolean show) {
         Button pollfishButton;
-        pollfishButton = (Button) findViewById(AppResources.id.Button_earn_points_pollfish);
+        pollfishButton = (Button) findViewById(R.id.Button_earn_points_pollfish);
         if (pollfishButton != null) {
             if (show) {
                 pollfishButton.setVisibility(View.VISIBLE);
@@ -283,9 +282,9 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
                     @Override
                     public void onClick(final View v) {
                         tracker.send(new HitBuilders.EventBuilder()
-                                .setCategory(getString(AppResources.StringRes2.event_cat_Reward))
-                                .setAction(getString(AppResources.StringRes2.event_action_Earn))
-                                .setLabel(getString(AppResources.StringRes2.event_label_Pollfish)).build());
+                                .setCategory(getString(R.string.event_cat_Reward))
+                                .setAction(getString(R.string.event_action_Earn))
+                                .setLabel(getString(R.string.event_label_Pollfish)).build());
                         // Opens the Pollfish survey on demand. Otherwise its indicator stays
                         // hidden (see getBannerView).
                         PollFish.show();
@@ -305,14 +304,14 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
         final Wallet wallet = Wallet.getInstance();
 
         if (wallet != null) {
-            final TextView walletTv = (TextView) findViewById(AppResources.id.TextView_wallet_info);
+            final TextView walletTv = (TextView) findViewById(R.id.TextView_wallet_info);
             int count = wallet.getBalance();
 
             // The balance is both the plural selector and the format argument. The resulting text
             // is parsed as HTML.
             walletTv.setText(
                     UiUtils.fromHtmlText(getResources().getQuantityString(
-                            AppResources.plurals.msg_reward_list_wallet_info_plurals, count, count)));
+                            R.plurals.msg_reward_list_wallet_info_plurals, count, count)));
         }
     }
 
@@ -387,7 +386,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
         super.onStart();
         GoogleAnalytics.getInstance(this).reportActivityStart(this);
         // Created here and destroyed in onStop, so it exists only while the activity is started.
-        listHolder = new ScreenBackground.ScreenBackgroundObserver(findViewById(AppResources.id.reward_list_container));
+        listHolder = new ScreenBackground.ScreenBackgroundObserver(findViewById(R.id.reward_list_container));
         final Wallet wallet = Wallet.getInstance();
         if (wallet != null) {
             // Must stay paired with deleteObserver in onStop. Otherwise the Wallet keeps a
@@ -432,7 +431,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
     }
 
     private void setupRevmobButton(final boolean show) {
-        revmobButton = (Button) findViewById(AppResources.id.Button_earn_points_revmob);
+        revmobButton = (Button) findViewById(R.id.Button_earn_points_revmob);
         if (revmobButton != null) {
             if (show) {
                 revmobButton.setVisibility(View.VISIBLE);
@@ -445,9 +444,9 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
                         // Clicks before a session exists are ignored.
                         if (revmobSession != null) {
                             tracker.send(new HitBuilders.EventBuilder()
-                                    .setCategory(getString(AppResources.StringRes2.event_cat_Reward))
-                                    .setAction(getString(AppResources.StringRes2.event_action_Earn))
-                                    .setLabel(getString(AppResources.StringRes2.event_label_Revmob)).build());
+                                    .setCategory(getString(R.string.event_cat_Reward))
+                                    .setAction(getString(R.string.event_action_Earn))
+                                    .setLabel(getString(R.string.event_label_Revmob)).build());
                             revmobSession.show();
                         }
                     }
@@ -460,7 +459,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
 
     private void setupRewardedVideoButton(final boolean show) {
 
-        rewardedVideoButton = (Button) findViewById(AppResources.id.Button_earn_points_revmob_rewarded_video);
+        rewardedVideoButton = (Button) findViewById(R.id.Button_earn_points_revmob_rewarded_video);
         if (rewardedVideoButton != null) {
             if (show) {
                 rewardedVideoButton.setVisibility(View.VISIBLE);
@@ -471,9 +470,9 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
                     public void onClick(final View v) {
                         if (rewardedVideoSession != null) {
                             tracker.send(new HitBuilders.EventBuilder()
-                                    .setCategory(getString(AppResources.StringRes2.event_cat_Reward))
-                                    .setAction(getString(AppResources.StringRes2.event_action_Earn))
-                                    .setLabel(getString(AppResources.StringRes2.event_label_Revmob)).build());
+                                    .setCategory(getString(R.string.event_cat_Reward))
+                                    .setAction(getString(R.string.event_action_Earn))
+                                    .setLabel(getString(R.string.event_label_Revmob)).build());
                             rewardedVideoSession.showRewardedVideo();
                         }
                     }
@@ -485,7 +484,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
     }
 
     private void updateRewardedVideoState(@NonNull LoadState loadState) {
-        applyButtonState(rewardedVideoButton, loadState, AppResources.plurals.button_earn_points_revmob_rewarded_video,
+        applyButtonState(rewardedVideoButton, loadState, R.plurals.button_earn_points_revmob_rewarded_video,
                 RewardsManager.RewardSource.REVMOB_REWARD_VIDEO);
     }
 

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import com.drarozo.android.fw.SupportTabSliderActivity;
 
-import unnamed.AppResources;
 
 /**
  * Tab activity for rewards. It asks the base class to keep its state and clears the detail pane on
@@ -28,7 +27,7 @@ public abstract class RewardTabSliderActivity extends SupportTabSliderActivity {
             // Commit can throw if state was already saved. Any failure is swallowed so that
             // super.onDestroy still runs.
             final FragmentManager fragmentManager = getFragmentManager();
-            Fragment frag = fragmentManager.findFragmentById(AppResources.id.reward_detail_container);
+            Fragment frag = fragmentManager.findFragmentById(R.id.reward_detail_container);
 
             if (frag != null) {
                 fragmentManager.beginTransaction().remove(frag).commit();

@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import unnamed.AppResources;
 import unnamed.Wallet;
 
 /**
@@ -41,7 +40,7 @@ public class WalletStatusActionView extends FrameLayout {
 
     private void inflateView(Context context) {
         // With a non-null root, inflate attaches the layout to this view and returns this view.
-        contentView = LayoutInflater.from(context).inflate(AppResources.layout.actionbar_reward_action, this);
+        contentView = LayoutInflater.from(context).inflate(R.layout.actionbar_reward_action, this);
         bindWalletValue();
     }
 
@@ -54,7 +53,7 @@ public class WalletStatusActionView extends FrameLayout {
             int value = w.getBalance();
 
             if ((valueView == null) && (contentView != null)) {
-                valueView = (TextView) contentView.findViewById(AppResources.id.TextView_wallet_value);
+                valueView = (TextView) contentView.findViewById(R.id.TextView_wallet_value);
             }
             if (valueView != null) {
                 valueView.setText(Integer.toString(value));

@@ -24,6 +24,7 @@ import android.widget.TextView;
 
 import com.android.datetimepicker.time.RadialPickerLayout;
 import com.android.datetimepicker.time.TimePickerDialog;
+import com.drarozo.timelapse.R;
 import com.google.android.gms.analytics.HitBuilders;
 import com.drarozo.android.fw.ToolbarFragmentActivity;
 import com.drarozo.android.fw.data.DataNotification;
@@ -36,7 +37,6 @@ import org.joda.time.DateTime;
 import org.joda.time.MutableDateTime;
 
 import unnamed.AdProvider;
-import unnamed.AppResources;
 import unnamed.BillingManager;
 import unnamed.DateFormats;
 import unnamed.DecimalFormatUtil;
@@ -93,7 +93,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     private long lastFrameCount = 0;
     private long lastStorageValue = 0;
     private void setupFpsButton() {
-        fpsSettingsButton = (ImageButton) findViewById(AppResources.Ids.ImageButton_fps_settings);
+        fpsSettingsButton = (ImageButton) findViewById(R.id.ImageButton_fps_settings);
         if(fpsSettingsButton != null){
             fpsSettingsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -105,7 +105,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                         Intent i = new Intent(TimeLapseActivity.this, getFpsActivityClass());
                         startActivity(i);
                     } else {
-                        PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, AppResources.Strings.purchaseDetails_SKU_TIMELAPSE_PRO_fps,AdProvider.getInstance().getSecondaryAction() );
+                        PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, R.string.purchaseDetails_SKU_TIMELAPSE_PRO_fps,AdProvider.getInstance().getSecondaryAction() );
                     }
                 }
             });
@@ -115,9 +115,9 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
 
     private void openPurchase() {
             tracker.send(new HitBuilders.EventBuilder()
-                    .setCategory(getString(AppResources.Strings.event_cat_timelapse))
-                    .setAction(getString(AppResources.Strings.event_action_Purchase))
-                    .setLabel(getString(AppResources.Strings.event_label_MyProductsTimelapsePro))
+                    .setCategory(getString(R.string.event_cat_timelapse))
+                    .setAction(getString(R.string.event_action_Purchase))
+                    .setLabel(getString(R.string.event_label_MyProductsTimelapsePro))
                     .build());
 
             PurchaseListActivity.launchDetail(TimeLapseActivity.this,AdProvider.getInstance().getSecondaryAction());
@@ -137,7 +137,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
 
     @Override
     protected int getLayoutId() {
-        return AppResources.Layouts.activity_timelapse;
+        return R.layout.activity_timelapse;
     }
 
     @Override
@@ -148,9 +148,9 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
         // storage units and the purchase button.
         isPro = BillingManager.getInstance().isEntitled(AdProvider.getInstance().getSecondaryAction());
 
-        InfoHelper.attachInfoButton(this, AppResources.Ids.ImageButton_timelapse_clip_Info, AppResources.Strings.infoText_timelapse_clip,"help.htm#Timelapse");
-        InfoHelper.attachInfoButton(this, AppResources.Ids.ImageButton_timelapse_capture_Info, AppResources.Strings.infoText_timelapse_capture,"help.htm#Timelapse");
-        InfoHelper.attachInfoButton(this, AppResources.Ids.ImageButton_timelapse_storage_Info, AppResources.Strings.infoText_timelapse_storage,"help.htm#Timelapse");
+        InfoHelper.attachInfoButton(this, R.id.ImageButton_timelapse_clip_Info, R.string.infoText_timelapse_clip,"help.htm#Timelapse");
+        InfoHelper.attachInfoButton(this, R.id.ImageButton_timelapse_capture_Info, R.string.infoText_timelapse_capture,"help.htm#Timelapse");
+        InfoHelper.attachInfoButton(this, R.id.ImageButton_timelapse_storage_Info, R.string.infoText_timelapse_storage,"help.htm#Timelapse");
 
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
@@ -175,7 +175,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
 
         // The preset buttons work directly on the shared settings: saving snapshots them through
         // toScenario, and loading goes through loadScenario.
-        presetButtons = new TimelapsePresetButtons(this, findViewById(AppResources.Ids.layout_timelapse_preset), new TimelapsePresetButtons.PresetCallbacks() {
+        presetButtons = new TimelapsePresetButtons(this, findViewById(R.id.layout_timelapse_preset), new TimelapsePresetButtons.PresetCallbacks() {
             @Override
             public TimelapseScenario getCurrentScenario() {
                 return settings.toScenario();
@@ -199,7 +199,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
 
         // The image size field is bound to the settings' ratio binding. It is detached in
         // onDestroy.
-        imageSizeEditText = new ImageSizeEditText(this, findViewById(AppResources.Ids.editText_image_size), settings.getRatioBinding(), AppResources.Ids.editText_image_size, dataContext);
+        imageSizeEditText = new ImageSizeEditText(this, findViewById(R.id.editText_image_size), settings.getRatioBinding(), R.id.editText_image_size, dataContext);
 
         // The date picker below API 21 and the time picker on every API are shown as tagged
         // fragments. One that survives recreation needs the activity's listener attached again, or
@@ -248,7 +248,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
         // effect on return.
         isPro = BillingManager.getInstance().isEntitled(AdProvider.getInstance().getSecondaryAction());
 
-        setTitle(isPro ? AppResources.Strings.title_timelapse_pro : AppResources.Strings.title_timelapse);
+        setTitle(isPro ? R.string.title_timelapse_pro : R.string.title_timelapse);
         updatePurchaseButtonVisibility();
 
         // Running this again on resume picks up a changed input mode preference or entitlement.
@@ -279,7 +279,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     protected void setupFrameRate() {
         FpsStore fpsStore = FpsStore.getInstance();
         frameRatePresenter = new ItemPresenter(this);
-        frameRatePresenter.render(findViewById(AppResources.Ids.spinner_frame_rate), AppResources.Ids.spinner_frame_rate, fpsStore, settings.getFps(), new ItemSelectionListener() {
+        frameRatePresenter.render(findViewById(R.id.spinner_frame_rate), R.id.spinner_frame_rate, fpsStore, settings.getFps(), new ItemSelectionListener() {
             @Override
             public void onItemSelected(LabelProvider item, ResourceSpinnerAdapter adapter) {
                 FpsModel fpsModel = (FpsModel) item;
@@ -332,7 +332,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                     fragment.setDecimalPlaces(0);
 
                     FragmentTransaction ft = fm.beginTransaction();
-                    ft.replace(AppResources.Ids.fragment_clip_duration, fragment, TAG_CLIP_DURATION);
+                    ft.replace(R.id.fragment_clip_duration, fragment, TAG_CLIP_DURATION);
                     ft.commit();
                 }
 
@@ -345,7 +345,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                     }
                     fragment.setDataContext(dataContext);
                     fragment.setDecimalPlaces(0);
-                    fm.beginTransaction().replace(AppResources.Ids.fragment_capture_duration, fragment,TAG_CAPTURE_DURATION).commit();
+                    fm.beginTransaction().replace(R.id.fragment_capture_duration, fragment,TAG_CAPTURE_DURATION).commit();
                 }
 
                 if(!hasFragmentOfMode(TAG_CAPTURE_INTERVAL, currentInputMode)) {
@@ -360,7 +360,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                     // The interval is edited with three decimal places. The two durations above
                     // use whole numbers.
                     fragment.setDecimalPlaces(3);
-                    fm.beginTransaction().replace(AppResources.Ids.fragment_capture_interval, fragment,TAG_CAPTURE_INTERVAL).commit();
+                    fm.beginTransaction().replace(R.id.fragment_capture_interval, fragment,TAG_CAPTURE_INTERVAL).commit();
                 }
 
             } catch (Exception e) {
@@ -391,7 +391,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     }
 
     private void setupStartNowButton() {
-        ImageButton button = (ImageButton) findViewById(AppResources.Ids.button_start_now);
+        ImageButton button = (ImageButton) findViewById(R.id.button_start_now);
         if(button != null){
             // Resets the start time with false, unlike the picker paths. notifyChanged then makes
             // the observers, this activity included while resumed, refresh the dependent values.
@@ -410,7 +410,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     }
 
     private void setupStartDateButton() {
-        Button b = (Button) findViewById(AppResources.Ids.button_start_date);
+        Button b = (Button) findViewById(R.id.button_start_date);
         if(b != null){
             b.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -423,7 +423,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     }
 
     private void setupStartTimeButton() {
-        Button b = (Button) findViewById(AppResources.Ids.button_start_time);
+        Button b = (Button) findViewById(R.id.button_start_time);
         if(b != null){
             b.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -499,45 +499,45 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     }
 
     private void updateStartDateLabel() {
-        Button startButton = (Button) findViewById(AppResources.Ids.button_start_date);
+        Button startButton = (Button) findViewById(R.id.button_start_date);
         if(startButton != null){
             DateTime mdt = settings.getStartTime();
             // When there is no start time, the button shows its placeholder label instead of a
             // formatted date.
-            startButton.setText(mdt == null ? getResources().getString(AppResources.Strings.button_date_label) : DateFormats.formatDate(mdt));
+            startButton.setText(mdt == null ? getResources().getString(R.string.button_date_label) : DateFormats.formatDate(mdt));
         }
     }
 
     private void updateStartTimeLabel() {
-        Button startButton = (Button) findViewById(AppResources.Ids.button_start_time);
+        Button startButton = (Button) findViewById(R.id.button_start_time);
         if(startButton != null){
             DateTime mdt = settings.getStartTime();
-            startButton.setText(mdt == null ? getResources().getString(AppResources.Strings.button_time_label) : DateFormats.formatTime(mdt));
+            startButton.setText(mdt == null ? getResources().getString(R.string.button_time_label) : DateFormats.formatTime(mdt));
         }
     }
 
     private void updateEndDateLabel() {
-        Button endButton = (Button) findViewById(AppResources.Ids.button_end_date);
+        Button endButton = (Button) findViewById(R.id.button_end_date);
         if(endButton != null){
             DateTime mdt = settings.getEndTime();
             // Same rule for the end time: no end time shows the placeholder label.
-            endButton.setText(mdt == null ? getResources().getString(AppResources.Strings.button_date_label) : DateFormats.formatDate(mdt));
+            endButton.setText(mdt == null ? getResources().getString(R.string.button_date_label) : DateFormats.formatDate(mdt));
         }
     }
 
     private void updateEndTimeLabel() {
-        Button endButton = (Button) findViewById(AppResources.Ids.button_end_time);
+        Button endButton = (Button) findViewById(R.id.button_end_time);
         if(endButton != null){
             DateTime mdt = settings.getEndTime();
-            endButton.setText(mdt == null ? getResources().getString(AppResources.Strings.button_time_label) : DateFormats.formatTime(mdt));
+            endButton.setText(mdt == null ? getResources().getString(R.string.button_time_label) : DateFormats.formatTime(mdt));
         }
 
     }
 
     private void setupLockButtons() {
-        lockClosedDrawable = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), AppResources.Drawables.ic_lock_closed));
-        lockOpenDrawable = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), AppResources.Drawables.ic_lock_open));
-        captureDurationLockButton = (ImageButton) findViewById(AppResources.Ids.ImageButton_timelapse_captureduration_lock);
+        lockClosedDrawable = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.ic_lock_closed));
+        lockOpenDrawable = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.ic_lock_open));
+        captureDurationLockButton = (ImageButton) findViewById(R.id.ImageButton_timelapse_captureduration_lock);
         // Without pro, the lock buttons show a purchase offer instead of toggling the mode.
         captureDurationLockButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -546,11 +546,11 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                     settings.toggleDurationMode();
                     updateLockIcons();
                 } else {
-                    PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, AppResources.Strings.purchaseDetails_SKU_TIMELAPSE_PRO_locks, AdProvider.getInstance().getSecondaryAction());
+                    PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, R.string.purchaseDetails_SKU_TIMELAPSE_PRO_locks, AdProvider.getInstance().getSecondaryAction());
                 }
             }
         });
-        captureIntervalLockButton = (ImageButton) findViewById(AppResources.Ids.ImageButton_timelapse_captureinterval_lock);
+        captureIntervalLockButton = (ImageButton) findViewById(R.id.ImageButton_timelapse_captureinterval_lock);
         captureIntervalLockButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -558,7 +558,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                     settings.toggleFramesMode();
                     updateLockIcons();
                 } else {
-                    PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, AppResources.Strings.purchaseDetails_SKU_TIMELAPSE_PRO_locks, AdProvider.getInstance().getSecondaryAction());
+                    PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, R.string.purchaseDetails_SKU_TIMELAPSE_PRO_locks, AdProvider.getInstance().getSecondaryAction());
                 }
             }
         });
@@ -623,12 +623,12 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
      * at 0, so the first nonzero count shakes.
      */
     private void updateFrameCount() {
-        TextView frameCountText = (TextView) findViewById(AppResources.Ids.text_number_of_frames);
+        TextView frameCountText = (TextView) findViewById(R.id.text_number_of_frames);
         long frames = settings.getFrameCount();
         if(frameCountText != null) {
             frameCountText.setText(Long.toString(frames));
             if(lastFrameCount != frames) {
-                ViewShaker.shake(findViewById(AppResources.Ids.text_number_of_frames));
+                ViewShaker.shake(findViewById(R.id.text_number_of_frames));
             }
             lastFrameCount = frames;
         }
@@ -639,8 +639,8 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
      * go past GB. For example, 2,500,000 MB shows as "2500.0 GB" without pro and "2.5 TB" with it.
      */
     private void updateStorage() {
-        TextView storageValue = (TextView) findViewById(AppResources.Ids.text_storage);
-        TextView storageUOM = (TextView) findViewById(AppResources.Ids.text_storage_uom);
+        TextView storageValue = (TextView) findViewById(R.id.text_storage);
+        TextView storageUOM = (TextView) findViewById(R.id.text_storage_uom);
         long value = settings.getRatioFrames();
         double amount = 0;
         String uom = "MB";
@@ -660,7 +660,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
         if (storageValue != null) {
             storageValue.setText(DecimalFormatUtil.formatDecimal(amount, 1));
             if(lastStorageValue != value) {
-                ViewShaker.shake(findViewById(AppResources.Ids.text_storage));
+                ViewShaker.shake(findViewById(R.id.text_storage));
             }
             // lastStorageValue holds the raw value, not the scaled amount, so a change of units
             // without a change of value does not shake.
@@ -672,7 +672,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     }
 
     private void setupPurchaseButton() {
-        purchaseButton = (ImageButton) findViewById(AppResources.Ids.ImageButton_purchase);
+        purchaseButton = (ImageButton) findViewById(R.id.ImageButton_purchase);
         if(purchaseButton != null){
             purchaseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -684,7 +684,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     }
 
     private void setupSettingsButton() {
-        settingsButton = (ImageButton) findViewById(AppResources.Ids.ImageButton_settings);
+        settingsButton = (ImageButton) findViewById(R.id.ImageButton_settings);
         if(settingsButton != null){
             settingsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -738,9 +738,9 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
         // An unknown tag returns 0, meaning no title resource.
         int previewTitleRes = 0;
         switch(fragmentTag){
-            case TAG_CLIP_DURATION: previewTitleRes = AppResources.Strings.title_timelapse_dialog_clip_duration; break;
-            case TAG_CAPTURE_DURATION: previewTitleRes = AppResources.Strings.title_timelapse_dialog_capture_duration; break;
-            case TAG_CAPTURE_INTERVAL: previewTitleRes = AppResources.Strings.title_timelapse_dialog_capture_interval; break;
+            case TAG_CLIP_DURATION: previewTitleRes = R.string.title_timelapse_dialog_clip_duration; break;
+            case TAG_CAPTURE_DURATION: previewTitleRes = R.string.title_timelapse_dialog_capture_duration; break;
+            case TAG_CAPTURE_INTERVAL: previewTitleRes = R.string.title_timelapse_dialog_capture_interval; break;
         }
         return previewTitleRes;
     }

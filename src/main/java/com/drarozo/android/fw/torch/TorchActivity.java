@@ -14,8 +14,8 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import com.drarozo.android.fw.ToolbarFragmentActivity;
+import com.drarozo.timelapse.R;
 
-import unnamed.AppResources;
 import unnamed.TorchController;
 import unnamed.UiUtils;
 
@@ -51,7 +51,7 @@ public abstract class TorchActivity extends ToolbarFragmentActivity {
     @Override
     @StringRes
     protected int getPermissionsMessageRes() {
-        return AppResources.string.msg_permissions_torch;
+        return R.string.msg_permissions_torch;
     }
 
     @NonNull
@@ -100,7 +100,7 @@ public abstract class TorchActivity extends ToolbarFragmentActivity {
         TorchController torchController = TorchController.getInstance();
         boolean enabled = torchController.isOn();
         if (this.torchButton != null) {
-            torchButton.setImageResource(enabled ? AppResources.drawable.ic_torch_on120 : AppResources.drawable.ic_torch_off120);
+            torchButton.setImageResource(enabled ? R.drawable.ic_torch_on120 : R.drawable.ic_torch_off120);
         }
 
         if (this.countdownView != null) {
@@ -125,7 +125,7 @@ public abstract class TorchActivity extends ToolbarFragmentActivity {
     private void showBannerAd() {
         // Binds the torch button. Camera permission is checked at click time, so a permission
         // granted later takes effect without rebinding.
-        torchButton = (ImageButton) findViewById(AppResources.id.imageButton_torch);
+        torchButton = (ImageButton) findViewById(R.id.imageButton_torch);
         if (this.torchButton != null) {
             torchButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -136,7 +136,7 @@ public abstract class TorchActivity extends ToolbarFragmentActivity {
                         // broadcast.
                         updateTorchState();
                     } else {
-                        UiUtils.showToastResId(TorchActivity.this, AppResources.string.msg_permissions_no_permission_granted);
+                        UiUtils.showToastResId(TorchActivity.this, R.string.msg_permissions_no_permission_granted);
                     }
                 }
             });
@@ -150,7 +150,7 @@ public abstract class TorchActivity extends ToolbarFragmentActivity {
     private void getBannerView() {
         // A tap refreshes the torch timer and vibrates as feedback. A long press opens the timer
         // settings supplied by the subclass.
-        this.countdownView = (TextView) findViewById(AppResources.id.textView_countdown);
+        this.countdownView = (TextView) findViewById(R.id.textView_countdown);
         if (this.countdownView != null) {
             countdownView.setOnClickListener(new View.OnClickListener() {
                 @Override

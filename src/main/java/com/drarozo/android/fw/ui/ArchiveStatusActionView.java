@@ -10,7 +10,6 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import unnamed.AppResources;
 
 /**
  * Action view that shows a count. While a click listener is set, it takes every touch from its
@@ -45,7 +44,7 @@ public class ArchiveStatusActionView extends FrameLayout {
 		// The count view is looked up lazily. If the layout has no such id, it stays null and text
 		// updates are skipped.
 		if (countView == null && rootView != null){
-			countView = (TextView) rootView.findViewById(AppResources.id.TextView_archive);
+			countView = (TextView) rootView.findViewById(R.id.TextView_archive);
 		}
 		if (countView != null){
 			countView.setText(Integer.toString(count));
@@ -54,7 +53,7 @@ public class ArchiveStatusActionView extends FrameLayout {
 	
 	private void initView(Context c){
 		// Inflating with this view as the root attaches the layout to it and returns this view.
-		rootView = LayoutInflater.from(c).inflate(AppResources.layout.archive_icon, this);
+		rootView = LayoutInflater.from(c).inflate(R.layout.archive_icon, this);
 		setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
 		updateCountText();
 	}

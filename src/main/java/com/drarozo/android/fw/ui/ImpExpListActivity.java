@@ -14,7 +14,6 @@ import android.support.annotation.Nullable;
 import java.io.FileOutputStream;
 import java.util.List;
 
-import unnamed.AppResources;
 import unnamed.GotItHelper;
 import unnamed.UiUtils;
 import unnamed.XmlImportExporter;
@@ -95,7 +94,7 @@ public abstract class ImpExpListActivity<I> extends ItemsListFragmentActivity<I>
                             pfd.close();
                         }
                     } catch (Exception e) {
-                        UiUtils.showToastResId(this, AppResources.string.msg_cant_export);
+                        UiUtils.showToastResId(this, R.string.msg_cant_export);
                     }
                 }
                 break;
@@ -122,8 +121,8 @@ public abstract class ImpExpListActivity<I> extends ItemsListFragmentActivity<I>
                 }
             };
             // The picker opens only from the got-it callback, after the hint has been handled.
-            GotItHelper.showGotIt(this, GotItHelper.TYPE_8, AppResources.string.msg_gotit_newimportexport_title, AppResources.string.msg_gotit_newimportexport_desc,
-                    AppResources.drawable.icon_importButtonToolbar, "help.htm#ListImportNew", cb);
+            GotItHelper.showGotIt(this, GotItHelper.TYPE_8, R.string.msg_gotit_newimportexport_title, R.string.msg_gotit_newimportexport_desc,
+                    R.drawable.icon_importButtonToolbar, "help.htm#ListImportNew", cb);
         } else {
             importExporter.startImport();
         }
@@ -152,8 +151,8 @@ public abstract class ImpExpListActivity<I> extends ItemsListFragmentActivity<I>
                     });
                 }
             };
-            GotItHelper.showGotIt(this, GotItHelper.TYPE_8, AppResources.string.msg_gotit_newimportexport_title, AppResources.string.msg_gotit_newimportexport_desc,
-                    AppResources.drawable.icon_exportButtonToolbar, "help.htm#ListExportNew", cb);
+            GotItHelper.showGotIt(this, GotItHelper.TYPE_8, R.string.msg_gotit_newimportexport_title, R.string.msg_gotit_newimportexport_desc,
+                    R.drawable.icon_exportButtonToolbar, "help.htm#ListExportNew", cb);
         } else {
             importExporter.startExport();
         }

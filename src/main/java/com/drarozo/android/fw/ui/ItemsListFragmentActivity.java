@@ -23,7 +23,6 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.Set;
 
-import unnamed.AppResources;
 import unnamed.BaseDetailFragment;
 import unnamed.BaseListFragment;
 import unnamed.Callbacks;
@@ -64,7 +63,7 @@ public abstract class ItemsListFragmentActivity<I> extends ToolbarFragmentActivi
 
     @Override
     protected int getLayoutId() {
-        return AppResources.layout.activity_definition_list;
+        return R.layout.activity_definition_list;
     }
 
     /**
@@ -96,14 +95,14 @@ public abstract class ItemsListFragmentActivity<I> extends ToolbarFragmentActivi
                 // Only a Fragment can be added. Any other Callbacks is logged and no list is
                 // shown.
                 if (listFragment instanceof Fragment) {
-                    transaction.add(AppResources.id.list, (Fragment)listFragment, "list").commit();
+                    transaction.add(R.id.list, (Fragment)listFragment, "list").commit();
                 }
                 else{
                     Log.e("ItemsListFragmentAct", "Fragment is not of type fragment!");
                 }
             }
             // Two-pane mode follows from the layout alone.
-            if (findViewById(AppResources.id.detail_container) != null) {
+            if (findViewById(R.id.detail_container) != null) {
                 // The detail container view is only present in two-pane
                 // layouts. If this view is present, then the
                 // activity should be in two-pane mode.
@@ -148,7 +147,7 @@ public abstract class ItemsListFragmentActivity<I> extends ToolbarFragmentActivi
             FragmentManager fm = getSupportFragmentManager();
             // The list fragment is removed before super.onDestroy. Failures, such as committing
             // after state was saved, are ignored.
-            Fragment banner = fm.findFragmentById(AppResources.id.list);
+            Fragment banner = fm.findFragmentById(R.id.list);
 
             if (banner != null) {
                 fm.beginTransaction().remove(banner).commit();
@@ -167,7 +166,7 @@ public abstract class ItemsListFragmentActivity<I> extends ToolbarFragmentActivi
         try {
             BaseListFragment defFragment = (BaseListFragment) getSupportFragmentManager().findFragmentByTag("list");
             // In two-pane mode, the list uses single-choice mode.
-            if (findViewById(AppResources.id.detail_container) != null) {
+            if (findViewById(R.id.detail_container) != null) {
                 if (defFragment != null) {
                     defFragment.setSingleChoiceMode(true);
                 }
@@ -197,7 +196,7 @@ public abstract class ItemsListFragmentActivity<I> extends ToolbarFragmentActivi
         try {
             getStore().save(getBaseContext());
         } catch(Exception e) {
-            Toast.makeText(getBaseContext(), this.getResources().getString(AppResources.string.message_toast_cant_persist), Toast.LENGTH_SHORT).show();
+            Toast.makeText(getBaseContext(), this.getResources().getString(R.string.message_toast_cant_persist), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -216,7 +215,7 @@ public abstract class ItemsListFragmentActivity<I> extends ToolbarFragmentActivi
             BaseDetailFragment fragment = createDetailFragment();
             fragment.setArguments(arguments);
             getSupportFragmentManager().beginTransaction()
-                .replace(AppResources.id.detail_container, fragment)
+                .replace(R.id.detail_container, fragment)
                 .commit();
 
         } else {
@@ -229,7 +228,7 @@ public abstract class ItemsListFragmentActivity<I> extends ToolbarFragmentActivi
     }
 
     protected void setupAddButton(){
-        ImageView addButton = (ImageView)findViewById(AppResources.id.button_add);
+        ImageView addButton = (ImageView)findViewById(R.id.button_add);
         if (addButton != null){
             if (showAddButton()){
                 addButton.setVisibility(View.VISIBLE);
@@ -254,8 +253,8 @@ public abstract class ItemsListFragmentActivity<I> extends ToolbarFragmentActivi
 
     protected void showResetDialog(){
         new AlertDialog.Builder(this)
-            .setTitle(getResources().getString(AppResources.string.title_reset_dialog))
-            .setMessage(getResources().getString(AppResources.string.message_reset_dialog))
+            .setTitle(getResources().getString(R.string.title_reset_dialog))
+            .setMessage(getResources().getString(R.string.message_reset_dialog))
             .setPositiveButton(android.R.string.yes, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
@@ -263,10 +262,10 @@ public abstract class ItemsListFragmentActivity<I> extends ToolbarFragmentActivi
                     // gets persisted. The confirmation toast shows even if saving failed.
                     getStore().reset(getBaseContext());
                     persistData();
-                    tracker.send(new HitBuilders.EventBuilder().setCategory(getString(AppResources.string.event_cat_Configuration))
-                            .setAction(getString(AppResources.string.event_action_Reset)).setLabel(getString(getEventLabelResId())).build());
+                    tracker.send(new HitBuilders.EventBuilder().setCategory(getString(R.string.event_cat_Configuration))
+                            .setAction(getString(R.string.event_action_Reset)).setLabel(getString(getEventLabelResId())).build());
                     Toast.makeText(getBaseContext(),
-                            getResources().getString(AppResources.string.message_toast_reset_confirmation),
+                            getResources().getString(R.string.message_toast_reset_confirmation),
                             Toast.LENGTH_SHORT).show();
                 }})
             .setNegativeButton(android.R.string.no, new DialogInterface.OnClickListener() {
@@ -302,7 +301,7 @@ public abstract class ItemsListFragmentActivity<I> extends ToolbarFragmentActivi
     protected void restoreItems(@NonNull final ItemStore<I> store){
         final Set<I> removedItems = store.getRemoved();
         final MultiChoiceDialog<I> itemsChooser = new MultiChoiceDialog<>(this, removedItems);
-        itemsChooser.showDialog(AppResources.string.title_restore_dialog, AppResources.string.restore, new MultiChoiceDialog.SelectionCallback<I>() {
+        itemsChooser.showDialog(R.string.title_restore_dialog, R.string.restore, new MultiChoiceDialog.SelectionCallback<I>() {
             @Override
             public void onSelected(@NonNull List<I> selected) {
                 // Only the items checked in the dialog are added back to the store.

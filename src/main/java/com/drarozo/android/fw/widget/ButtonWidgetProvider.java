@@ -19,7 +19,8 @@ import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import unnamed.AppResources;
+import com.drarozo.timelapse.R;
+
 
 /**
  * Abstract class AppWidgetProvider, which provides methods to change button
@@ -35,12 +36,12 @@ public abstract class ButtonWidgetProvider extends AppWidgetProvider {
    * INTERMEDIATE.
    */
   protected static final int[] indicatorColors = new int[]{
-      AppResources.Color.appwidget_color_indicator_disabled,
-      AppResources.Color.appwidget_color_indicator_enabled,
-      AppResources.Color.appwidget_color_indicator_turning_on,
-      AppResources.Color.appwidget_color_indicator_turning_off,
-      AppResources.Color.appwidget_color_indicator_unknown,
-      AppResources.Color.appwidget_color_indicator_intermediate
+      R.color.appwidget_color_indicator_disabled,
+      R.color.appwidget_color_indicator_enabled,
+      R.color.appwidget_color_indicator_turning_on,
+      R.color.appwidget_color_indicator_turning_off,
+      R.color.appwidget_color_indicator_unknown,
+      R.color.appwidget_color_indicator_intermediate
   };
 
   /**
@@ -210,14 +211,14 @@ public abstract class ButtonWidgetProvider extends AppWidgetProvider {
           // RemoteViews.setContentDescription exists from API 15 onward. Older devices get no
           // spoken label.
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-            views.setContentDescription(btnId, getStateLabel(context, AppResources.StringRes2.gadget_state_on));
+            views.setContentDescription(btnId, getStateLabel(context, R.string.gadget_state_on));
           }
           views.setImageViewResource(imgId, getIconResId(context, true));
           views.setImageViewBitmap(indId, getStateIcon(context, WidgetState.STATE_ENABLED));
           break;
         case STATE_DISABLED:
           if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-            views.setContentDescription(btnId, getStateLabel(context, AppResources.StringRes2.gadget_state_off));
+            views.setContentDescription(btnId, getStateLabel(context, R.string.gadget_state_off));
           }
           views.setImageViewResource(imgId, getIconResId(context, false));
           views.setImageViewBitmap(indId, getStateIcon(context, WidgetState.STATE_DISABLED));
@@ -226,13 +227,13 @@ public abstract class ButtonWidgetProvider extends AppWidgetProvider {
           // has turning on/off been initiated?
           if (isTurningOn()) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-              views.setContentDescription(btnId, getStateLabel(context, AppResources.StringRes2.gadget_state_turning_on));
+              views.setContentDescription(btnId, getStateLabel(context, R.string.gadget_state_turning_on));
             }
             views.setImageViewResource(imgId, getIconResId(context, true));
             views.setImageViewBitmap(indId, getStateIcon(context, WidgetState.STATE_TURNING_ON));
           } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH_MR1) {
-              views.setContentDescription(btnId, getStateLabel(context, AppResources.StringRes2.gadget_state_turning_off));
+              views.setContentDescription(btnId, getStateLabel(context, R.string.gadget_state_turning_off));
             }
             views.setImageViewResource(imgId, getIconResId(context, false));
             views.setImageViewBitmap(indId, getStateIcon(context, WidgetState.STATE_TURNING_OFF));
@@ -251,7 +252,7 @@ public abstract class ButtonWidgetProvider extends AppWidgetProvider {
       String wName = context.getString(getNameResId());
       String stateText = context.getString(stateTextId);
       // The template receives the device name first and the state text second.
-      return context.getString(AppResources.StringRes2.gadget_state_template, wName, stateText);
+      return context.getString(R.string.gadget_state_template, wName, stateText);
     }
 
     /**

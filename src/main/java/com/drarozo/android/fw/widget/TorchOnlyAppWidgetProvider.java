@@ -7,7 +7,8 @@ import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.widget.RemoteViews;
 
-import unnamed.AppResources;
+import com.drarozo.timelapse.R;
+
 import unnamed.TorchController;
 
 /**
@@ -48,12 +49,12 @@ public class TorchOnlyAppWidgetProvider extends ButtonWidgetProvider {
     // Here we setup the a pending intent that will be activated
     // when clicking the button
     RemoteViews btnView = new RemoteViews(context.getPackageName(),
-        AppResources.Layout.appwidget_torchonly);
+        R.layout.appwidget_torchonly);
 
     // Without a flash the button gets no click intent and cannot be pressed. The id 0 here is the
     // one onReceive checks for.
     if (isTorchOn(context)) {
-      btnView.setOnClickPendingIntent(AppResources.Id.btn_torch, buildPendingIntent(getClass(), context, 0));
+      btnView.setOnClickPendingIntent(R.id.btn_torch, buildPendingIntent(getClass(), context, 0));
     }
 
     applyViews(btnView, context);
@@ -105,7 +106,7 @@ public class TorchOnlyAppWidgetProvider extends ButtonWidgetProvider {
 
     @Override
     public int getButtonId() {
-      return AppResources.Id.btn_torch;
+      return R.id.btn_torch;
     }
 
     @Override
@@ -113,12 +114,12 @@ public class TorchOnlyAppWidgetProvider extends ButtonWidgetProvider {
     public int getIconResId(@NonNull Context context, boolean development) {
 
       // Without a flash the not-available icon is shown, whatever the requested state.
-      @DrawableRes int result = AppResources.DrawableRes2.ic_torch_not_available48;
+      @DrawableRes int result = R.drawable.ic_torch_not_available48;
 
       TorchController.getInstance();
 
       if (TorchController.hasFlash(context)) {
-        result = development ? AppResources.DrawableRes2.ic_torch_on48 : AppResources.DrawableRes2.ic_torch_off48;
+        result = development ? R.drawable.ic_torch_on48 : R.drawable.ic_torch_off48;
       }
 
       return result;
@@ -132,7 +133,7 @@ public class TorchOnlyAppWidgetProvider extends ButtonWidgetProvider {
 
     @Override
     public int getImageId() {
-      return AppResources.Id.img_torch;
+      return R.id.img_torch;
     }
 
     @Override
@@ -146,7 +147,7 @@ public class TorchOnlyAppWidgetProvider extends ButtonWidgetProvider {
 
     @Override
     public int getIndicatorId() {
-      return AppResources.Id.ind_torch;
+      return R.id.ind_torch;
     }
 
     @NonNull
@@ -161,12 +162,12 @@ public class TorchOnlyAppWidgetProvider extends ButtonWidgetProvider {
 
     @Override
     public int getTextId() {
-      return AppResources.Id.txt_torch;
+      return R.id.txt_torch;
     }
 
     @Override
     public int getNameResId() {
-      return AppResources.StringRes2.gadget_torch;
+      return R.string.gadget_torch;
     }
   }
 

@@ -8,7 +8,8 @@ import android.support.annotation.Nullable;
 
 import java.io.File;
 
-import unnamed.AppResources;
+import com.drarozo.timelapse.R;
+
 import unnamed.FileSelectHelper;
 
 /**
@@ -43,7 +44,7 @@ public class DirectoryChooserDialogActivity extends Activity {
         // The "d" extra must be present, because new File(String) throws NullPointerException on
         // null. Without a "t" extra, the title falls back to the folder-creation string resource.
         new FileSelectHelper().showFileSelectDialog(this, true, newFolderEnabled, new File(chooserPreselectedPath),
-                title != null ? title : getResources().getString(AppResources.StringRes.msg_create_folder_title),
+                title != null ? title : getResources().getString(R.string.msg_create_folder_title),
                 null, false, null, new FileSelectHelper.FileSelectListener() {
                     @Override
                     public void onCancelled() {

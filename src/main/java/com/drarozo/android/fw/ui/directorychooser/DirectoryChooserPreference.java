@@ -16,7 +16,8 @@ import android.util.AttributeSet;
 
 import java.io.File;
 
-import unnamed.AppResources;
+import com.drarozo.timelapse.R;
+
 
 /**
  * A preference that allows the user to specify a path
@@ -37,9 +38,9 @@ public class DirectoryChooserPreference extends Preference  {
         super(context, attrs);
         // Reads newFolderEnabled and dialogTitle from the XML attributes. After recycle the
         // TypedArray must not be used.
-        final TypedArray a = context.obtainStyledAttributes(attrs, unnamed.AppResources.StyleableResources.DirectoryChooserPreference);
-        this.newFolderEnabled = a.getBoolean(AppResources.StyleableResources.DirectoryChooserPreference_newFolderEnabled, false);
-        this.dialogTitle = a.getString(AppResources.StyleableResources.DirectoryChooserPreference_dialogTitle);
+        final TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.DirectoryChooserPreference);
+        this.newFolderEnabled = a.getBoolean(R.styleable.DirectoryChooserPreference_newFolderEnabled, false);
+        this.dialogTitle = a.getString(R.styleable.DirectoryChooserPreference_dialogTitle);
         a.recycle();
     }
 

@@ -14,7 +14,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.AppCompatImageButton;
 import android.util.AttributeSet;
 
-import unnamed.FabResources;
+import com.drarozo.timelapse.R;
+
 
 /**
  * A subclass of ImageView which by default draws circle background and shadow.
@@ -41,7 +42,7 @@ public class FloatingActionButton extends AppCompatImageButton {
 
     public FloatingActionButton(@NonNull Context context, AttributeSet attrs) {
         super(context, attrs);
-        initAttributes(context, attrs, FabResources.AttrRes.floatingActionButtonStyle);
+        initAttributes(context, attrs, R.attr.floatingActionButtonStyle);
     }
 
     public FloatingActionButton(@NonNull Context context, AttributeSet attrs, int defStyle) {
@@ -86,8 +87,8 @@ public class FloatingActionButton extends AppCompatImageButton {
             Resources.Theme theme = context.getTheme();
             if (theme == null) return;
 
-            a = theme.obtainStyledAttributes(attributeSet, FabResources.StyleableRes.FloatingActionButton, defStyle,
-                    FabResources.StyleRes.FloatingActionButton_Dark);
+            a = theme.obtainStyledAttributes(attributeSet, R.styleable.FabButton, defStyle,
+                    R.style.FloatingActionButton_Dark);
         } finally {
             // defaults are set on every path, before any styled attributes are applied
             size = 0;
@@ -118,16 +119,16 @@ public class FloatingActionButton extends AppCompatImageButton {
     }
 
     private void applyAttributes(@NonNull TypedArray a) {
-        setSize(a.getInteger(FabResources.StyleableRes.FloatingActionButton_floatingActionButtonSize, 0));
-        setColor(a.getColor(FabResources.StyleableRes.FloatingActionButton_floatingActionButtonColor, 0xFF888888));
+        setSize(a.getInteger(R.styleable.FabButton_floatingActionButtonSize, 0));
+        setColor(a.getColor(R.styleable.FabButton_floatingActionButtonColor, 0xFF888888));
         // setColor clears colorStateList, so the state list must be set after it. color remains
         // the fallback for states the list lacks.
-        setColorStateList(a.getColorStateList(FabResources.StyleableRes.FloatingActionButton_floatingActionButtonColor));
-        setShadow(a.getBoolean(FabResources.StyleableRes.FloatingActionButton_floatingActionButtonShadow, true));
-        setImplicitElevation(a.getBoolean(FabResources.StyleableRes.FloatingActionButton_floatingActionButtonImplicitElevation, true));
+        setColorStateList(a.getColorStateList(R.styleable.FabButton_floatingActionButtonColor));
+        setShadow(a.getBoolean(R.styleable.FabButton_floatingActionButtonShadow, true));
+        setImplicitElevation(a.getBoolean(R.styleable.FabButton_floatingActionButtonImplicitElevation, true));
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && implicitElevation) {
-            setElevation(getResources().getDimension(FabResources.DimenRes.floating_action_button_elevation));
+            setElevation(getResources().getDimension(R.dimen.floating_action_button_elevation));
         }
     }
 
@@ -155,7 +156,7 @@ public class FloatingActionButton extends AppCompatImageButton {
         }
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && implicitElevation) {
-            setElevation(shadow ? getResources().getDimension(FabResources.DimenRes.floating_action_button_elevation) : 0f);
+            setElevation(shadow ? getResources().getDimension(R.dimen.floating_action_button_elevation) : 0f);
         }
 
         // setBackground only exists from API 16. Older versions use setBackgroundDrawable.
@@ -187,18 +188,18 @@ public class FloatingActionButton extends AppCompatImageButton {
         // Size 1 selects the mini drawable, and every other value the normal one.
         if (size == 1) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                resId = FabResources.DrawableRes.com_shamanland_fab_circle_mini;
+                resId = R.drawable.com_shamanland_fab_circle_mini;
 
             } else {
-                resId = FabResources.DrawableRes.com_shamanland_fab_mini;
+                resId = R.drawable.com_shamanland_fab_mini;
             }
 
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                resId = FabResources.DrawableRes.com_shamanland_fab_circle_normal;
+                resId = R.drawable.com_shamanland_fab_circle_normal;
 
             } else {
-                resId = FabResources.DrawableRes.com_shamanland_fab_normal;
+                resId = R.drawable.com_shamanland_fab_normal;
             }
         }
 
