@@ -192,12 +192,12 @@ public class BaseNotificationsFragment extends Fragment implements Observer {
 
         final View view = inflater.inflate(R.layout.fragment_notifications, container, false);
 
-        emptyView = (TextView)view.findViewById(R.id.textView_no_items);
+        emptyView = view.findViewById(R.id.textView_no_items);
 
         // Must be set before loadCursor below, which queries it.
         database = NotificationDatabase.getInstance(getActivity());
 
-        recyclerView = (RecyclerView) view.findViewById(R.id.list);
+        recyclerView = view.findViewById(R.id.list);
         if(recyclerView != null) {
             final LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
             recyclerView.setLayoutManager(layoutManager);

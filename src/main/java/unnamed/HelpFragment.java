@@ -127,7 +127,7 @@ public abstract class HelpFragment extends Fragment {
     protected WebView findWebView(@NonNull View rootView) {
         // Cached until onDestroyView clears it, so each new view binds its own WebView.
         if (webView == null) {
-            webView = (WebView) rootView.findViewById(R.id.WebView_Help);
+            webView = rootView.findViewById(R.id.WebView_Help);
         }
 
         return webView;

@@ -32,7 +32,7 @@ public abstract class InfoHelper {
     public static void attachInfoButton(@NonNull final Activity activity, int buttonId, @StringRes int messageId, @Nullable final String moreHelpUrl,  Object... args) {
 
         if ((instance != null) && (activity != null)) {
-            ImageButton btn = (ImageButton)activity.findViewById(buttonId);
+            ImageButton btn = activity.findViewById(buttonId);
 
             // The text is formatted and parsed once, at attach time, so args are fixed then.
             // Formatting happens before HTML parsing, so args are parsed as markup too.
@@ -56,7 +56,7 @@ public abstract class InfoHelper {
 
         if ((instance != null) && (view != null)) {
             Context context = view.getContext();
-            ImageButton btn = (ImageButton)view.findViewById(buttonId);
+            ImageButton btn = view.findViewById(buttonId);
 
             IconProvider resolver = instance.createIconResolver(context);
             // Replace markup with references to resources/icons, etc.
@@ -145,7 +145,7 @@ public abstract class InfoHelper {
             });
             final Dialog dialog = builder.create();
 
-            TextView textView = (TextView) rootView.findViewById(R.id.dialog_text);
+            TextView textView = rootView.findViewById(R.id.dialog_text);
             if (textView != null) {
                 textView.setText(html);
                 // Tapping the text also closes the dialog.

@@ -58,14 +58,14 @@ public class NotificationAdapter extends CursorRecyclerAdapter<RecyclerView.View
 
         public NotificationViewHolder(@NonNull final View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.title);
-            description = (TextView) itemView.findViewById(R.id.description);
+            title = itemView.findViewById(R.id.title);
+            description = itemView.findViewById(R.id.description);
             // Always null, so every statusLabel branch in bindItem is skipped.
             statusLabel = null;
-            archiveButton = (ImageButton)itemView.findViewById(R.id.ImageButton_archive);
-            deleteButton = (ImageButton)itemView.findViewById(R.id.ImageButton_delete);
-            readButton = (Button)itemView.findViewById(R.id.Button_read);
-            cardView = (CardView) itemView.findViewById(R.id.cardView_notification);
+            archiveButton = itemView.findViewById(R.id.ImageButton_archive);
+            deleteButton = itemView.findViewById(R.id.ImageButton_delete);
+            readButton = itemView.findViewById(R.id.Button_read);
+            cardView = itemView.findViewById(R.id.cardView_notification);
         }
     }
 
