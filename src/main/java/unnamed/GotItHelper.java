@@ -28,13 +28,13 @@ public abstract class GotItHelper {
      * and unchanged or earlier acknowledgements are lost.
      */
     public static int TYPE_1 = 1;
-    public static int TYPE_2 = 2;
-    public static int TYPE_3 = 3;
+    public static int GOTIT_NOTIFICATIONS = 2;
+    public static int GOTIT_NAVDRAWER_FAVOURITE = 3;
     public static int TYPE_4 = 4;
     public static int TYPE_5 = 5;
     public static int TYPE_6 = 6;
     public static int TYPE_7 = 7;
-    public static int TYPE_8 = 8;
+    public static int GOTIT_IMPORT_EXPORT = 8;
     public static int TYPE_9 = 9;
     public static int TYPE_10 = 10;
     public static int TYPE_11 = 11;

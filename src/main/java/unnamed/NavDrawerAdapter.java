@@ -297,7 +297,7 @@ public class NavDrawerAdapter extends BaseAdapter {
                   public void onClick(View view) {
                     // Undo the click's own toggle; the setting changes only in onGotIt.
                     holderRef.favourite.setChecked(action.isEnabled());
-                    GotItHelper.showGotIt(NavDrawerAdapter.this.context, GotItHelper.TYPE_3, R.string.msg_gotit_navdrawerfavourite_title,
+                    GotItHelper.showGotIt(NavDrawerAdapter.this.context, GotItHelper.GOTIT_NAVDRAWER_FAVOURITE, R.string.msg_gotit_navdrawerfavourite_title,
                             R.string.msg_gotit_navdrawerfavourite_descr, R.drawable.ic_check_black_24dp, "help.htm#startScreenFavourites",
                             new GotItHelper.Callback() {
                               @Override

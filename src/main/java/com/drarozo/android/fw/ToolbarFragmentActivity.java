@@ -419,7 +419,7 @@ public abstract class ToolbarFragmentActivity
                 public void onClick(final View v)
                 {
                     //Confirm link
-                    GotItHelper.showGotIt(ToolbarFragmentActivity.this, GotItHelper.TYPE_2, R.string.msg_gotit_notification_title, R.string.msg_gotit_notification_descr, R.drawable.icon_notificationNoneButtonToolbar, "help.htm#notifications", new GotItHelper.Callback()
+                    GotItHelper.showGotIt(ToolbarFragmentActivity.this, GotItHelper.GOTIT_NOTIFICATIONS, R.string.msg_gotit_notification_title, R.string.msg_gotit_notification_descr, R.drawable.icon_notificationNoneButtonToolbar, "help.htm#notifications", new GotItHelper.Callback()
                     {
                         @Override
                         public void onGotIt()

@@ -121,7 +121,7 @@ public abstract class ImpExpListActivity<I> extends ItemsListFragmentActivity<I>
                 }
             };
             // The picker opens only from the got-it callback, after the hint has been handled.
-            GotItHelper.showGotIt(this, GotItHelper.TYPE_8, R.string.msg_gotit_newimportexport_title, R.string.msg_gotit_newimportexport_desc,
+            GotItHelper.showGotIt(this, GotItHelper.GOTIT_IMPORT_EXPORT, R.string.msg_gotit_newimportexport_title, R.string.msg_gotit_newimportexport_desc,
                     R.drawable.icon_importButtonToolbar, "help.htm#ListImportNew", cb);
         } else {
             importExporter.startImport();
@@ -151,7 +151,7 @@ public abstract class ImpExpListActivity<I> extends ItemsListFragmentActivity<I>
                     });
                 }
             };
-            GotItHelper.showGotIt(this, GotItHelper.TYPE_8, R.string.msg_gotit_newimportexport_title, R.string.msg_gotit_newimportexport_desc,
+            GotItHelper.showGotIt(this, GotItHelper.GOTIT_IMPORT_EXPORT, R.string.msg_gotit_newimportexport_title, R.string.msg_gotit_newimportexport_desc,
                     R.drawable.icon_exportButtonToolbar, "help.htm#ListExportNew", cb);
         } else {
             importExporter.startExport();
