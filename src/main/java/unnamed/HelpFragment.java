@@ -140,11 +140,10 @@ public abstract class HelpFragment extends Fragment {
     @NonNull
     protected String getLanguage() {
         Locale locale = UiUtils.getLocale(getContext());
-        String defaultLanguage = getDefaultLanguage();
 
         // German is chosen only for a German locale. Any other or null locale gives the default
         // language.
-        return (locale != null && germanLanguage.equalsIgnoreCase(locale.getLanguage())) ? germanLanguage : defaultLanguage;
+        return (locale != null && germanLanguage.equalsIgnoreCase(locale.getLanguage())) ? germanLanguage : getDefaultLanguage();
     }
 
     @NonNull

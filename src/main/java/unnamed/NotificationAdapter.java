@@ -73,8 +73,7 @@ public class NotificationAdapter extends CursorRecyclerAdapter<RecyclerView.View
     public  NotificationViewHolder createNotificationViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.template_notification_view, parent, false);
-        NotificationViewHolder holder = new NotificationViewHolder(view);
-        return holder;
+        return new NotificationViewHolder(view);
     }
 
     @Override

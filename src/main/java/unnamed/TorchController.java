@@ -64,8 +64,7 @@ public class TorchController {
             try {
                 BufferedWriter fileWriter = new BufferedWriter(new FileWriter(sysfsBrightness));
                 try {
-                    String s = Integer.toString(brightness);
-                    fileWriter.write(s);
+                    fileWriter.write(Integer.toString(brightness));
                 }
                 finally {
                     // Closing in finally releases the writer even if write throws. A failing close
@@ -214,7 +213,6 @@ public class TorchController {
 
     @SuppressWarnings("SameReturnValue")
     protected synchronized boolean turnOn(@Nullable Context context, boolean quiet) {
-        boolean success = true;
         // Prefer the sysfs LED; fall back to the camera flash.
         if (writeBrightness(brightness)) {
             sysfsActive = true;
@@ -226,7 +224,7 @@ public class TorchController {
             startTimer(context);
             broadcastStatus(context);
         }
-        return success;
+        return true;
     }
 
     /**
