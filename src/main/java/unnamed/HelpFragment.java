@@ -38,7 +38,7 @@ public abstract class HelpFragment extends Fragment {
     protected final String defaultLanguage = "en";
     protected final String germanLanguage = "de";
 
-    private boolean errorShown = false;
+    private boolean retried = false;
     @Nullable private View cannotLoadView = null;
 
     private void setupBackButton(@NonNull View view) {
@@ -86,7 +86,7 @@ public abstract class HelpFragment extends Fragment {
 
     /**
      * If the network is required and missing, the cannot-load view is shown, and its refresh
-     * button re-runs this check. Otherwise the page is loaded and errorShown is reset, so one
+     * button re-runs this check. Otherwise the page is loaded and retried is reset, so one
      * language retry is allowed again.
      */
     protected void refreshView(@Nullable final View rootView) {
@@ -112,7 +112,7 @@ public abstract class HelpFragment extends Fragment {
                 if (cannotLoadView != null) {
                     cannotLoadView.setVisibility(View.GONE);
                 }
-                errorShown = false;
+                retried = false;
                 // Extras come from the hosting activity's intent and may be null.
                 loadPage(webView, getActivity().getIntent().getExtras(), false);
             }
@@ -242,7 +242,7 @@ public abstract class HelpFragment extends Fragment {
             // The first error retries in the default language. A later error only shows a toast.
             // For example, a missing "de" page is retried in "en", and if that fails too, the
             // toast appears.
-            if (errorShown) {
+            if (retried) {
                 if (context != null) {
                     UiUtils.showToastResId(context, R.string.msg_help_error_cant_load);
                 }
@@ -260,7 +260,7 @@ public abstract class HelpFragment extends Fragment {
                 }
                 // Set even when the retry threw, so a retry is made at most once until refreshView
                 // resets the flag.
-                errorShown = true;
+                retried = true;
             }
         }
 
