@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Word state shared by BitsliceCipher, BitsliceRound, BitsliceRound2, StateMixer and StateMixer2:
- * the package-visible fields those classes read and write (field list taken from their usages).
+ * the package-visible fields those classes read and write.
  */
 final class CipherState {
     int A, B, C, D, E, F, G, H, I, J, K, L, M, N, O, P, Q, R, S, T, U, V, W, X, Y, Z, a, aA, aB, aC;
