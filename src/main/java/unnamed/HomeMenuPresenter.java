@@ -173,7 +173,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 				@Override
 				public void onFinished() {
 					// This shows an info text on the clicked view instead of opening a screen.
-					InfoHelper.attachInfoTextToView(view, R.string.frag_main_info, "help.htm#startScreen");
+					InfoHelper.showInfoText(view, R.string.frag_main_info, "help.htm#startScreen");
 				}
 
 			});

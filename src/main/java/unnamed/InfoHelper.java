@@ -73,7 +73,7 @@ public abstract class InfoHelper {
      * @param messageId id of message to display
      * @param moreHelpUrl optional external information source
      */
-    public static void attachInfoTextToView(@Nullable final View view, int messageId, String moreHelpUrl) {
+    public static void showInfoText(@Nullable final View view, int messageId, String moreHelpUrl) {
 
         if ((instance != null) && (view != null)) {
             Context context = view.getContext();

@@ -36,7 +36,7 @@ public abstract class NotificationsActivity extends SupportTabSliderActivity {
     public boolean onInfoClicked(View view) {
         // Shows the notifications info text, pointing at the notifications section of the help
         // page.
-        InfoHelper.attachInfoTextToView(view, R.string.infoText_notifications, "help.htm#notifications");
+        InfoHelper.showInfoText(view, R.string.infoText_notifications, "help.htm#notifications");
         // Returning true marks the click as handled.
         return true;
     }

@@ -28,7 +28,7 @@ public abstract class FpsListActivity extends ImpExpListActivity<FpsModel> {
 	@SuppressWarnings( "UnusedDeclaration" )
 	public boolean showFpsHelp(View view) {
 
-		InfoHelper.attachInfoTextToView(view, AppResources2.Strings.infoText_fps_list, "help.htm#FpsList");
+		InfoHelper.showInfoText(view, AppResources2.Strings.infoText_fps_list, "help.htm#FpsList");
 
 		return true;
 	}

@@ -29,7 +29,7 @@ public abstract class TimelapseScenarioListActivity extends ImpExpListActivity<T
     @SuppressWarnings( "UnusedDeclaration" )
     public boolean showScenarioListHelp(View view) {
         // This uses the same help section as the detail screen, TimelapseScenarioDetail.
-        InfoHelper.attachInfoTextToView( view, AppResources2.Strings.infoText_timelapse_scenario_list, "help.htm#TimelapseScenarioDetail");
+        InfoHelper.showInfoText( view, AppResources2.Strings.infoText_timelapse_scenario_list, "help.htm#TimelapseScenarioDetail");
         return true;
     }
 
