@@ -51,7 +51,7 @@ public class TorchController {
         remainingTime = remainingMillis;
         int seconds = (int)(remainingTime / 1000);
         if (seconds != lastSecond) {
-            sendTorchBroadcast(context, remainingTime);
+            broadcastRemainingTime(context, remainingTime);
             lastSecond = seconds;
         }
     }
@@ -85,7 +85,7 @@ public class TorchController {
      * Countdown broadcasts carry "time" in milliseconds. Status broadcasts use the same action but
      * carry "status" instead. With a null context nothing is sent.
      */
-    private void sendTorchBroadcast(@Nullable Context context, long timeRemaining) {
+    private void broadcastRemainingTime(@Nullable Context context, long timeRemaining) {
         if (context != null) {
             Intent intent = new Intent("com.drarozo.lib.TORCH");
             intent.setPackage(context.getPackageName());
