@@ -82,7 +82,7 @@ public class NavDrawerAdapter extends BaseAdapter {
       Log.w("NavDrawerAdapter", "populateLoginHeader: wrong item type: " + item.getClass().toString());
     } else {
       final NavDrawerActivityItem activityItem = (NavDrawerActivityItem)item;
-      final FirebaseUser fbUser = FirebaseAuth.getInstance().a();
+      final FirebaseUser fbUser = FirebaseAuth.getInstance().getCurrentUser();
       // A non-null user selects the signed-in layout. Each container is hidden explicitly because
       // a recycled row may still show the other state.
       if (fbUser != null) {

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase Authentication's FirebaseAuth (firebase-auth), which no registry serves.
- * There is no sign-in service: a() (the current user) always answers null, no user signed in.
+ * There is no sign-in service: getCurrentUser() always answers null, no user signed in.
  */
 package com.google.firebase.auth;
 
@@ -12,7 +12,7 @@ public class FirebaseAuth {
     }
 
     /** The signed-in user, or null: never anyone here. */
-    public FirebaseUser a() {
+    public FirebaseUser getCurrentUser() {
         return null;
     }
 }
