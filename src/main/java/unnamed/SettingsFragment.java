@@ -267,7 +267,7 @@ public abstract class SettingsFragment extends BasePreferenceFragment {
                         .build());
 
                 AmbilWarnaPreference awPref = (AmbilWarnaPreference) preference;
-                ScreenBackground.getExistingInstance().setBackgroundColor(awPref.a());
+                ScreenBackground.getExistingInstance().setBackgroundColor(awPref.getColor());
             }
         } else if ("pref_key_ga_optout".equals(key)) {
             Preference preference = findPreference(key);

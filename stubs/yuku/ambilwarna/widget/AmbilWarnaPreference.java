@@ -1,7 +1,7 @@
 /*
  * Stand-in for the AmbilWarna colour picker preference (yuku.ambilwarna), which no registry
  * serves. A support-library Preference holding a persisted int colour: a click opens a plain
- * dialog with red, green and blue sliders over a preview, and OK stores the colour; a() reads it.
+ * dialog with red, green and blue sliders over a preview, and OK stores the colour; getColor() reads it.
  */
 package yuku.ambilwarna.widget;
 
@@ -23,7 +23,7 @@ public class AmbilWarnaPreference extends Preference {
     }
 
     /** The chosen colour. */
-    public int a() {
+    public int getColor() {
         return value;
     }
 
@@ -74,7 +74,7 @@ public class AmbilWarnaPreference extends Preference {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         int colour = Color.rgb(rgb[0], rgb[1], rgb[2]);
-                        // Set before persisting: the change listener of the preferences reads a().
+                        // Set before persisting: the change listener of the preferences reads getColor().
                         if (callChangeListener(colour)) {
                             value = colour;
                             persistInt(colour);
