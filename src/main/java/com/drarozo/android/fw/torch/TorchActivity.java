@@ -68,8 +68,8 @@ public abstract class TorchActivity extends ToolbarFragmentActivity {
         super.onCreate(savedInstanceState);
         // Binds the torch button and the countdown view so their listeners exist from creation.
         // onResume binds them again because onPause clears both fields.
-        showBannerAd();
-        getBannerView();
+        bindTorchButton();
+        bindCountdownView();
         hideBannerAd();
     }
 
@@ -88,8 +88,8 @@ public abstract class TorchActivity extends ToolbarFragmentActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        showBannerAd();
-        getBannerView();
+        bindTorchButton();
+        bindCountdownView();
         // The receiver is registered before the state is read, so a change made after this point
         // still arrives as a broadcast.
         registerReceiver(torchReceiver, new IntentFilter("com.drarozo.lib.TORCH"));
@@ -113,19 +113,19 @@ public abstract class TorchActivity extends ToolbarFragmentActivity {
 
                 // The remaining time is divided by 1000 and rounded. For example, 125400 becomes
                 // 125, which is shown as "02:05".
-                long deciseconds = Math.round(time / 1000.0);
-                long seconds = deciseconds % 60;
-                long minutes = (deciseconds / 60) % 60;
-                long hours = (deciseconds / 60) / 60;
+                long totalSeconds = Math.round(time / 1000.0);
+                long seconds = totalSeconds % 60;
+                long minutes = (totalSeconds / 60) % 60;
+                long hours = (totalSeconds / 60) / 60;
                 this.countdownView.setText(String.format("%02d:%02d", minutes, seconds));
             }
         }
     }
 
-    private void showBannerAd() {
+    private void bindTorchButton() {
         // Binds the torch button. Camera permission is checked at click time, so a permission
         // granted later takes effect without rebinding.
-        torchButton = (ImageButton) findViewById(R.id.imageButton_torch);
+        torchButton = findViewById(R.id.imageButton_torch);
         if (this.torchButton != null) {
             torchButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -147,10 +147,10 @@ public abstract class TorchActivity extends ToolbarFragmentActivity {
 
     }
 
-    private void getBannerView() {
+    private void bindCountdownView() {
         // A tap refreshes the torch timer and vibrates as feedback. A long press opens the timer
         // settings supplied by the subclass.
-        this.countdownView = (TextView) findViewById(R.id.textView_countdown);
+        this.countdownView = findViewById(R.id.textView_countdown);
         if (this.countdownView != null) {
             countdownView.setOnClickListener(new View.OnClickListener() {
                 @Override
