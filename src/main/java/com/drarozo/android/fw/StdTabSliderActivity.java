@@ -162,7 +162,7 @@ public abstract class StdTabSliderActivity
     private StdTabInfo[] tabs;
     //endregion
 
-    protected abstract String showBannerAd();
+    protected abstract String getTabPreferenceKey();
 
     public void setCurrentTab(final int currentTab)
     {
@@ -179,7 +179,7 @@ public abstract class StdTabSliderActivity
 
     private void setupTabs()
     {
-        this.tabs = getBannerView();
+        this.tabs = getTabs();
         @NonNull final StdTabSliderActivity.StdTabPagerAdapter tabsPagerAdapter = new StdTabSliderActivity.StdTabPagerAdapter(getFragmentManager());
 
         // The pager is optional. Without it no adapter or listener is installed.
@@ -217,10 +217,10 @@ public abstract class StdTabSliderActivity
         this.tabLayout.setupWithViewPager(this.pager);
     }
 
-    protected abstract int hideBannerAd();
+    protected abstract int getDefaultTab();
 
     @NonNull
-    protected abstract StdTabInfo[] getBannerView();
+    protected abstract StdTabInfo[] getTabs();
 
     //endregion
 
@@ -249,12 +249,12 @@ public abstract class StdTabSliderActivity
             tab = extr.getInt("ITab", -1);
 
         // Precedence: the ITab extra first. On a fresh start only, the saved preference is used,
-        // falling back to hideBannerAd(). When recreated from saved state, onRestoreInstanceState
+        // falling back to getDefaultTab(). When recreated from saved state, onRestoreInstanceState
         // chooses the tab.
         if (tab == -1 && savedInstanceState == null)
         {
             final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-            tab = sharedPref.getInt(showBannerAd(), hideBannerAd()); 
+            tab = sharedPref.getInt(getTabPreferenceKey(), getDefaultTab()); 
         }
         setCurrentTab(tab);
 
@@ -276,8 +276,8 @@ public abstract class StdTabSliderActivity
     public void onRestoreInstanceState(@NonNull final Bundle inState)
     {
         super.onRestoreInstanceState(inState);
-        // Falls back to hideBannerAd() when the bundle holds no tabidx.
-        setCurrentTab(inState.getInt("tabidx", hideBannerAd()));
+        // Falls back to getDefaultTab() when the bundle holds no tabidx.
+        setCurrentTab(inState.getInt("tabidx", getDefaultTab()));
     }
 
     @Override
@@ -293,7 +293,7 @@ public abstract class StdTabSliderActivity
 
             @NonNull final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
             @NonNull final SharedPreferences.Editor sharedPrefEditor = sharedPref.edit();
-            sharedPrefEditor.putInt(this.showBannerAd(), currentTab);
+            sharedPrefEditor.putInt(this.getTabPreferenceKey(), currentTab);
             // apply() writes asynchronously, so the preference may not be on disk yet when this
             // returns.
             sharedPrefEditor.apply();

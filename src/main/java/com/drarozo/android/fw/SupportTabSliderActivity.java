@@ -184,7 +184,7 @@ public abstract class SupportTabSliderActivity
     protected SupportTabInfo[] tabs;
     //endregion
 
-    protected abstract String showBannerAd();
+    protected abstract String getTabPreferenceKey();
 
     public void setCurrentTab(final int currentTab)
     {
@@ -211,7 +211,7 @@ public abstract class SupportTabSliderActivity
 
     private void setupTabs()
     {
-        this.tabs = getBannerView();
+        this.tabs = getTabs();
         this.pagerAdapter = new SupportTabPagerAdapter(getSupportFragmentManager());
 
         this.pager = (ViewPager)findViewById(R.id.pager);
@@ -251,10 +251,10 @@ public abstract class SupportTabSliderActivity
         configureTabLayout(this.tabLayout);
     }
 
-    protected abstract int hideBannerAd();
+    protected abstract int getDefaultTab();
 
     @NonNull
-    protected abstract SupportTabInfo[] getBannerView();
+    protected abstract SupportTabInfo[] getTabs();
 
     //endregion
 
@@ -290,12 +290,12 @@ public abstract class SupportTabSliderActivity
             tab = extr.getInt("ITab", -1);
 
         // Precedence: the ITab extra first. On a fresh start only, the saved preference is used,
-        // falling back to hideBannerAd(). When recreated from saved state, onRestoreInstanceState
+        // falling back to getDefaultTab(). When recreated from saved state, onRestoreInstanceState
         // chooses the tab.
         if (tab == -1 && savedInstanceState == null)
         {
             final SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(this);
-            tab = sharedPref.getInt(showBannerAd(), hideBannerAd());
+            tab = sharedPref.getInt(getTabPreferenceKey(), getDefaultTab());
         }
         setCurrentTab(tab);
 
@@ -317,8 +317,8 @@ public abstract class SupportTabSliderActivity
     public void onRestoreInstanceState(@NonNull final Bundle inState)
     {
         super.onRestoreInstanceState(inState);
-        // Falls back to hideBannerAd() when the bundle holds no tabidx.
-        setCurrentTab(inState.getInt("tabidx", hideBannerAd()));
+        // Falls back to getDefaultTab() when the bundle holds no tabidx.
+        setCurrentTab(inState.getInt("tabidx", getDefaultTab()));
     }
 
     @Override
@@ -336,7 +336,7 @@ public abstract class SupportTabSliderActivity
             @NonNull final SharedPreferences.Editor sharedPrefEditor = sharedPref.edit();
             // The same index goes to the bundle for recreation and to preferences for the next
             // fresh start.
-            sharedPrefEditor.putInt(this.showBannerAd(), currentTab);
+            sharedPrefEditor.putInt(this.getTabPreferenceKey(), currentTab);
             sharedPrefEditor.apply();
         }
     }

@@ -22,22 +22,22 @@ import unnamed.TimelapseConfig;
 public class MyHelpTabSliderActivity extends HelpTabSliderActivity {
     /**
      * Tabs are listed in this order: local help, about, remote help. Reordering the entries
-     * reorders what getBannerView returns.
+     * reorders what getTabs returns.
      */
-    private final SupportTabSliderActivity.SupportTabInfo[] tabs3 = new SupportTabSliderActivity.SupportTabInfo[] {
+    private final SupportTabSliderActivity.SupportTabInfo[] tabs = new SupportTabSliderActivity.SupportTabInfo[] {
             new SupportTabSliderActivity.SupportTabInfo(LocalHelpFragment.class, R.string.tab_title_help),
             new SupportTabSliderActivity.SupportTabInfo(AboutFragment.class, R.string.tab_title_about),
             new SupportTabSliderActivity.SupportTabInfo(RemoteHelpFragment.class, R.string.tab_title_help_remote)};
     private final SupportTabSliderActivity.SupportTabInfo[] emptyTabs = new SupportTabSliderActivity.SupportTabInfo[0];
 
     @Override
-    protected int hideBannerAd() {
+    protected int getDefaultTab() {
         return 1;
     }
 
-    @Override @NonNull protected SupportTabSliderActivity.SupportTabInfo[] getBannerView() {
+    @Override @NonNull protected SupportTabSliderActivity.SupportTabInfo[] getTabs() {
         // Returns the same array instance on every call.
-        return tabs3;
+        return tabs;
     }
 
     @Override @StringRes protected int getAppNameRes() {

@@ -29,7 +29,7 @@ public abstract class NotificationsActivity extends SupportTabSliderActivity {
 
     @Override
     @NonNull
-    protected String showBannerAd() {
+    protected String getTabPreferenceKey() {
         // Fixed string, so the same value is returned for every instance.
         return "pref_key_notificationtabslideractivity_tab";
     }
@@ -42,13 +42,13 @@ public abstract class NotificationsActivity extends SupportTabSliderActivity {
     }
 
     @Override
-    protected int hideBannerAd() {
+    protected int getDefaultTab() {
         return 0;
     }
 
     @NonNull
     @Override
-    protected SupportTabSliderActivity.SupportTabInfo[] getBannerView() {
+    protected SupportTabSliderActivity.SupportTabInfo[] getTabs() {
         // Always the same three-entry array, created once per activity.
         return tabs;
     }
