@@ -45,7 +45,7 @@ public class MyHelpTabSliderActivity extends HelpTabSliderActivity {
     }
 
     @Override protected int getMenuRes() {
-        return 2131492864;
+        return R.menu.home_menu;
     }
 
     @Override @NonNull protected AdSource createActionsManager() {
