@@ -172,19 +172,19 @@ public abstract class ToolbarFragmentActivity
     @LayoutRes
     protected abstract int getLayoutId();
 
-    protected boolean getBannerContainer()
+    protected boolean usesContentFragment()
     {
         return false;
     }
 
     @Nullable
-    protected Fragment updatePollfish()
+    protected Fragment createSupportContentFragment()
     {
         return null;
     }
 
     @Nullable
-    protected android.app.Fragment getNoAdsButton()
+    protected android.app.Fragment createContentFragment()
     {
         return null;
     }
@@ -309,7 +309,7 @@ public abstract class ToolbarFragmentActivity
         if(frame != null)
         {
             //region Fill frame with a fragment
-            if(getBannerContainer())
+            if(usesContentFragment())
             {
                 //Custom view?
                 final int contentLayout = getLayoutId();
@@ -322,17 +322,17 @@ public abstract class ToolbarFragmentActivity
                 android.support.v4.app.Fragment suppFragment = getSupportFragmentManager().findFragmentByTag("content");
                 if (suppFragment == null)
                 {
-                    suppFragment = updatePollfish();
+                    suppFragment = createSupportContentFragment();
                 }
                 // The support fragment takes precedence. The framework fragment from
-                // getNoAdsButton is tried only when there is none.
+                // createContentFragment is tried only when there is none.
                 if (suppFragment != null)
                     getSupportFragmentManager().beginTransaction().replace(contentFrame, suppFragment, "content").commit();
                 else
                 {
                     android.app.Fragment coreFragment = getFragmentManager().findFragmentByTag("content");
                     if (coreFragment == null)
-                        coreFragment = getNoAdsButton();
+                        coreFragment = createContentFragment();
                     if (coreFragment != null)
                         getFragmentManager().beginTransaction().replace(contentFrame, coreFragment, "content").commit();
                     else

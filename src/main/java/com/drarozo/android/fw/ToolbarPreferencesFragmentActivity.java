@@ -32,12 +32,12 @@ public abstract class ToolbarPreferencesFragmentActivity extends ToolbarFragment
     }
 
     @Override
-    protected boolean getBannerContainer() {
+    protected boolean usesContentFragment() {
         return true;
     }
 
     @Override
-    protected Fragment updatePollfish() {
+    protected Fragment createSupportContentFragment() {
         return createPreferencesFragment();
     }
 

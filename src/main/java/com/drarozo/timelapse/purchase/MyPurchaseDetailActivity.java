@@ -14,11 +14,11 @@ import unnamed.PurchaseDetailFragment;
 import unnamed.TimelapseConfig;
 
 /**
- * Purchase detail screen that supplies a new PurchaseDetailConfig fragment whenever showBannerAd
- * is called.
+ * Purchase detail screen that supplies a new PurchaseDetailConfig fragment whenever
+ * createDetailFragment is called.
  */
 public class MyPurchaseDetailActivity extends PurchaseDetailActivity {
-    @NonNull @Override protected PurchaseDetailFragment showBannerAd() {
+    @NonNull @Override protected PurchaseDetailFragment createDetailFragment() {
         return new PurchaseDetailConfig();
     }
 

@@ -20,13 +20,13 @@ import unnamed.TimelapseConfig;
  * detail fragments.
  */
 public class MyPurchaseListActivity extends PurchaseListActivity {
-    @NonNull @Override protected Class getBannerView() {
+    @NonNull @Override protected Class getDetailActivityClass() {
         // Points at the detail activity class, so both purchase screens have to be renamed
         // together.
         return MyPurchaseDetailActivity.class;
     }
 
-    @NonNull @Override protected PurchaseDetailFragment hideBannerAd() {
+    @NonNull @Override protected PurchaseDetailFragment createDetailFragment() {
         return new PurchaseDetailConfig();
     }
 
@@ -34,7 +34,7 @@ public class MyPurchaseListActivity extends PurchaseListActivity {
      * This is the framework android.app.Fragment, not the support-library Fragment that the
      * preferences activities return.
      */
-    @NonNull @Override protected Fragment showBannerAd() {
+    @NonNull @Override protected Fragment createListFragment() {
         return new PurchaseListFragment();
     }
 

@@ -29,18 +29,18 @@ public abstract class PurchaseDetailActivity extends ToolbarFragmentActivity {
     }
 
     @Override
-    protected boolean getBannerContainer() {
+    protected boolean usesContentFragment() {
         return true;
     }
 
     @NonNull
-    protected abstract PurchaseDetailFragment showBannerAd();
+    protected abstract PurchaseDetailFragment createDetailFragment();
 
 
     @Override
-    protected Fragment updatePollfish() {
+    protected Fragment createSupportContentFragment() {
         // Kept in a field so onActivityResult can forward results to it.
-        fragment = showBannerAd();
+        fragment = createDetailFragment();
         // Create the detail fragment with the selected item as argument.
         Bundle arguments = new Bundle();
         // Passes the "item_id" extra through unchanged. It is null when the intent has no such

@@ -53,7 +53,7 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
                     purchase = (PurchaseElement) factory.getByKey(product.getProductId());
                 }
                 // The intent comes from AdProvider, since this static method has no activity to
-                // ask for getBannerView().
+                // ask for getDetailActivityClass().
                 final Intent detailIntent = AdProvider.getInstance().getDetailIntent(context);
                 detailIntent.putExtra("item_id", purchase);
                 context.startActivity(detailIntent);
@@ -87,7 +87,7 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
     private boolean isTwoPane;
 
     @NonNull
-    protected abstract Fragment showBannerAd();
+    protected abstract Fragment createListFragment();
 
     /**
      * Callback method from {@link PurchaseListFragment.PurchaseSelectListener}
@@ -103,14 +103,14 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
             // fragment transaction.
             Bundle arguments = new Bundle();
             arguments.putParcelable("item_id", purchase);
-            PurchaseDetailFragment fragment = hideBannerAd();
+            PurchaseDetailFragment fragment = createDetailFragment();
             fragment.setArguments(arguments);
             // Replace means at most one detail fragment sits in the container.
             getSupportFragmentManager().beginTransaction().replace(R.id.purchase_detail_container, fragment).commit();
         } else {
             // In single-pane mode, simply start the detail activity
             // for the selected item.
-            Intent detailIntent = new Intent(this, getBannerView());
+            Intent detailIntent = new Intent(this, getDetailActivityClass());
             detailIntent.putExtra("item_id",
                     purchase);
             startActivity(detailIntent);
@@ -118,10 +118,10 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
     }
 
     @NonNull
-    protected abstract PurchaseDetailFragment hideBannerAd();
+    protected abstract PurchaseDetailFragment createDetailFragment();
 
     @NonNull
-    protected abstract Class getBannerView();
+    protected abstract Class getDetailActivityClass();
 
     @Override
     protected int getLayoutId() {
@@ -129,7 +129,7 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
     }
 
     @Override
-    protected boolean getBannerContainer() {
+    protected boolean usesContentFragment() {
         return false;
     }
 
@@ -142,7 +142,7 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
         final FrameLayout purchaseList = (FrameLayout) findViewById(R.id.purchase_list);
         if (purchaseList != null) {
             // Add the list fragment if the layout has a container for it.
-            getFragmentManager().beginTransaction().replace(R.id.purchase_list, showBannerAd(), "PurchaseListFragment").commit();
+            getFragmentManager().beginTransaction().replace(R.id.purchase_list, createListFragment(), "PurchaseListFragment").commit();
         }
         // The detail container is only present in two-pane layouts.
         if (findViewById(R.id.purchase_detail_container) != null) {

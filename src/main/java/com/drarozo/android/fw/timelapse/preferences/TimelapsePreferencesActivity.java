@@ -13,7 +13,7 @@ public abstract class TimelapsePreferencesActivity extends ToolbarPreferencesFra
     }
 
     @Override
-    protected boolean getBannerContainer() {
+    protected boolean usesContentFragment() {
         // Timelapse preference screens always host their preference fragment.
         return true;
     }
