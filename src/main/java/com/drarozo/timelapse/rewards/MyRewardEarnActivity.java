@@ -21,7 +21,7 @@ public class MyRewardEarnActivity extends RewardEarnActivity {
 
     @NonNull
     @Override
-    protected Class<?> showBannerAd() {
+    protected Class<?> getUpActivityClass() {
         return TimelapseStartupActivity.class;
     }
 
@@ -57,6 +57,6 @@ public class MyRewardEarnActivity extends RewardEarnActivity {
      */
     @Override
     public void update(Observable observable, Object data) {
-        hideBannerAd();
+        showWalletBalance();
     }
 }

@@ -47,7 +47,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
      * Built once per instance, with this activity as the survey listener, and reused by every
      * onResume.
      */
-    private PollFish.ParamsBuilder pollfishParams2;
+    private PollFish.ParamsBuilder pollfishParams;
     @Nullable
     private ScreenBackground.ScreenBackgroundObserver listHolder;
     @Nullable
@@ -73,7 +73,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
             RewardEarnActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    RewardEarnActivity.this.handleAdEvent(LoadState.CANT_LOAD);
+                    RewardEarnActivity.this.updateRevmobState(LoadState.CANT_LOAD);
                 }
             });
         }
@@ -112,7 +112,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
                 public void run() {
                     RewardsManager.submitReward(RewardEarnActivity.this.getBaseContext(),
                             RewardsManager.RewardSource.REVMOB_FULLSCREEN);
-                    handleAdEvent(LoadState.LOADING);
+                    updateRevmobState(LoadState.LOADING);
                     tracker.send(new HitBuilders.EventBuilder()
                             .setCategory(getString(R.string.event_cat_Reward))
                             .setAction(getString(R.string.event_action_Earn_Complete))
@@ -126,7 +126,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
             RewardEarnActivity.this.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    RewardEarnActivity.this.handleAdEvent(LoadState.LOADED);
+                    RewardEarnActivity.this.updateRevmobState(LoadState.LOADED);
                 }
             });
         }
@@ -216,7 +216,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
     /**
      * Always formats with the Pollfish plural and reward amount, whichever button is passed.
      */
-    private void setButtonState(final Button button, @NonNull final LoadState loadState) {
+    private void setPollfishButtonState(final Button button, @NonNull final LoadState loadState) {
         applyButtonState(button, loadState, R.plurals.button_earn_points_pollfish,
                 RewardsManager.RewardSource.POLLFISH_SURVEY);
     }
@@ -260,7 +260,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
     /**
      * Updates only the Revmob fullscreen button.
      */
-    private void handleAdEvent(@NonNull LoadState loadState) {
+    private void updateRevmobState(@NonNull LoadState loadState) {
         applyButtonState(revmobButton, loadState, R.plurals.button_earn_points_revmob_fullscreen,
                 RewardsManager.RewardSource.REVMOB_FULLSCREEN);
     }
@@ -272,12 +272,12 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
     @NonNull
     private Button createPollfishButton(final boolean show) {
         Button pollfishButton;
-        pollfishButton = (Button) findViewById(R.id.Button_earn_points_pollfish);
+        pollfishButton = findViewById(R.id.Button_earn_points_pollfish);
         if (pollfishButton != null) {
             if (show) {
                 pollfishButton.setVisibility(View.VISIBLE);
                 // Starts disabled until the state is changed elsewhere.
-                setButtonState(pollfishButton, LoadState.LOADING);
+                setPollfishButtonState(pollfishButton, LoadState.LOADING);
                 pollfishButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(final View v) {
@@ -286,7 +286,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
                                 .setAction(getString(R.string.event_action_Earn))
                                 .setLabel(getString(R.string.event_label_Pollfish)).build());
                         // Opens the Pollfish survey on demand. Otherwise its indicator stays
-                        // hidden (see getBannerView).
+                        // hidden (see initPollfish).
                         PollFish.show();
                     }
                 });
@@ -299,12 +299,12 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
     }
 
     // shows the current wallet balance
-    protected void hideBannerAd() {
+    protected void showWalletBalance() {
         // Without a Wallet the text is left unchanged.
         final Wallet wallet = Wallet.getInstance();
 
         if (wallet != null) {
-            final TextView walletTv = (TextView) findViewById(R.id.TextView_wallet_info);
+            final TextView walletTv = findViewById(R.id.TextView_wallet_info);
             int count = wallet.getBalance();
 
             // The balance is both the plural selector and the format argument. The resulting text
@@ -319,7 +319,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
      * Returns the activity class that Up navigation returns to.
      */
     @NonNull
-    protected abstract Class<?> showBannerAd();
+    protected abstract Class<?> getUpActivityClass();
 
     @Override
     public void onConfigurationChanged(final Configuration newConfig) {
@@ -331,7 +331,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
         super.onCreate(savedInstanceState);
         // Also called again in onStart, so the balance is refreshed each time the screen becomes
         // visible.
-        hideBannerAd();
+        showWalletBalance();
 
         // A setup failure is reported rather than crashing the screen. Buttons not yet set stay
         // null, which applyButtonState tolerates.
@@ -358,7 +358,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
 
         switch (item.getItemId()) {
             case android.R.id.home:
-                NavUtils.navigateUpTo(this, new Intent(this, showBannerAd()));
+                NavUtils.navigateUpTo(this, new Intent(this, getUpActivityClass()));
                 break;
 
             default:
@@ -372,7 +372,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
     public void onResume() {
         super.onResume();
         // Pollfish and the ad sessions are set up on every resume, not just once in onCreate.
-        getBannerView();
+        initPollfish();
         initAdManager();
     }
 
@@ -394,7 +394,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
             wallet.addObserver(this);
         }
         // Picks up balance changes made while the screen was stopped.
-        hideBannerAd();
+        showWalletBalance();
     }
 
     @Override
@@ -414,10 +414,10 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
     }
 
     // initializes Pollfish once and keeps its indicator hidden
-    private void getBannerView() {
+    private void initPollfish() {
         if (AppConfig.showAds) {
-            if (pollfishParams2 == null) {
-                pollfishParams2 = new PollFish.ParamsBuilder(AdProvider.getInstance().getPrivacyUrl())
+            if (pollfishParams == null) {
+                pollfishParams = new PollFish.ParamsBuilder(AdProvider.getInstance().getPrivacyUrl())
                         .indicatorPosition(Position.TOP_LEFT).indicatorPadding(5)
                         .pollfishSurveyCompletedListener(this).pollfishSurveyReceivedListener(this)
                         .pollfishSurveyNotAvailableListener(this).build();
@@ -425,18 +425,18 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
 
             // initWith runs on every resume with this activity's params. hide() then keeps the
             // indicator off screen until the button calls show().
-            PollFish.initWith(this, pollfishParams2);
+            PollFish.initWith(this, pollfishParams);
             PollFish.hide();
         }
     }
 
     private void setupRevmobButton(final boolean show) {
-        revmobButton = (Button) findViewById(R.id.Button_earn_points_revmob);
+        revmobButton = findViewById(R.id.Button_earn_points_revmob);
         if (revmobButton != null) {
             if (show) {
                 revmobButton.setVisibility(View.VISIBLE);
                 // Disabled until onVideoLoaded reports LOADED.
-                handleAdEvent(LoadState.LOADING);
+                updateRevmobState(LoadState.LOADING);
 
                 revmobButton.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -459,7 +459,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
 
     private void setupRewardedVideoButton(final boolean show) {
 
-        rewardedVideoButton = (Button) findViewById(R.id.Button_earn_points_revmob_rewarded_video);
+        rewardedVideoButton = findViewById(R.id.Button_earn_points_revmob_rewarded_video);
         if (rewardedVideoButton != null) {
             if (show) {
                 rewardedVideoButton.setVisibility(View.VISIBLE);
