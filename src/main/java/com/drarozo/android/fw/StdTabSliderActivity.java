@@ -183,7 +183,7 @@ public abstract class StdTabSliderActivity
         @NonNull final StdTabSliderActivity.StdTabPagerAdapter tabsPagerAdapter = new StdTabSliderActivity.StdTabPagerAdapter(getFragmentManager());
 
         // The pager is optional. Without it no adapter or listener is installed.
-        this.pager = (ViewPager)findViewById(R.id.pager);
+        this.pager = findViewById(R.id.pager);
         if(this.pager != null)
         {
             this.pager.setAdapter(tabsPagerAdapter);
@@ -211,7 +211,7 @@ public abstract class StdTabSliderActivity
         }
         
         //Configure tab layout
-        this.tabLayout = (TabLayout)findViewById(R.id.sliding_tabs);
+        this.tabLayout = findViewById(R.id.sliding_tabs);
         // The layout must contain sliding_tabs. The view is used without a null check.
         this.tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
         this.tabLayout.setupWithViewPager(this.pager);

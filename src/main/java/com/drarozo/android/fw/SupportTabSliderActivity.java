@@ -214,7 +214,7 @@ public abstract class SupportTabSliderActivity
         this.tabs = getTabs();
         this.pagerAdapter = new SupportTabPagerAdapter(getSupportFragmentManager());
 
-        this.pager = (ViewPager)findViewById(R.id.pager);
+        this.pager = findViewById(R.id.pager);
         // The pager is optional. Without it no adapter or listener is installed.
         if(this.pager != null)
         {
@@ -243,7 +243,7 @@ public abstract class SupportTabSliderActivity
         }
 
         //Configure tab layout
-        this.tabLayout = (TabLayout)findViewById(R.id.sliding_tabs);
+        this.tabLayout = findViewById(R.id.sliding_tabs);
         // The layout must contain sliding_tabs. The view is used without a null check.
         this.tabLayout.setupWithViewPager(this.pager);
         // Called after setupWithViewPager, because that call rebuilds the tabs from the adapter's

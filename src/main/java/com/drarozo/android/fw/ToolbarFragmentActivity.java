@@ -149,7 +149,7 @@ public abstract class ToolbarFragmentActivity
         drawerLayout.setDrawerListener(this.drawerToggle);
 
         //Setup list view
-        this.drawerList = (ListView)findViewById(R.id.left_drawer);
+        this.drawerList = findViewById(R.id.left_drawer);
         // The layout must contain left_drawer. The adapter's items and slots come from the shared
         // actions manager.
         this.drawerAdapter = new NavDrawerAdapter(this, getDrawerItems(), getDrawerIconRes(), R.string.app_name, getAppNameRes(), getActionsManager().getSlots(), createDrawerCallback());
@@ -296,7 +296,7 @@ public abstract class ToolbarFragmentActivity
         setContentView(R.layout.drawer_main);
 
         //Toolbar
-        this.toolbar = (Toolbar)findViewById(R.id.toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
         if(this.toolbar != null)
             setSupportActionBar(this.toolbar);
 
@@ -305,7 +305,7 @@ public abstract class ToolbarFragmentActivity
         if(this.actionBar != null)
             configureActionBar(this.actionBar);
 
-        final FrameLayout frame = (FrameLayout)findViewById(R.id.content_frame);
+        final FrameLayout frame = findViewById(R.id.content_frame);
         if(frame != null)
         {
             //region Fill frame with a fragment
@@ -356,7 +356,7 @@ public abstract class ToolbarFragmentActivity
             //endregion
         }
 
-        this.drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
+        this.drawerLayout = findViewById(R.id.drawer_layout);
         // The drawer is optional. Without drawer_layout, drawerToggle stays null and every use of
         // it is guarded.
         if(this.drawerLayout != null)

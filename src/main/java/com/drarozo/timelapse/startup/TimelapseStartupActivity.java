@@ -44,7 +44,7 @@ public class TimelapseStartupActivity extends StartupActivity {
             // No favourite is set: go straight to the calculator.
             runStartupStep(getActionsManager());
         }
-        grid = (StartIconGridLayout) findViewById(R.id.icon_container);
+        grid = findViewById(R.id.icon_container);
         final View container = findViewById(R.id.ScrollView_icon_container);
         grid.setConfigAndItems(loadIconConfig(), loadStartupItems(true));
         container.post(new Runnable() {

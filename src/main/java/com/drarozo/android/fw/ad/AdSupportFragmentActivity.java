@@ -74,12 +74,12 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
 
     @Nullable
     private ViewGroup getBannerView() {
-        return (ViewGroup)findViewById(bannerAdId);
+        return findViewById(bannerAdId);
     }
 
     @Nullable
     private ViewGroup getBannerContainer() {
-        return (ViewGroup)findViewById(bannerAdContainerId);
+        return findViewById(bannerAdContainerId);
     }
 
     /**
@@ -111,7 +111,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
 
     @Nullable
     private ImageButton getNoAdsButton() {
-        return (ImageButton)findViewById(noAdsButtonId);
+        return findViewById(noAdsButtonId);
     }
 
     protected void setNoAdsButtonVisible(boolean visible) {

@@ -75,21 +75,21 @@ public abstract class TermsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.terms_activity);
-        final TextView heading = (TextView)findViewById(R.id.terms_heading);
+        final TextView heading = findViewById(R.id.terms_heading);
         // Each view is optional. A layout without one of these ids just skips that step.
         if(heading != null){
             heading.setText(getHeadingRes());
         }
-        final TextView subheading = (TextView)findViewById(R.id.terms_subheading);
+        final TextView subheading = findViewById(R.id.terms_subheading);
         if(subheading != null){
             subheading.setText(getSubheadingRes());
         }
-        final ImageView appImage = (ImageView)findViewById(R.id.terms_app_image);
+        final ImageView appImage = findViewById(R.id.terms_app_image);
         if(appImage != null){
             appImage.setImageResource(getImageRes());
 
         }
-        final Button acceptButton = (Button)findViewById(R.id.accept_button);
+        final Button acceptButton = findViewById(R.id.accept_button);
         if(acceptButton != null){
             // The flag is saved before the target starts, so the target can rely on
             // hasAcceptedTerms being true. This activity is not finished here.
@@ -99,7 +99,7 @@ public abstract class TermsActivity extends AppCompatActivity {
             });
         }
 
-        final TextView termsAndConditions = (TextView)findViewById(R.id.terms_and_conditions);
+        final TextView termsAndConditions = findViewById(R.id.terms_and_conditions);
         if(termsAndConditions != null){
             final String textHtml = getResources().getString(getTermsTextRes());
             final Spanned text;

@@ -45,7 +45,7 @@ public class NotificationStatusActionView extends FrameLayout{
     private void refreshIcon(){
         if(iconButton == null){
             if (contentView != null) {
-                iconButton = (ImageButton)contentView.findViewById(R.id.ImageButton_notification);
+                iconButton = contentView.findViewById(R.id.ImageButton_notification);
             }
         }
         if(iconButton != null) {

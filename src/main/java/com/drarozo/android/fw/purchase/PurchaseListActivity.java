@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
-import android.widget.Button;
 import android.widget.FrameLayout;
 
 import com.drarozo.android.fw.ToolbarFragmentActivity;
@@ -62,7 +61,7 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
     }
 
     private void setupReloadButton() {
-        ((Button) findViewById(R.id.button_purchase_list_reload)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.button_purchase_list_reload).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -139,7 +138,7 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
 
         // The list fragment goes through the platform fragment manager, while detail fragments go
         // through the support manager. The tag is how onStart finds it again.
-        final FrameLayout purchaseList = (FrameLayout) findViewById(R.id.purchase_list);
+        final FrameLayout purchaseList = findViewById(R.id.purchase_list);
         if (purchaseList != null) {
             // Add the list fragment if the layout has a container for it.
             getFragmentManager().beginTransaction().replace(R.id.purchase_list, createListFragment(), "PurchaseListFragment").commit();

@@ -53,7 +53,7 @@ public class WalletStatusActionView extends FrameLayout {
             int value = w.getBalance();
 
             if ((valueView == null) && (contentView != null)) {
-                valueView = (TextView) contentView.findViewById(R.id.TextView_wallet_value);
+                valueView = contentView.findViewById(R.id.TextView_wallet_value);
             }
             if (valueView != null) {
                 valueView.setText(Integer.toString(value));

@@ -352,15 +352,15 @@ public class StartIconGridLayout extends GridLayout {
     public static void bindItem(@Nullable View view, @Nullable ListItem item) {
         if ((view == null) || (item == null)) return;
 
-        TextView textView = (TextView) view.findViewById(R.id.textView_group);
+        TextView textView = view.findViewById(R.id.textView_group);
         if (textView != null) {
             textView.setText(item.getIconResId());
         }
-        ImageView imageView = (ImageView) view.findViewById(R.id.imageView_icon);
+        ImageView imageView = view.findViewById(R.id.imageView_icon);
         if (imageView != null) {
             imageView.setImageResource(item.getColorResId());
         }
-        TextView descrView = (TextView) view.findViewById(R.id.textView_activity);
+        TextView descrView = view.findViewById(R.id.textView_activity);
         if (descrView != null) {
             descrView.setText(item.getSummaryResId());
         }
@@ -472,7 +472,7 @@ public class StartIconGridLayout extends GridLayout {
         if (view instanceof ImageView) { // blank cell
             return (ImageView) view;
         }
-        return (ImageView) view.findViewById(R.id.imageView_icon);
+        return view.findViewById(R.id.imageView_icon);
     }
 
     public StartIconGridLayout(@NonNull Context context) {

@@ -93,7 +93,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     private long lastFrameCount = 0;
     private long lastStorageValue = 0;
     private void setupFpsButton() {
-        fpsSettingsButton = (ImageButton) findViewById(R.id.ImageButton_fps_settings);
+        fpsSettingsButton = findViewById(R.id.ImageButton_fps_settings);
         if(fpsSettingsButton != null){
             fpsSettingsButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -391,7 +391,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     }
 
     private void setupStartNowButton() {
-        ImageButton button = (ImageButton) findViewById(R.id.button_start_now);
+        ImageButton button = findViewById(R.id.button_start_now);
         if(button != null){
             // Resets the start time with false, unlike the picker paths. notifyChanged then makes
             // the observers, this activity included while resumed, refresh the dependent values.
@@ -410,7 +410,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     }
 
     private void setupStartDateButton() {
-        Button b = (Button) findViewById(R.id.button_start_date);
+        Button b = findViewById(R.id.button_start_date);
         if(b != null){
             b.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -423,7 +423,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     }
 
     private void setupStartTimeButton() {
-        Button b = (Button) findViewById(R.id.button_start_time);
+        Button b = findViewById(R.id.button_start_time);
         if(b != null){
             b.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -499,7 +499,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     }
 
     private void updateStartDateLabel() {
-        Button startButton = (Button) findViewById(R.id.button_start_date);
+        Button startButton = findViewById(R.id.button_start_date);
         if(startButton != null){
             DateTime mdt = settings.getStartTime();
             // When there is no start time, the button shows its placeholder label instead of a
@@ -509,7 +509,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     }
 
     private void updateStartTimeLabel() {
-        Button startButton = (Button) findViewById(R.id.button_start_time);
+        Button startButton = findViewById(R.id.button_start_time);
         if(startButton != null){
             DateTime mdt = settings.getStartTime();
             startButton.setText(mdt == null ? getResources().getString(R.string.button_time_label) : DateFormats.formatTime(mdt));
@@ -517,7 +517,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     }
 
     private void updateEndDateLabel() {
-        Button endButton = (Button) findViewById(R.id.button_end_date);
+        Button endButton = findViewById(R.id.button_end_date);
         if(endButton != null){
             DateTime mdt = settings.getEndTime();
             // Same rule for the end time: no end time shows the placeholder label.
@@ -526,7 +526,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     }
 
     private void updateEndTimeLabel() {
-        Button endButton = (Button) findViewById(R.id.button_end_time);
+        Button endButton = findViewById(R.id.button_end_time);
         if(endButton != null){
             DateTime mdt = settings.getEndTime();
             endButton.setText(mdt == null ? getResources().getString(R.string.button_time_label) : DateFormats.formatTime(mdt));
@@ -537,7 +537,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     private void setupLockButtons() {
         lockClosedDrawable = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.ic_lock_closed));
         lockOpenDrawable = new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.ic_lock_open));
-        captureDurationLockButton = (ImageButton) findViewById(R.id.ImageButton_timelapse_captureduration_lock);
+        captureDurationLockButton = findViewById(R.id.ImageButton_timelapse_captureduration_lock);
         // Without pro, the lock buttons show a purchase offer instead of toggling the mode.
         captureDurationLockButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -550,7 +550,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                 }
             }
         });
-        captureIntervalLockButton = (ImageButton) findViewById(R.id.ImageButton_timelapse_captureinterval_lock);
+        captureIntervalLockButton = findViewById(R.id.ImageButton_timelapse_captureinterval_lock);
         captureIntervalLockButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -623,7 +623,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
      * at 0, so the first nonzero count shakes.
      */
     private void updateFrameCount() {
-        TextView frameCountText = (TextView) findViewById(R.id.text_number_of_frames);
+        TextView frameCountText = findViewById(R.id.text_number_of_frames);
         long frames = settings.getFrameCount();
         if(frameCountText != null) {
             frameCountText.setText(Long.toString(frames));
@@ -639,8 +639,8 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
      * go past GB. For example, 2,500,000 MB shows as "2500.0 GB" without pro and "2.5 TB" with it.
      */
     private void updateStorage() {
-        TextView storageValue = (TextView) findViewById(R.id.text_storage);
-        TextView storageUOM = (TextView) findViewById(R.id.text_storage_uom);
+        TextView storageValue = findViewById(R.id.text_storage);
+        TextView storageUOM = findViewById(R.id.text_storage_uom);
         long value = settings.getRatioFrames();
         double amount = 0;
         String uom = "MB";
@@ -672,7 +672,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     }
 
     private void setupPurchaseButton() {
-        purchaseButton = (ImageButton) findViewById(R.id.ImageButton_purchase);
+        purchaseButton = findViewById(R.id.ImageButton_purchase);
         if(purchaseButton != null){
             purchaseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -684,7 +684,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     }
 
     private void setupSettingsButton() {
-        settingsButton = (ImageButton) findViewById(R.id.ImageButton_settings);
+        settingsButton = findViewById(R.id.ImageButton_settings);
         if(settingsButton != null){
             settingsButton.setOnClickListener(new View.OnClickListener() {
                 @Override

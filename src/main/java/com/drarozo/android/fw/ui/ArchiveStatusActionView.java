@@ -44,7 +44,7 @@ public class ArchiveStatusActionView extends FrameLayout {
 		// The count view is looked up lazily. If the layout has no such id, it stays null and text
 		// updates are skipped.
 		if (countView == null && rootView != null){
-			countView = (TextView) rootView.findViewById(R.id.TextView_archive);
+			countView = rootView.findViewById(R.id.TextView_archive);
 		}
 		if (countView != null){
 			countView.setText(Integer.toString(count));

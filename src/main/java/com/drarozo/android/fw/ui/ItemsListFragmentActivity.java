@@ -228,7 +228,7 @@ public abstract class ItemsListFragmentActivity<I> extends ToolbarFragmentActivi
     }
 
     protected void setupAddButton(){
-        ImageView addButton = (ImageView)findViewById(R.id.button_add);
+        ImageView addButton = findViewById(R.id.button_add);
         if (addButton != null){
             if (showAddButton()){
                 addButton.setVisibility(View.VISIBLE);
