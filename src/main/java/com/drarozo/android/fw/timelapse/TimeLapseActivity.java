@@ -157,7 +157,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
         if(bundle != null){
             // A scenario passed under the extra "sc" is loaded into the shared settings before any
             // view or fragment reads them.
-            TimelapseScenario tlScenario = (TimelapseScenario) bundle.getParcelable("sc");
+            TimelapseScenario tlScenario = bundle.getParcelable("sc");
             if(tlScenario != null){
                 settings.loadScenario(tlScenario);
             }
@@ -572,9 +572,9 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     /**
      * A true mode flag shows the closed lock, and false shows the open one.
      */
-    private void setLockIcon(@Nullable ImageButton captureDurationLockButton, boolean isDurationMode){
-        if(captureDurationLockButton != null){
-            captureDurationLockButton.setImageDrawable(isDurationMode ? lockClosedDrawable : lockOpenDrawable);
+    private void setLockIcon(@Nullable ImageButton lockButton, boolean locked){
+        if(lockButton != null){
+            lockButton.setImageDrawable(locked ? lockClosedDrawable : lockOpenDrawable);
         }
     }
 
