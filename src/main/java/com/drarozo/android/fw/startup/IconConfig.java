@@ -19,7 +19,7 @@ public class IconConfig implements JsonSerializable {
     private int columns;
     private int count;
     private int versionCode;
-    private int screenWidth;
+    private int orientation;
     @Nullable
     private String[] actionIds;
     @Nullable
@@ -32,11 +32,11 @@ public class IconConfig implements JsonSerializable {
      * Records the placed (non-blank) cells of the grid in row-major order.
      */
     public IconConfig(int rows, int columns, int placedCount, @NonNull StartIconGridLayout.GridMatrix grid,
-                      int versionCode, int screenWidth) {
+                      int versionCode, int orientation) {
         this.rows = rows;
         this.columns = columns;
         this.versionCode = versionCode;
-        this.screenWidth = screenWidth;
+        this.orientation = orientation;
         actionIds = new String[placedCount];
         positions = new int[placedCount * 2];
         for (int r = 0; r < rows; r++) {
@@ -82,7 +82,7 @@ public class IconConfig implements JsonSerializable {
         rows = json.getInt("rows");
         columns = json.getInt("columns");
         versionCode = json.getInt("versionCode");
-        screenWidth = json.getInt("screenWidth");
+        orientation = json.getInt("screenWidth");
         JSONArray ids = json.getJSONArray("actions");
         JSONArray cells = json.getJSONArray("positions");
         count = ids.length();
@@ -103,7 +103,7 @@ public class IconConfig implements JsonSerializable {
         json.put("rows", rows);
         json.put("columns", columns);
         json.put("versionCode", versionCode);
-        json.put("screenWidth", screenWidth);
+        json.put("screenWidth", orientation);
         JSONArray ids = new JSONArray();
         JSONArray cells = new JSONArray();
         for (int i = 0; i < count; i++) {

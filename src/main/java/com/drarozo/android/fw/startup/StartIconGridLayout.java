@@ -208,7 +208,7 @@ public class StartIconGridLayout extends GridLayout {
     private GridSize cellSize;
     private int placedCount;
     private boolean layoutReady = false;
-    private int screenWidth;
+    private int orientation;
 
     /**
      * Each cell spans exactly one row and one column; the float margin is truncated to whole
@@ -493,7 +493,7 @@ public class StartIconGridLayout extends GridLayout {
     private void init(@NonNull Context context) {
         // Skipped in the layout editor, where display metrics and app utilities are unavailable.
         if (!isInEditMode()) {
-            screenWidth = UiUtils.getOrientation(context);
+            orientation = UiUtils.getOrientation(context);
             // 4dp converted to pixels for the current density.
             cellMargin = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources()
                     .getDisplayMetrics());
@@ -609,7 +609,7 @@ public class StartIconGridLayout extends GridLayout {
         if ((grid != null) && layoutReady) {
             return new IconConfig(getRowCount(), getColumnCount(), placedCount, grid, UiUtils
                     .getVersionCode
-                    (getContext()), screenWidth);
+                    (getContext()), orientation);
         }
         return null;
     }
