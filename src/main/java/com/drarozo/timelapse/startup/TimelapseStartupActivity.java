@@ -40,7 +40,7 @@ public class TimelapseStartupActivity extends StartupActivity {
         if (isFinishing()) {
             return;
         }
-        if (!isStartupReady()) {
+        if (!hasFavourites()) {
             // No favourite is set: go straight to the calculator.
             runStartupStep(getActionsManager());
         }
@@ -72,12 +72,12 @@ public class TimelapseStartupActivity extends StartupActivity {
     }
 
     @Override
-    public void onStartupComplete() {
+    public void showTerms() {
         MyTermsActivity.launch(this);
     }
 
     @Override
-    public boolean isStartupReady() {
+    public boolean hasFavourites() {
         return getActionsManager().isReady();
     }
 

@@ -17,7 +17,7 @@ import unnamed.PlayServicesChecker;
 public abstract class StartupActivity extends ToolbarFragmentActivity {
     private static final boolean DEBUG = AppConfig.sandbox;
 
-    public abstract void onStartupComplete();
+    public abstract void showTerms();
 
     private void checkDebugEnvironment() {
         // Only non-sandbox builds refuse to run debuggable or under a debugger.
@@ -50,7 +50,7 @@ public abstract class StartupActivity extends ToolbarFragmentActivity {
 
     protected void checkTerms() {
         if (!TermsActivity.hasAcceptedTerms(this)) {
-            onStartupComplete();
+            showTerms();
             finish();
         }
     }
@@ -63,5 +63,5 @@ public abstract class StartupActivity extends ToolbarFragmentActivity {
         return getActionsManager().getVisibleItems(leafNodesOnly);
     }
 
-    public abstract boolean isStartupReady();
+    public abstract boolean hasFavourites();
 }
