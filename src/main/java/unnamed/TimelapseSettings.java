@@ -25,7 +25,7 @@ public class TimelapseSettings extends Observable {
     private double clipLength = 10.0; //time lapse clip length, in sec.
     private double speedFactor = 1.0; //speed, incr. factor from frames to time lapse seconds
     private double totalDuration = 60.0; // total collection time duration, in seconds
-    private double ratio = 1.0;
+    private double imageSizeMb = 1.0;
 
     /**
      * Volatile so a reader on another thread sees the latest start time; each reset replaces the
@@ -115,15 +115,15 @@ public class TimelapseSettings extends Observable {
     };
 
     private @NonNull
-    ImageSizeModel ratioBinding = new ImageSizeModel(){
+    ImageSizeModel imageSizeBinding = new ImageSizeModel(){
         @Override
         public double getValue() {
-            return getRatio();
+            return getImageSizeMb();
         }
 
         @Override
         public void setValue(double value, DataNotification.DataContext dctx) {
-            setRatio(value);
+            setImageSizeMb(value);
         }
 
         @Override
@@ -226,7 +226,7 @@ public class TimelapseSettings extends Observable {
     public void loadScenario(@NonNull TimelapseScenario scenario) {
         fps = scenario.getFrameRate();
         clipLength = scenario.getClipDurationSec();
-        ratio = scenario.getImageSizeMb();
+        imageSizeMb = scenario.getImageSizeMb();
         totalDuration = scenario.getCaptureDurationSec();
         speedFactor = totalDuration / getFrameCount();
         notifyChanged();
@@ -260,7 +260,7 @@ public class TimelapseSettings extends Observable {
      * @return the result
      */
     public @NonNull TimelapseScenario toScenario() {
-        return new TimelapseScenario("New", fps, clipLength, totalDuration, ratio, "");
+        return new TimelapseScenario("New", fps, clipLength, totalDuration, imageSizeMb, "");
     }
 
     /**
@@ -312,9 +312,9 @@ public class TimelapseSettings extends Observable {
     public double getClipLength() {
         return clipLength;
     }
-    public void setRatio(double value) {
-        if(value!=ratio) {
-            ratio=value;
+    public void setImageSizeMb(double value) {
+        if(value!=imageSizeMb) {
+            imageSizeMb=value;
             notifyChanged();
         }
     }
@@ -365,17 +365,17 @@ public class TimelapseSettings extends Observable {
         return totalDurationBinding;
     }
 
-    public @NonNull ImageSizeModel getRatioBinding() {
-        return ratioBinding;
+    public @NonNull ImageSizeModel getImageSizeBinding() {
+        return imageSizeBinding;
     }
 
-    public double getRatio() {
-        return ratio;
+    public double getImageSizeMb() {
+        return imageSizeMb;
     }
 
-    public long getRatioFrames() {
-        // Example: ratio 10 × 250 frames = 2500.
-        return Math.round(ratio*getFrameCount());
+    public long getStorageMb() {
+        // Example: 10 MB × 250 frames = 2500.
+        return Math.round(imageSizeMb*getFrameCount());
     }
 
     /**

@@ -82,7 +82,7 @@ public class TimelapseSettingsRulesTest {
         assertEquals(1, notes[0]);
         assertEquals(600, settings.getFrameCount());
         assertEquals(1.0, settings.getSpeedFactor(), 1e-9);
-        assertEquals(4800, settings.getRatioFrames());
+        assertEquals(4800, settings.getStorageMb());
     }
 
     @Test

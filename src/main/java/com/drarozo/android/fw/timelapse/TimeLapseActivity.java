@@ -197,9 +197,9 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
             }
         }, getPresetListActivityClass(), getEditorActivityClass());
 
-        // The image size field is bound to the settings' ratio binding. It is detached in
+        // The image size field is bound to the settings' image size binding. It is detached in
         // onDestroy.
-        imageSizeEditText = new ImageSizeEditText(this, findViewById(R.id.editText_image_size), settings.getRatioBinding(), R.id.editText_image_size, dataContext);
+        imageSizeEditText = new ImageSizeEditText(this, findViewById(R.id.editText_image_size), settings.getImageSizeBinding(), R.id.editText_image_size, dataContext);
 
         // The date picker below API 21 and the time picker on every API are shown as tagged
         // fragments. One that survives recreation needs the activity's listener attached again, or
@@ -641,7 +641,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     private void updateStorage() {
         TextView storageValue = findViewById(R.id.text_storage);
         TextView storageUOM = findViewById(R.id.text_storage_uom);
-        long value = settings.getRatioFrames();
+        long value = settings.getStorageMb();
         double amount = 0;
         String uom = "MB";
         if(value < 1000) {
