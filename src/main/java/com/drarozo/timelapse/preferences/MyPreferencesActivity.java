@@ -10,11 +10,11 @@ import com.drarozo.timelapse.R;
 import unnamed.AdProvider;
 import unnamed.AdSource;
 import unnamed.HomeMenuPresenter;
-import unnamed.SettingsFragment2;
+import unnamed.AppSettingsFragment;
 import unnamed.TimelapseConfig;
 
 /**
- * Settings screen that hosts SettingsFragment2 and shows the purchases-only menu.
+ * Settings screen that hosts AppSettingsFragment and shows the purchases-only menu.
  */
 public class MyPreferencesActivity extends ToolbarPreferencesFragmentActivity {
     @Override protected int getLayoutId() {
@@ -28,7 +28,7 @@ public class MyPreferencesActivity extends ToolbarPreferencesFragmentActivity {
     }
 
     @Override @NonNull protected Fragment createPreferencesFragment() {
-        return new SettingsFragment2();
+        return new AppSettingsFragment();
     }
 
     @Override @StringRes protected int getAppNameRes() {

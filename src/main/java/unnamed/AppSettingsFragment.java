@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.preference.Preference;
 
-public class SettingsFragment2 extends SettingsFragment {
+public class AppSettingsFragment extends SettingsFragment {
 
 	@Override
 	protected void onPreferencesResumed() {
