@@ -19,11 +19,11 @@ import com.drarozo.android.fw.durationpicker.duration.DurationRadialPickerLayout
 
 import java.util.Locale;
 
-import unnamed.Resources2.Colors;
-import unnamed.Resources2.Drawables;
-import unnamed.Resources2.Ids;
-import unnamed.Resources2.Layouts;
-import unnamed.Resources2.Strings;
+import unnamed.ResourceAliases.Colors;
+import unnamed.ResourceAliases.Drawables;
+import unnamed.ResourceAliases.Ids;
+import unnamed.ResourceAliases.Layouts;
+import unnamed.ResourceAliases.Strings;
 
 /**
  * <p>The dialog allowing users to select a duration.

@@ -7,7 +7,7 @@ import android.graphics.Paint;
 import android.util.Log;
 import android.view.View;
 
-import unnamed.Resources2;
+import unnamed.ResourceAliases;
 
 /**
  * Draw a circle on a canvas. Draw a smaller circle at the very center.
@@ -44,7 +44,7 @@ public class CircleView extends View {
 
         final Resources res = context.getResources();
         circleColor = res.getColor(android.R.color.white);
-        centerDotColor = res.getColor(Resources2.Colors.numbers_text_color);
+        centerDotColor = res.getColor(ResourceAliases.Colors.numbers_text_color);
         paint.setAntiAlias(true);
 
         initialized = false;
@@ -65,12 +65,12 @@ public class CircleView extends View {
         this.is24Hour = is24Hour;
         if (is24Hour) {
             radiusMultiplier = Float.parseFloat(
-                    res.getString(Resources2.Strings.circle_radius_multiplier_24HourMode));
+                    res.getString(ResourceAliases.Strings.circle_radius_multiplier_24HourMode));
         } else {
             radiusMultiplier = Float.parseFloat(
-                    res.getString(Resources2.Strings.circle_radius_multiplier));
+                    res.getString(ResourceAliases.Strings.circle_radius_multiplier));
             ampmRadiusMultiplier = Float.parseFloat(
-                    res.getString(Resources2.Strings.ampm_circle_radius_multiplier));
+                    res.getString(ResourceAliases.Strings.ampm_circle_radius_multiplier));
         }
 
         initialized = true;
@@ -82,11 +82,11 @@ public class CircleView extends View {
     void updateColors(Context context, boolean darkMode) {
         final Resources res = context.getResources();
         if (darkMode) {
-            circleColor = res.getColor(Resources2.Colors.dark_gray);
-            centerDotColor = res.getColor(Resources2.Colors.light_gray);
+            circleColor = res.getColor(ResourceAliases.Colors.dark_gray);
+            centerDotColor = res.getColor(ResourceAliases.Colors.light_gray);
         } else {
             circleColor = res.getColor(android.R.color.white);
-            centerDotColor = res.getColor(Resources2.Colors.numbers_text_color);
+            centerDotColor = res.getColor(ResourceAliases.Colors.numbers_text_color);
         }
     }
 

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 
 import unnamed.ElapsedTime;
 import unnamed.HapticFeedback;
-import unnamed.Resources2;
+import unnamed.ResourceAliases;
 
 /**
  * Dial for one unit of a duration at a time: 1 days, 2 hours, 3 minutes, 4 seconds or 5 tenths.
@@ -62,11 +62,11 @@ public class DurationRadialPickerLayout extends FrameLayout {
         this.duration = new ElapsedTime(duration.getMillis());
         Resources res = context.getResources();
         circleView.init(context, true);
-        circleRadiusMultiplier = Float.parseFloat(res.getString(Resources2.Strings.circle_radius_multiplier_24HourMode));
-        numbersRadiusMultiplier = Float.parseFloat(res.getString(Resources2.Strings.numbers_radius_multiplier_normal));
-        textSizeMultiplier = Float.parseFloat(res.getString(Resources2.Strings.text_size_multiplier_normal));
-        selectionRadiusMultiplier = Float.parseFloat(res.getString(Resources2.Strings.selection_radius_multiplier));
-        paint.setTypeface(Typeface.create(res.getString(Resources2.Strings.radial_numbers_typeface), Typeface.NORMAL));
+        circleRadiusMultiplier = Float.parseFloat(res.getString(ResourceAliases.Strings.circle_radius_multiplier_24HourMode));
+        numbersRadiusMultiplier = Float.parseFloat(res.getString(ResourceAliases.Strings.numbers_radius_multiplier_normal));
+        textSizeMultiplier = Float.parseFloat(res.getString(ResourceAliases.Strings.text_size_multiplier_normal));
+        selectionRadiusMultiplier = Float.parseFloat(res.getString(ResourceAliases.Strings.selection_radius_multiplier));
+        paint.setTypeface(Typeface.create(res.getString(ResourceAliases.Strings.radial_numbers_typeface), Typeface.NORMAL));
         paint.setTextAlign(Paint.Align.CENTER);
         setTheme(context, false);
         initialized = true;
@@ -75,8 +75,8 @@ public class DurationRadialPickerLayout extends FrameLayout {
     public void setTheme(Context context, boolean darkTheme) {
         Resources res = context.getResources();
         circleView.updateColors(context, darkTheme);
-        numbersColor = res.getColor(darkTheme ? android.R.color.white : Resources2.Colors.numbers_text_color);
-        selectorColor = res.getColor(darkTheme ? Resources2.Colors.red : Resources2.Colors.blue);
+        numbersColor = res.getColor(darkTheme ? android.R.color.white : ResourceAliases.Colors.numbers_text_color);
+        selectorColor = res.getColor(darkTheme ? ResourceAliases.Colors.red : ResourceAliases.Colors.blue);
         invalidate();
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Aliases of generated resource ids, grouped by resource type.
  */
-public final class Resources2 {
+public final class ResourceAliases {
 
 	public static final class Colors {
 
