@@ -75,7 +75,7 @@ public class DurationEntryFragment extends ObservingFragment {
 
     @Override
     protected int getLayoutId() {
-        return AppResources2.Layouts.template_edittext_duration_entry;
+        return ResourceIds.Layouts.template_edittext_duration_entry;
     }
 
     @Override
@@ -123,14 +123,14 @@ public class DurationEntryFragment extends ObservingFragment {
     }
 
     private void setupUnitSpinner(@NonNull View parent) {
-        Spinner spinner1 = (Spinner) parent.findViewById(AppResources2.Ids.spinner_uom);
+        Spinner spinner1 = (Spinner) parent.findViewById(ResourceIds.Ids.spinner_uom);
 
         if (null != spinner1) {
             // The list order must match positions 0, 1 and 2 used for cur and in onItemSelected.
             List<String> list = new ArrayList<String>();
-            list.add(parent.getResources().getString(AppResources2.Strings.label_duration_uom_sec));
-            list.add(parent.getResources().getString(AppResources2.Strings.label_duration_uom_min));
-            list.add(parent.getResources().getString(AppResources2.Strings.label_duration_uom_hr));
+            list.add(parent.getResources().getString(ResourceIds.Strings.label_duration_uom_sec));
+            list.add(parent.getResources().getString(ResourceIds.Strings.label_duration_uom_min));
+            list.add(parent.getResources().getString(ResourceIds.Strings.label_duration_uom_hr));
 
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, list);
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -192,9 +192,9 @@ public class DurationEntryFragment extends ObservingFragment {
         // decimalPlaces and dataContext are copied into the field here, so later setter calls do
         // not reach this field.
         durationField = new DurationEditText(getActivity(),
-                getView().findViewById(AppResources2.Ids.duration_entry),
+                getView().findViewById(ResourceIds.Ids.duration_entry),
                 model,
-                AppResources2.Ids.duration_entry,
+                ResourceIds.Ids.duration_entry,
                 decimalPlaces, dataContext);
     }
 

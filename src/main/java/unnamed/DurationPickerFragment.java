@@ -32,7 +32,7 @@ public class DurationPickerFragment extends ObservingFragment {
     };
 
     private void setupButton(@NonNull View fragView) {
-        Button button = (Button) fragView.findViewById(AppResources2.Ids.duration_entry);
+        Button button = (Button) fragView.findViewById(ResourceIds.Ids.duration_entry);
         if (null != button) {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -46,7 +46,7 @@ public class DurationPickerFragment extends ObservingFragment {
 
     private void updateButtonText(@Nullable View fragView) {
         if (null != fragView) {
-            Button btn = (Button) fragView.findViewById(AppResources2.Ids.duration_entry);
+            Button btn = (Button) fragView.findViewById(ResourceIds.Ids.duration_entry);
             if (null != btn) {
                 double riseSeconds = getValue();
                 // Rounds to whole milliseconds, as showPicker does: 1.0006 seconds labels as 1001 ms.
@@ -57,7 +57,7 @@ public class DurationPickerFragment extends ObservingFragment {
 
     @Override
     protected int getLayoutId() {
-        return AppResources2.Layouts.template_selector_duration_entry;
+        return ResourceIds.Layouts.template_selector_duration_entry;
     }
 
     // Called on visible or on value changed notification when visible.

@@ -84,7 +84,7 @@ public class FpsModel implements Numeric, NameProvider, Keyed, JsonSerializable,
             for (FpsError e : errors) {
                 switch (e) {
                     case ERROR_MODELNAME:
-                        nstr.add(context.getResources().getString(AppResources2.Strings.msg_error_fps_name));
+                        nstr.add(context.getResources().getString(ResourceIds.Strings.msg_error_fps_name));
                         break;
                 }
             }

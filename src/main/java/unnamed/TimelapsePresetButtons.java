@@ -49,8 +49,8 @@ public class TimelapsePresetButtons {
     }
 
     private void setupButtons() {
-        ImageButton presetButton = (ImageButton) view.findViewById(AppResources2.Ids.ImageButton_timelapse_preset);
-        TextView purchaseTextView = (TextView) view.findViewById(AppResources2.Ids.textView_timelapse_purchase);
+        ImageButton presetButton = (ImageButton) view.findViewById(ResourceIds.Ids.ImageButton_timelapse_preset);
+        TextView purchaseTextView = (TextView) view.findViewById(ResourceIds.Ids.textView_timelapse_purchase);
 
         // Layouts without the preset button get no handlers.
         if(null != presetButton) {
@@ -64,9 +64,9 @@ public class TimelapsePresetButtons {
                 @Override
                 public void onClick(View v) {
                     GotItHelper.showGotIt(context, GotItHelper.GOTIT_TIMELAPSE_PRESET_BUTTONS,
-                            AppResources2.Strings.msg_gotit_timelapsepresetbuttons_title,
-                            AppResources2.Strings.msg_gotit_timelapsepresetbuttons_desc,
-                            AppResources2.Drawables.icon_TimeLapseToolbar, "help.htm#TimelapseScenario", new GotItHelper.Callback() {
+                            ResourceIds.Strings.msg_gotit_timelapsepresetbuttons_title,
+                            ResourceIds.Strings.msg_gotit_timelapsepresetbuttons_desc,
+                            ResourceIds.Drawables.icon_TimeLapseToolbar, "help.htm#TimelapseScenario", new GotItHelper.Callback() {
                                 @Override
                                 public void onGotIt() {
                                     // Unlock state is checked when the user continues past the
@@ -87,9 +87,9 @@ public class TimelapsePresetButtons {
                 @Override
                 public boolean onLongClick(View v) {
                     GotItHelper.showGotIt(context, GotItHelper.GOTIT_TIMELAPSE_PRESET_BUTTONS,
-                            AppResources2.Strings.msg_gotit_timelapsepresetbuttons_title,
-                            AppResources2.Strings.msg_gotit_timelapsepresetbuttons_desc,
-                            AppResources2.Drawables.icon_TimeLapseToolbar, "help.htm#TimelapseScenario", new GotItHelper.Callback() {
+                            ResourceIds.Strings.msg_gotit_timelapsepresetbuttons_title,
+                            ResourceIds.Strings.msg_gotit_timelapsepresetbuttons_desc,
+                            ResourceIds.Drawables.icon_TimeLapseToolbar, "help.htm#TimelapseScenario", new GotItHelper.Callback() {
                                 @Override
                                 public void onGotIt() {
                                     if(callbacks.isUnlocked()) {
@@ -121,7 +121,7 @@ public class TimelapsePresetButtons {
                 itemNames[i++] = s.getDisplayName();
             }
             AlertDialog.Builder iBuilder = new AlertDialog.Builder(context)
-                    .setTitle(context.getResources().getString(AppResources2.Strings.title_timelapse_preset_dialog))
+                    .setTitle(context.getResources().getString(ResourceIds.Strings.title_timelapse_preset_dialog))
                     .setItems(itemNames, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int item) {
@@ -129,13 +129,13 @@ public class TimelapsePresetButtons {
                             callbacks.applyScenario(s);
                         }
                     })
-                    .setPositiveButton(AppResources2.Strings.button_add_scenario, new DialogInterface.OnClickListener() {
+                    .setPositiveButton(ResourceIds.Strings.button_add_scenario, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int id) {
                             openNewScenarioEditor();
                         }
                     })
-                    .setNeutralButton(AppResources2.Strings.button_timelapse_preset_dialog, new DialogInterface.OnClickListener() {
+                    .setNeutralButton(ResourceIds.Strings.button_timelapse_preset_dialog, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(@NonNull DialogInterface dialog, int id) {
                             // Opens the activity given as presetActivity.

@@ -88,7 +88,7 @@ public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenar
         if(defaultScenarios == null) {
             // Arguments in the order name, frame rate, clip seconds, capture seconds, ratio: 60 s
             // clip from 600 s of capture.
-            currentScenario = new TimelapseScenario(AppResources2.Strings.timelapse_scenario_short_clip, FpsStore.getInstance().getSelected(), 60, 600, 10, "");
+            currentScenario = new TimelapseScenario(ResourceIds.Strings.timelapse_scenario_short_clip, FpsStore.getInstance().getSelected(), 60, 600, 10, "");
             defaultScenarios = new TimelapseScenario[]{
                    currentScenario
             };

@@ -7,7 +7,7 @@ import android.support.v4.app.NavUtils;
 
 import com.drarozo.android.fw.ToolbarFragmentActivity;
 
-import unnamed.AppResources2;
+import unnamed.ResourceIds;
 import unnamed.BaseDetailFragment;
 
 /**
@@ -24,7 +24,7 @@ public abstract class DetailActivity extends ToolbarFragmentActivity {
 
     @Override
     protected int getLayoutId() {
-        return AppResources2.Layouts.activity_item_detail;
+        return ResourceIds.Layouts.activity_item_detail;
     }
 
     @Override
@@ -38,7 +38,7 @@ public abstract class DetailActivity extends ToolbarFragmentActivity {
             BaseDetailFragment fragment = createDetailFragment();
             fragment.setArguments(arguments);
             getSupportFragmentManager().beginTransaction()
-                    .add(AppResources2.Ids.detail_container, fragment).commit();
+                    .add(ResourceIds.Ids.detail_container, fragment).commit();
         }
     }
 

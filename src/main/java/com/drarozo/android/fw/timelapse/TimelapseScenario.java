@@ -18,7 +18,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NamedNodeMap;
 import org.w3c.dom.Node;
 
-import unnamed.AppResources2;
+import unnamed.ResourceIds;
 import unnamed.FpsModel;
 import unnamed.FpsStore;
 import unnamed.JsonSerializable;
@@ -155,7 +155,7 @@ public class TimelapseScenario implements Parcelable, Numeric, NameProvider, Key
         for(ValidationError error : errors){
             switch (error){
                 case ERROR_NAME:
-                    errorStrings.add( delegate.getResources().getString( AppResources2.Strings.msg_timelapse_scenario_name ) );
+                    errorStrings.add( delegate.getResources().getString( ResourceIds.Strings.msg_timelapse_scenario_name ) );
                     break;
             }
         }

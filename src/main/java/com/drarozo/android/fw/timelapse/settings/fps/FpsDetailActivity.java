@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.drarozo.android.fw.settings.DetailActivity;
 
-import unnamed.AppResources2;
+import unnamed.ResourceIds;
 import unnamed.BaseDetailFragment;
 import unnamed.FpsDetailFragment;
 import unnamed.InfoHelper;
@@ -22,7 +22,7 @@ public abstract class FpsDetailActivity extends DetailActivity {
     public boolean showFpsHelp(View view) {
         // Pairs the info text with the FpsDetails section of the help page. Returning true reports
         // the event as handled.
-        InfoHelper.showInfoText(view, AppResources2.Strings.infoText_fps_details, "help.htm#FpsDetails");
+        InfoHelper.showInfoText(view, ResourceIds.Strings.infoText_fps_details, "help.htm#FpsDetails");
         return true;
     }
 

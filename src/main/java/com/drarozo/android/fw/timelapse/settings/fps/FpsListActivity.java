@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.drarozo.android.fw.ui.ImpExpListActivity;
 
-import unnamed.AppResources2;
+import unnamed.ResourceIds;
 import unnamed.BaseDetailFragment;
 import unnamed.BaseListFragment;
 import unnamed.Callbacks;
@@ -28,7 +28,7 @@ public abstract class FpsListActivity extends ImpExpListActivity<FpsModel> {
 	@SuppressWarnings( "UnusedDeclaration" )
 	public boolean showFpsHelp(View view) {
 
-		InfoHelper.showInfoText(view, AppResources2.Strings.infoText_fps_list, "help.htm#FpsList");
+		InfoHelper.showInfoText(view, ResourceIds.Strings.infoText_fps_list, "help.htm#FpsList");
 
 		return true;
 	}
@@ -54,7 +54,7 @@ public abstract class FpsListActivity extends ImpExpListActivity<FpsModel> {
 
 	@Override
 	protected int getEventLabelResId() {
-		return AppResources2.Strings.event_label_FpsList;
+		return ResourceIds.Strings.event_label_FpsList;
 	}
 
 	/**

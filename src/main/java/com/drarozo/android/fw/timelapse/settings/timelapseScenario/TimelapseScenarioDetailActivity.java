@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.drarozo.android.fw.settings.DetailActivity;
 
-import unnamed.AppResources2;
+import unnamed.ResourceIds;
 import unnamed.BaseDetailFragment;
 import unnamed.DetailActivityProvider;
 import unnamed.InfoHelper;
@@ -23,7 +23,7 @@ public abstract class TimelapseScenarioDetailActivity extends DetailActivity imp
     public boolean showScenarioHelp(View view) {
         // Pairs the info text with the TimelapseScenarioDetail help section and returns true to
         // report the event as handled.
-        InfoHelper.showInfoText(view, AppResources2.Strings.infoText_timelapse_scenario_details, "help.htm#TimelapseScenarioDetail");
+        InfoHelper.showInfoText(view, ResourceIds.Strings.infoText_timelapse_scenario_details, "help.htm#TimelapseScenarioDetail");
         return true;
     }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.drarozo.android.fw.timelapse.TimelapseScenario;
 import com.drarozo.android.fw.ui.ImpExpListActivity;
 
-import unnamed.AppResources2;
+import unnamed.ResourceIds;
 import unnamed.BaseDetailFragment;
 import unnamed.BaseListFragment;
 import unnamed.Callbacks;
@@ -29,7 +29,7 @@ public abstract class TimelapseScenarioListActivity extends ImpExpListActivity<T
     @SuppressWarnings( "UnusedDeclaration" )
     public boolean showScenarioListHelp(View view) {
         // This uses the same help section as the detail screen, TimelapseScenarioDetail.
-        InfoHelper.showInfoText( view, AppResources2.Strings.infoText_timelapse_scenario_list, "help.htm#TimelapseScenarioDetail");
+        InfoHelper.showInfoText( view, ResourceIds.Strings.infoText_timelapse_scenario_list, "help.htm#TimelapseScenarioDetail");
         return true;
     }
 
@@ -41,7 +41,7 @@ public abstract class TimelapseScenarioListActivity extends ImpExpListActivity<T
 
     @Override
     protected int getEventLabelResId() {
-        return AppResources2.Strings.event_label_TimelapseScenarioList;
+        return ResourceIds.Strings.event_label_TimelapseScenarioList;
     }
 
     @Override

@@ -11,7 +11,7 @@ package unnamed;
  * readers too, or they keep the old number. The blank finals that get their value in a static
  * block are read at run time instead.
  */
-public final class AppResources2 {
+public final class ResourceIds {
   /**  
     Values related to the "drawable" resource type.
   */
