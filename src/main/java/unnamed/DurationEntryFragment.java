@@ -24,18 +24,18 @@ public class DurationEntryFragment extends ObservingFragment {
     /**
      * NONE means no unit has been chosen yet; it behaves exactly like SEC.
      */
-    public enum TimeUnit2 {
+    public enum DurationUnit {
         SEC,
         MIN,
         HR,
         NONE;
 
-        public static TimeUnit2 fromString(String s) {
-            TimeUnit2 u;
+        public static DurationUnit fromString(String s) {
+            DurationUnit u;
             try {
                 // An empty or unknown name (for example on first run) makes valueOf throw, so the
                 // result is NONE.
-                u = TimeUnit2.valueOf(s);
+                u = DurationUnit.valueOf(s);
             } catch (Exception ex) {
                 u = NONE;
             }
@@ -45,7 +45,7 @@ public class DurationEntryFragment extends ObservingFragment {
 
     private DurationEditText durationField;
     @Nullable
-    private TimeUnit2 unit = TimeUnit2.NONE;
+    private DurationUnit unit = DurationUnit.NONE;
     /**
      * Bridges the host, which holds seconds, and the edit field, which shows the chosen unit.
      * Observer registration is ignored.
@@ -150,16 +150,16 @@ public class DurationEntryFragment extends ObservingFragment {
             spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                    TimeUnit2 u = unit;
+                    DurationUnit u = unit;
                     switch (position) {
                         case 0:
-                            u = TimeUnit2.SEC;
+                            u = DurationUnit.SEC;
                             break;
                         case 1:
-                            u = TimeUnit2.MIN;
+                            u = DurationUnit.MIN;
                             break;
                         case 2:
-                            u = TimeUnit2.HR;
+                            u = DurationUnit.HR;
                             break;
                     }
                     // Only an actual change of unit is persisted and redrawn. The stored seconds
@@ -204,11 +204,11 @@ public class DurationEntryFragment extends ObservingFragment {
         if (null != savedInstanceState) {
             // Saved state takes precedence over preferences. Preferences are read only on a fresh
             // start.
-            unit = (TimeUnit2) savedInstanceState.getSerializable("uom");
+            unit = (DurationUnit) savedInstanceState.getSerializable("uom");
         } else {
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
             String uom = prefs.getString(getTag() + "duration_entry_uom", "");
-            unit = TimeUnit2.fromString(uom);
+            unit = DurationUnit.fromString(uom);
         }
     }
 
