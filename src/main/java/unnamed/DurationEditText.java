@@ -12,7 +12,7 @@ import java.util.Observable;
 
 public class DurationEditText extends EditTextBinder {
     private final String logTag = "DurationEditText";
-    private DurationModel model2;
+    private DurationModel durationModel;
     private DataNotification.DataContext dataContext;
     private int maxDecimals;
 
@@ -22,7 +22,7 @@ public class DurationEditText extends EditTextBinder {
                             int editTextViewId, int maxDecimals,
                             DataNotification.DataContext dataContext) {
         super(context, model);
-        model2 = model;
+        durationModel = model;
         this.dataContext = dataContext;
         this.maxDecimals = maxDecimals;
         bindView(parent, editTextViewId);
@@ -56,12 +56,12 @@ public class DurationEditText extends EditTextBinder {
     }
 
     @Override
-    public void update(Observable modelHello, Object param) {
+    public void update(Observable observable, Object param) {
     }
 
     @Override
     protected double getValue() {
-        return model2.getValue();
+        return durationModel.getValue();
     }
 
     public void refresh() {
@@ -76,7 +76,7 @@ public class DurationEditText extends EditTextBinder {
         try {
             // Accept a comma as decimal separator.
             Double value = Double.parseDouble(text.replace(',', '.'));
-            model2.setValue(value, dataContext);
+            durationModel.setValue(value, dataContext);
         } catch (Exception ex) {
             Log.w(logTag, "processInput exception", ex);
         }

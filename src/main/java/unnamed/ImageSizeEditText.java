@@ -11,13 +11,13 @@ import java.util.Observable;
 public class ImageSizeEditText
         extends EditTextBinder {
     private final String logTag = "ImageSizeEditText";
-    private ImageSizeModel model3;
+    private ImageSizeModel imageSizeModel;
     private DataNotification.DataContext dataContext;
 
     public ImageSizeEditText(Context context, View parent, ImageSizeModel model,
                              int editTextViewId, DataNotification.DataContext dataContext) {
         super(context, model);
-        model3 = model;
+        imageSizeModel = model;
         this.dataContext = dataContext;
         bindView(parent, editTextViewId);
     }
@@ -44,12 +44,12 @@ public class ImageSizeEditText
      * Observer notifications are ignored here. The value is shown again through refresh.
      */
     @Override
-    public void update(Observable modelHello, Object param) {
+    public void update(Observable observable, Object param) {
     }
 
     @Override
     protected double getValue() {
-        return model3.getValue();
+        return imageSizeModel.getValue();
     }
 
     public void refresh() {
@@ -64,7 +64,7 @@ public class ImageSizeEditText
         try {
             // Accept a comma as decimal separator.
             Double value = Double.parseDouble(text.replace(',', '.'));
-            model3.setValue(value, dataContext);
+            imageSizeModel.setValue(value, dataContext);
         } catch (Exception ex) {
             Log.w(logTag, "processInput exception", ex);
         }
