@@ -48,9 +48,9 @@ public class DurationPickerFragment extends ObservingFragment {
         if (null != fragView) {
             Button btn = (Button) fragView.findViewById(ResourceIds.Ids.duration_entry);
             if (null != btn) {
-                double riseSeconds = getValue();
+                double seconds = getValue();
                 // Rounds to whole milliseconds, as showPicker does: 1.0006 seconds labels as 1001 ms.
-                btn.setText(new ElapsedTime(Math.round(riseSeconds * 1000)).formatLabel());
+                btn.setText(new ElapsedTime(Math.round(seconds * 1000)).formatLabel());
             }
         }
     }
@@ -69,10 +69,10 @@ public class DurationPickerFragment extends ObservingFragment {
     }
 
     private void showPicker() {
-        double riseSeconds = getValue();
+        double seconds = getValue();
         DurationPickerDialog dlg = DurationPickerDialog.newInstance(pickerListener,
                 getTitleRes(),
-                new ElapsedTime(Math.round(1000 * riseSeconds)));
+                new ElapsedTime(Math.round(1000 * seconds)));
         dlg.show(getChildFragmentManager(), "durpicker");
     }
 
