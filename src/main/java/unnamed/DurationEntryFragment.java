@@ -123,9 +123,9 @@ public class DurationEntryFragment extends ObservingFragment {
     }
 
     private void setupUnitSpinner(@NonNull View parent) {
-        Spinner spinner1 = (Spinner) parent.findViewById(ResourceIds.Ids.spinner_uom);
+        Spinner spinner = parent.findViewById(ResourceIds.Ids.spinner_uom);
 
-        if (null != spinner1) {
+        if (null != spinner) {
             // The list order must match positions 0, 1 and 2 used for cur and in onItemSelected.
             List<String> list = new ArrayList<String>();
             list.add(parent.getResources().getString(ResourceIds.Strings.label_duration_uom_sec));
@@ -134,7 +134,7 @@ public class DurationEntryFragment extends ObservingFragment {
 
             ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(getActivity(), android.R.layout.simple_spinner_item, list);
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-            spinner1.setAdapter(dataAdapter);
+            spinner.setAdapter(dataAdapter);
             // MIN keeps 1. HR falls through to default with cur already set to 2.
             int cur = 1; // NONE is SEC
             switch (unit) {
@@ -146,8 +146,8 @@ public class DurationEntryFragment extends ObservingFragment {
                     cur = 2;
                 default:
             }
-            spinner1.setSelection(cur);
-            spinner1.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            spinner.setSelection(cur);
+            spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                     DurationUnit u = unit;

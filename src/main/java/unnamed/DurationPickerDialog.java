@@ -442,7 +442,7 @@ public class DurationPickerDialog extends DialogFragment
                 }
             });
 
-            Button cancelButton = (Button)view.findViewById(Ids.cancel_button);
+            Button cancelButton = view.findViewById(Ids.cancel_button);
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -32,7 +32,7 @@ public class DurationPickerFragment extends ObservingFragment {
     };
 
     private void setupButton(@NonNull View fragView) {
-        Button button = (Button) fragView.findViewById(ResourceIds.Ids.duration_entry);
+        Button button = fragView.findViewById(ResourceIds.Ids.duration_entry);
         if (null != button) {
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -46,7 +46,7 @@ public class DurationPickerFragment extends ObservingFragment {
 
     private void updateButtonText(@Nullable View fragView) {
         if (null != fragView) {
-            Button btn = (Button) fragView.findViewById(ResourceIds.Ids.duration_entry);
+            Button btn = fragView.findViewById(ResourceIds.Ids.duration_entry);
             if (null != btn) {
                 double seconds = getValue();
                 // Rounds to whole milliseconds, as showPicker does: 1.0006 seconds labels as 1001 ms.

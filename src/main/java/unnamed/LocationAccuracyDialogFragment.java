@@ -116,10 +116,10 @@ public class LocationAccuracyDialogFragment extends PreferenceDialogFragmentComp
 
                 // configure view holder
                 holder = new ViewHolder();
-                holder.radioButton = (RadioButton) rowView.findViewById(R.id.radiobutton);
-                holder.title = (TextView) rowView.findViewById(R.id.text);
-                holder.description = (TextView) rowView.findViewById(R.id.description);
-                holder.image = (ImageView) rowView.findViewById(R.id.image);
+                holder.radioButton = rowView.findViewById(R.id.radiobutton);
+                holder.title = rowView.findViewById(R.id.text);
+                holder.description = rowView.findViewById(R.id.description);
+                holder.image = rowView.findViewById(R.id.image);
                 rowView.setTag(holder);
 
             } else {
@@ -163,7 +163,7 @@ public class LocationAccuracyDialogFragment extends PreferenceDialogFragmentComp
     }
 
     private void setupList(@NonNull View root) {
-        final ListView list = (ListView) root.findViewById(android.R.id.list);
+        final ListView list = root.findViewById(android.R.id.list);
         if (list != null) {
             // Rows come from the preference's current entries, not from the restored entries
             // field.
@@ -192,7 +192,7 @@ public class LocationAccuracyDialogFragment extends PreferenceDialogFragmentComp
      * Sets up the button that opens the system location settings.
      */
     private void setupStandardSettingsButton(@NonNull View root) {
-        Button button = (Button) root.findViewById(R.id.buttonStdSettings);
+        Button button = root.findViewById(R.id.buttonStdSettings);
         if (button != null) {
             Drawable image = AppCompatResources.getDrawable(root.getContext(), R.drawable.icon_locationProviderButton);
             button.setCompoundDrawablesWithIntrinsicBounds(image, null, null, null);

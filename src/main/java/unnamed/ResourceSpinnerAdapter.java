@@ -35,7 +35,7 @@ public class ResourceSpinnerAdapter extends ArrayAdapter {
 	}
 	
 	private void setupSpinner(@NonNull View container, int spinnerResId, @Nullable LabelProvider selected) {
-		this.spinner = (Spinner) container.findViewById(spinnerResId);
+		this.spinner = container.findViewById(spinnerResId);
 		spinner.setAdapter(this);
 		// The initial item is stored before the listener exists. The first selection callback then
 		// compares against it instead of treating null as a change.

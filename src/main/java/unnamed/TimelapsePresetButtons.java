@@ -49,8 +49,8 @@ public class TimelapsePresetButtons {
     }
 
     private void setupButtons() {
-        ImageButton presetButton = (ImageButton) view.findViewById(ResourceIds.Ids.ImageButton_timelapse_preset);
-        TextView purchaseTextView = (TextView) view.findViewById(ResourceIds.Ids.textView_timelapse_purchase);
+        ImageButton presetButton = view.findViewById(ResourceIds.Ids.ImageButton_timelapse_preset);
+        TextView purchaseTextView = view.findViewById(ResourceIds.Ids.textView_timelapse_purchase);
 
         // Layouts without the preset button get no handlers.
         if(null != presetButton) {
