@@ -63,8 +63,7 @@ public class DurationEntryFragment extends ObservingFragment {
 
         @Override
         public double getValue() {
-            final double rawValue = DurationEntryFragment.this.getValue();
-            return fromSeconds(rawValue);
+            return fromSeconds(DurationEntryFragment.this.getValue());
         }
 
         @Override

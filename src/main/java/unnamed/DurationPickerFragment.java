@@ -22,7 +22,7 @@ public class DurationPickerFragment extends ObservingFragment {
         public void onDone(DurationRadialPickerLayout view, ElapsedTime duration) {
             Log.d("FragmentSelectDurEntry", "onDurationSet: duration is " + duration);
             // The picker reports milliseconds while the host stores seconds: 2500 ms becomes 2.5.
-            notifyValue((((double) duration.getMillis())) / 1000.0, dataContext);
+            notifyValue(duration.getMillis() / 1000.0, dataContext);
             updateButtonText(getView());
         }
 

@@ -42,7 +42,6 @@ public class ResourceSpinnerAdapter extends ArrayAdapter {
 		if (selected != null) {
 			setSelected(selected);
 		}
-		final ResourceSpinnerAdapter adapter = this;
 		spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			@Override
 			public void onItemSelected(AdapterView<?> parent, @Nullable View view, int position, long id) {
@@ -58,7 +57,7 @@ public class ResourceSpinnerAdapter extends ArrayAdapter {
 					
 					if (changed) {
 						ResourceSpinnerAdapter.this.selected = newItem;
-						notifyListener(newItem, adapter);
+						notifyListener(newItem, ResourceSpinnerAdapter.this);
 					}
 				}
 			}

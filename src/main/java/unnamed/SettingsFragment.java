@@ -31,9 +31,9 @@ public abstract class SettingsFragment extends BasePreferenceFragment {
      * number throws NumberFormatException.
      */
     public static long getTorchOnTimeMillis(@NonNull Context context) {
-        String keySetting = PreferenceManager.getDefaultSharedPreferences(context)
+        String seconds = PreferenceManager.getDefaultSharedPreferences(context)
                 .getString("pref_key_torch_on_time_setting", "30");
-        return Long.parseLong(keySetting) * 1000;
+        return Long.parseLong(seconds) * 1000;
     }
 
     public SettingsFragment() {

@@ -139,8 +139,7 @@ public class TimelapsePresetButtons {
                         @Override
                         public void onClick(@NonNull DialogInterface dialog, int id) {
                             // Opens the activity given as presetActivity.
-                            Intent kintent = new Intent(context, presetActivity);
-                            context.startActivity(kintent);
+                            context.startActivity(new Intent(context, presetActivity));
                         }
                     })
                     .setCancelable(true)
