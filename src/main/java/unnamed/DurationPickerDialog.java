@@ -256,7 +256,7 @@ public class DurationPickerDialog extends DialogFragment
         setTimeText(tenthsView, update, "%d", value, forcePlaceholder);
     }
 
-    public void onItemSelected() {
+    public void vibrate() {
         controller.vibrate();
     }
 
@@ -395,35 +395,35 @@ public class DurationPickerDialog extends DialogFragment
                 @Override
                 public void onClick(View v) {
                     selectItem(1, true, false, true);
-                    onItemSelected();
+                    vibrate();
                 }
             });
             hoursView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectItem(2, true, false, true);
-                    onItemSelected();
+                    vibrate();
                 }
             });
             minutesView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectItem(3, true, false, true);
-                    onItemSelected();
+                    vibrate();
                 }
             });
             secondsView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectItem(4, true, false, true);
-                    onItemSelected();
+                    vibrate();
                 }
             });
             tenthsView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectItem(5, true, false, true);
-                    onItemSelected();
+                    vibrate();
                 }
             });
 
@@ -431,7 +431,7 @@ public class DurationPickerDialog extends DialogFragment
             doneButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemSelected();
+                    vibrate();
                     // Done reports the picker's current duration, not the duration field, which
                     // still holds the starting value.
                     Log.d("DurationPickerDialog", "DONE button: mCallback is " + (listener == null ? "null" : "defined") + ", duration= " + picker.getDuration());
@@ -446,7 +446,7 @@ public class DurationPickerDialog extends DialogFragment
             cancelButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    onItemSelected();
+                    vibrate();
                     if (listener != null) {
                         listener.onCancel(picker);
                     }
