@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
@@ -104,7 +105,7 @@ public class ResourceSpinnerAdapter extends ArrayAdapter {
 		TextView view = (TextView) inflater.inflate(R.layout.template_spinner_textview_dropdown, parent, false);
 		if (view != null) {
 			// Opaque black, set here whatever text colour the layout gives.
-			view.setTextColor(0xFF000000);
+			view.setTextColor(Color.BLACK);
 			view.setText(items[position].getLabel(context));
 		}
 		return view;
