@@ -23,7 +23,7 @@ public class TimelapseSettings extends Observable {
      */
     private FpsModel fps = FpsStore.getInstance().getSelected();
     private double clipLength = 10.0; //time lapse clip length, in sec.
-    private double speedFactor = 1.0; //speed, incr. factor from frames to time lapse seconds
+    private double captureInterval = 1.0; //interval, seconds of capture per frame
     private double totalDuration = 60.0; // total collection time duration, in seconds
     private double imageSizeMb = 1.0;
 
@@ -68,16 +68,16 @@ public class TimelapseSettings extends Observable {
         }
     };
 
-    private @NonNull DurationModel speedBinding = new DurationModel(){
+    private @NonNull DurationModel captureIntervalBinding = new DurationModel(){
 
         @Override
         public double getValue() {
-            return getSpeedFactor();
+            return getCaptureInterval();
         }
 
         @Override
         public void setValue(double value, DataNotification.DataContext dctx) {
-            setSpeedFactor(value);
+            setCaptureInterval(value);
         }
 
         @Override
@@ -181,16 +181,16 @@ public class TimelapseSettings extends Observable {
     }
 
     /**
-     * Frames mode keeps the frame count and speed and derives the total duration. Otherwise the
-     * duration is kept and the speed is derived. Example: 25 fps and a 10 s clip give 250 frames;
-     * 60 s total gives a speed of 0.24. A frame count of 0 makes the double division yield
+     * Frames mode keeps the frame count and interval and derives the total duration. Otherwise the
+     * duration is kept and the interval is derived. Example: 25 fps and a 10 s clip give 250
+     * frames; 60 s total gives an interval of 0.24. A frame count of 0 makes the double division yield
      * Infinity or NaN.
      */
     private void recalculate() {
         if(framesMode) {
-            totalDuration = speedFactor * getFrameCount();
+            totalDuration = captureInterval * getFrameCount();
         } else {
-            speedFactor = totalDuration/ getFrameCount();
+            captureInterval = totalDuration/ getFrameCount();
         }
     }
 
@@ -228,7 +228,7 @@ public class TimelapseSettings extends Observable {
         clipLength = scenario.getClipDurationSec();
         imageSizeMb = scenario.getImageSizeMb();
         totalDuration = scenario.getCaptureDurationSec();
-        speedFactor = totalDuration / getFrameCount();
+        captureInterval = totalDuration / getFrameCount();
         notifyChanged();
     }
 
@@ -264,19 +264,19 @@ public class TimelapseSettings extends Observable {
     }
 
     /**
-     * Set capture speed
-     * @param speedFactor the value
+     * Set capture interval in seconds
+     * @param captureInterval the value
      */
-    public void setSpeedFactor(double speedFactor) {
+    public void setCaptureInterval(double captureInterval) {
         // Duration mode keeps the total duration fixed and derives the clip length. Example: 600 s
-        // total, speed 1 and 25 fps give a 24 s clip. Otherwise the clip is kept and the total
+        // total, interval 1 and 25 fps give a 24 s clip. Otherwise the clip is kept and the total
         // duration follows.
-        if(this.speedFactor!=speedFactor) {
-            this.speedFactor = speedFactor;
+        if(this.captureInterval!=captureInterval) {
+            this.captureInterval = captureInterval;
             if(durationMode) {
-                clipLength = totalDuration/this.speedFactor/fps.getFpsRate();
+                clipLength = totalDuration/this.captureInterval/fps.getFpsRate();
             } else {
-                totalDuration = this.speedFactor * getFrameCount();
+                totalDuration = this.captureInterval * getFrameCount();
             }
             notifyChanged();
         }
@@ -295,11 +295,11 @@ public class TimelapseSettings extends Observable {
             this.totalDuration = totalDuration;
 
             // Frames mode derives the clip length from the new duration. Otherwise the clip is
-            // kept and the speed follows. Example: 600 s over 250 frames gives 2.4.
+            // kept and the interval follows. Example: 600 s over 250 frames gives 2.4.
             if(framesMode) {
-                clipLength = this.totalDuration/speedFactor/fps.getFpsRate();
+                clipLength = this.totalDuration/captureInterval/fps.getFpsRate();
             } else {
-                speedFactor = this.totalDuration/ getFrameCount();
+                captureInterval = this.totalDuration/ getFrameCount();
             }
             notifyChanged();
         }
@@ -320,11 +320,11 @@ public class TimelapseSettings extends Observable {
     }
 
     /**
-     * Speed factor of the collection
-     * @return the speed factor
+     * Capture interval in seconds
+     * @return the interval
      */
-    public double getSpeedFactor() {
-        return speedFactor;
+    public double getCaptureInterval() {
+        return captureInterval;
     }
     /**
      * Total capture duration in seconds
@@ -357,8 +357,8 @@ public class TimelapseSettings extends Observable {
         return clipLengthBinding;
     }
 
-    public @NonNull DurationModel getSpeedBinding() {
-        return speedBinding;
+    public @NonNull DurationModel getCaptureIntervalBinding() {
+        return captureIntervalBinding;
     }
 
     public @NonNull DurationModel getTotalDurationBinding() {

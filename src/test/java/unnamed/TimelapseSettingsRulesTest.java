@@ -32,10 +32,10 @@ public class TimelapseSettingsRulesTest {
     @Test
     public void withoutALockTheIntervalFollowsAndANewIntervalChangesTheCapture() {
         assertEquals(250, settings.getFrameCount());
-        assertEquals(2.4, settings.getSpeedFactor(), 1e-9);
+        assertEquals(2.4, settings.getCaptureInterval(), 1e-9);
         settings.setClipLength(20);
-        assertEquals(1.2, settings.getSpeedFactor(), 1e-9);
-        settings.setSpeedFactor(3);
+        assertEquals(1.2, settings.getCaptureInterval(), 1e-9);
+        settings.setCaptureInterval(3);
         assertEquals(1500, settings.getTotalDuration(), 1e-9);
         assertEquals(20, settings.getClipLength(), 1e-9);
     }
@@ -44,13 +44,13 @@ public class TimelapseSettingsRulesTest {
     public void theIntervalLockKeepsTheInterval() {
         settings.toggleFramesMode();
         settings.setClipLength(20);
-        assertEquals(2.4, settings.getSpeedFactor(), 1e-9);
+        assertEquals(2.4, settings.getCaptureInterval(), 1e-9);
         assertEquals(1200, settings.getTotalDuration(), 1e-9);
         settings.setFps(new FpsModel("50 fps", 50));
         assertEquals(2400, settings.getTotalDuration(), 1e-9);
         settings.setTotalDuration(1200);
         assertEquals(10, settings.getClipLength(), 1e-9);
-        assertEquals(2.4, settings.getSpeedFactor(), 1e-9);
+        assertEquals(2.4, settings.getCaptureInterval(), 1e-9);
     }
 
     @Test
@@ -81,7 +81,7 @@ public class TimelapseSettingsRulesTest {
 
         assertEquals(1, notes[0]);
         assertEquals(600, settings.getFrameCount());
-        assertEquals(1.0, settings.getSpeedFactor(), 1e-9);
+        assertEquals(1.0, settings.getCaptureInterval(), 1e-9);
         assertEquals(4800, settings.getStorageMb());
     }
 

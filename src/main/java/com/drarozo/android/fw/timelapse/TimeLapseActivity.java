@@ -711,7 +711,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                 val = settings.getTotalDurationBinding().getValue();
                 break;
             case TAG_CAPTURE_INTERVAL:
-                val = settings.getSpeedBinding().getValue();
+                val = settings.getCaptureIntervalBinding().getValue();
                 break;
         }
         return val;
@@ -727,7 +727,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                 settings.getTotalDurationBinding().setValue(value, dataContext);
                 break;
             case TAG_CAPTURE_INTERVAL:
-                settings.getSpeedBinding().setValue(value, dataContext);
+                settings.getCaptureIntervalBinding().setValue(value, dataContext);
                 break;
         }
     }
