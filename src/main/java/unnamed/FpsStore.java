@@ -75,14 +75,14 @@ public class FpsStore extends NearestItemRegistry<FpsModel>
     }
 
     /* (non-Javadoc)
-     * @see unnamed.ItemStore#findIndex(java.util.List, boolean)
+     * @see unnamed.ItemStore#addAll(java.util.List, boolean)
      */
     @Override
-    public int findIndex(@NonNull List items, boolean erase) {
-        // With erase true the list is replaced rather than extended. Items that add() rejects are
+    public int addAll(@NonNull List items, boolean replace) {
+        // With replace true the list is replaced rather than extended. Items that add() rejects are
         // not counted. Listeners are notified if the list was replaced or at least one item was
         // added, and the added count is returned.
-        if (erase) {
+        if (replace) {
             clear();
         }
         int cnt = 0;
@@ -91,7 +91,7 @@ public class FpsStore extends NearestItemRegistry<FpsModel>
                 ++cnt;
             }
         }
-        if (cnt > 0 || erase) {
+        if (cnt > 0 || replace) {
             notifyChanged();
         }
         return cnt;
@@ -216,11 +216,11 @@ public class FpsStore extends NearestItemRegistry<FpsModel>
     }
 
     /* (non-Javadoc)
-     * @see unnamed.NearestItemRegistry#getNames()
+     * @see unnamed.XmlStorable#getFileExtensions()
      */
     @NonNull
     @Override
-    public String[] getNames() {
+    public String[] getFileExtensions() {
         final String[] result = new String[1];
         result[0] = ".xml";
         return result;

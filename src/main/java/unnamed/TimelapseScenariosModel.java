@@ -71,7 +71,7 @@ public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenar
     }
 
     @Override
-    public @NonNull String[] getNames() {
+    public @NonNull String[] getFileExtensions() {
         return new String[] {".xml"};
     }
 
@@ -193,10 +193,10 @@ public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenar
     }
 
     @Override
-    public int findIndex(@NonNull List list, boolean reuseItems) {
-        // When reuseItems is set, existing items are cleared before adding. Returns how many items
+    public int addAll(@NonNull List list, boolean replace) {
+        // When replace is set, existing items are cleared before adding. Returns how many items
         // were new; observers are notified if the items were cleared or at least one was added.
-        if(reuseItems){
+        if(replace){
             clear();
         }
 
@@ -207,7 +207,7 @@ public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenar
             }
         }
 
-        if(result>0 || reuseItems) {
+        if(result>0 || replace) {
             notifyChanged();
         }
 

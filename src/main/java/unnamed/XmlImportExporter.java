@@ -169,7 +169,7 @@ public class XmlImportExporter<E> {
 				activity.getResources().getString(R.string.title_exportxml_dialog_fileselect), // title
 				null, // path, use default
 				false, // showAll
-				new XmlFileFilter(xmlHelper.getNames()), // file filter
+				new XmlFileFilter(xmlHelper.getFileExtensions()), // file filter
 				new FileSelectHelper.FileSelectListener() {
 					@Override
 					public void onCancelled() {
@@ -234,11 +234,11 @@ public class XmlImportExporter<E> {
 	}
 	
 	/**
-	 * delete is true for Replace and false for Add. The count is passed as a format argument to
+	 * replace is true for Replace and false for Add. The count is passed as a format argument to
 	 * both messages, and a count of 0 or less selects the nothing-imported one.
 	 */
-	private void importItems(List<E> items, Boolean delete) {
-		int count = xmlHelper.findIndex(items, delete);
+	private void importItems(List<E> items, Boolean replace) {
+		int count = xmlHelper.addAll(items, replace);
 		// Saved at once, as every other change of the list is
 		if (xmlHelper instanceof ItemStore) {
 			try {
@@ -383,7 +383,7 @@ public class XmlImportExporter<E> {
 				activity.getResources().getString(R.string.title_importxml_dialog_fileselect), // title
 				null, // path, use default
 				false, // showAll
-				new XmlFileFilter(xmlHelper.getNames()), // file filter
+				new XmlFileFilter(xmlHelper.getFileExtensions()), // file filter
 				new FileSelectHelper.FileSelectListener() {
 					@Override
 					public void onCancelled() {

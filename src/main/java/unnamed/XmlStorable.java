@@ -14,10 +14,10 @@ import org.w3c.dom.Element;
  */
 public interface XmlStorable<E> {
 	// xml
-	@NonNull String[] getNames();
+	@NonNull String[] getFileExtensions();
 	List<E> getAll();
 	Element toXml(Document doc, List<E> items);
 	@NonNull List<E> fromXml(Element root);
 	@Nullable List<E> readFile(File file);
-	public int findIndex(final List<E> items, boolean exact);
+	public int addAll(final List<E> items, boolean replace);
 }
