@@ -42,7 +42,7 @@ public class FpsModel implements Numeric, NameProvider, Keyed, JsonSerializable,
     private UUID uuid = UUID.randomUUID();
 
     /**
-     * Filled by validate and turned into messages by getNames.
+     * Filled by validate and turned into messages by getErrorMessages.
      */
     private @NonNull List<FpsError> errors = new ArrayList<>();
 
@@ -75,7 +75,7 @@ public class FpsModel implements Numeric, NameProvider, Keyed, JsonSerializable,
     }
 
     @Override
-    public @Nullable List<String> getNames(@NonNull Context context) {
+    public @Nullable List<String> getErrorMessages(@NonNull Context context) {
         // Null when validation found no errors, otherwise one localized message per error.
         List<String> nstr = null;
 

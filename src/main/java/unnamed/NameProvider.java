@@ -6,9 +6,9 @@ import android.support.annotation.Nullable;
 import java.util.List;
 
 /**
- * A null result from getNames is allowed, so callers must handle it.
+ * A null result from getErrorMessages is allowed, so callers must handle it.
  */
 public interface NameProvider {
 
-	@Nullable List<String> getNames(Context context);
+	@Nullable List<String> getErrorMessages(Context context);
 }

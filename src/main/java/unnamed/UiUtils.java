@@ -75,7 +75,7 @@ public class UiUtils {
 	}
 	
 	public static void showErrors(@NonNull Context context, @NonNull NameProvider provider) {
-		List<String> errors = provider.getNames(context);
+		List<String> errors = provider.getErrorMessages(context);
 		// All errors are joined with newlines into one toast. A null or empty list shows nothing.
 		if (errors != null && errors.size() > 0) {
 			CharSequence text = null;

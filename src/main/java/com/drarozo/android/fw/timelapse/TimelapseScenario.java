@@ -33,7 +33,7 @@ import unnamed.Numeric;
 public class TimelapseScenario implements Parcelable, Numeric, NameProvider, Keyed, JsonSerializable, LabelProvider, Comparable{
 
     /**
-     * Validation failures that validate() records and getNames() turns into user text.
+     * Validation failures that validate() records and getErrorMessages() turns into user text.
      */
     enum ValidationError{
         ERROR_NAME
@@ -142,7 +142,7 @@ public class TimelapseScenario implements Parcelable, Numeric, NameProvider, Key
      */
     @Override
     @Nullable
-    public List<String> getNames(@NonNull Context delegate) {
+    public List<String> getErrorMessages(@NonNull Context delegate) {
         // With no errors this returns null rather than an empty list.
         List<String> errorStrings = null;
 
