@@ -24,7 +24,7 @@ public class FileSelectHelper {
      */
     public interface FileSelectListener {
         void onFileSelected(File selected);
-        File onNameChanged(File base, String name);
+        File createFolder(File base, String name);
         void onCancelled();
 
         /**
@@ -137,7 +137,7 @@ public class FileSelectHelper {
             public void onFolderCreated(File parent, String newFolder) {
                 // The returned file is ignored, and the dialog stays open after a folder is
                 // created.
-                if (realListener != null) realListener.onNameChanged(parent, newFolder);
+                if (realListener != null) realListener.createFolder(parent, newFolder);
             }
         });
 

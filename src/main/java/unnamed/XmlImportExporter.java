@@ -210,7 +210,7 @@ public class XmlImportExporter<E> {
 					
 					@Override
 					@Nullable
-					public File onNameChanged(@Nullable File currentDir, @Nullable String newName) {
+					public File createFolder(@Nullable File currentDir, @Nullable String newName) {
 						// A missing or empty name yields null. Otherwise the directory is created
 						// under currentDir and returned.
 						if (currentDir == null || newName == null || newName.length() < 1) {
@@ -404,7 +404,7 @@ public class XmlImportExporter<E> {
 
 					@Override
 					@Nullable
-					public File onNameChanged(@Nullable File currentDir, @Nullable String newName) {
+					public File createFolder(@Nullable File currentDir, @Nullable String newName) {
 						if (currentDir == null || newName == null || newName.length() < 1) {
 							return null;
 						}

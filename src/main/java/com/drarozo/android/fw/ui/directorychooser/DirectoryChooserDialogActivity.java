@@ -58,8 +58,8 @@ public class DirectoryChooserDialogActivity extends Activity {
 
                     @Override
                     @Nullable
-                    public File onNameChanged(File chosen, String newName) {
-                        // Renaming goes through resolveNewFile, so the new name becomes a
+                    public File createFolder(File chosen, String newName) {
+                        // The new folder goes through resolveNewFile, so the new name becomes a
                         // directory created under the chosen one.
                         return resolveNewFile(chosen, newName);
                     }
