@@ -78,8 +78,8 @@ public class DurationEntryFragment extends ObservingFragment {
     }
 
     @Override
-    protected void onVisibilityChanged(boolean becomingVisible) {
-        if (becomingVisible && durationField != null)
+    protected void refreshValue(boolean visible) {
+        if (visible && durationField != null)
             durationField.refresh();
     }
 
@@ -171,7 +171,7 @@ public class DurationEntryFragment extends ObservingFragment {
                         // its own unit. onCreate and onSaveInstanceState use the same key.
                         editor.putString(getTag() + "duration_entry_uom", unit.toString());
                         editor.apply();
-                        onVisibilityChanged(true);
+                        refreshValue(true);
                     }
                 }
 
@@ -227,7 +227,7 @@ public class DurationEntryFragment extends ObservingFragment {
         super.onResume();
         if (null != durationField)
             durationField.onModelChanged();
-        onVisibilityChanged(true);
+        refreshValue(true);
     }
 
     @Override

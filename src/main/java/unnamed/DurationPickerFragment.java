@@ -62,8 +62,8 @@ public class DurationPickerFragment extends ObservingFragment {
 
     // Called on visible or on value changed notification when visible.
     @Override
-    protected void onVisibilityChanged(boolean newVisible) {
-        if (newVisible) {
+    protected void refreshValue(boolean visible) {
+        if (visible) {
             updateButtonText(getView());
         }
     }

@@ -63,7 +63,7 @@ abstract public class ObservingFragment
             host.writeValue(newValue, ctx, getTag());
     }
 
-    protected abstract void onVisibilityChanged(boolean isVisible);
+    protected abstract void refreshValue(boolean visible);
 
     public void setDecimalPlaces(int decimalPlaces) {
         this.decimalPlaces = decimalPlaces;
@@ -141,7 +141,7 @@ abstract public class ObservingFragment
         if (getView() == null)
             return;
         if (o instanceof TimelapseSettings) {
-            onVisibilityChanged(isVisible() && getView() != null);
+            refreshValue(isVisible() && getView() != null);
         }
     }
 }
