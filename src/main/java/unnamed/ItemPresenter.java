@@ -20,16 +20,16 @@ public class ItemPresenter {
      * Each call builds a new renderer. The previous renderer's selection takes priority over the
      * item passed in.
      */
-    public void render(@NonNull View parent, int popupWidth, @NonNull NearestItemRegistry <?> registry, @NonNull LabelProvider item,
+    public void render(@NonNull View parent, int spinnerResId, @NonNull NearestItemRegistry <?> registry, @NonNull LabelProvider item,
                        ItemSelectionListener listener) {
         this.registry = registry;
         LabelProvider selectedItem = renderer != null? renderer.getSelected() : item;
-        // A keyed selection is snapped to the nearest registry entry.
+        // A numeric selection is snapped to the nearest registry entry.
         if (selectedItem != null && selectedItem instanceof Numeric) {
             selectedItem = (LabelProvider) registry.nearest(((Numeric) selectedItem).value());
         }
-        LabelProvider[] items = (LabelProvider[]) registry.toItemArray();
-        renderer = new ResourceSpinnerAdapter(context, parent, popupWidth, items, selectedItem);
+        LabelProvider[] items = registry.toItemArray();
+        renderer = new ResourceSpinnerAdapter(context, parent, spinnerResId, items, selectedItem);
         renderer.setListener(listener);
     }
 
