@@ -20,7 +20,7 @@ import org.w3c.dom.NodeList;
  **/
 public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenario> implements ItemStore<TimelapseScenario>, XmlStorable<TimelapseScenario> {
 
-    private TimelapseScenario currentScenario;
+    private TimelapseScenario defaultScenario;
 
     private static TimelapseScenariosModel instance;
 
@@ -45,7 +45,7 @@ public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenar
         // Defaults are used only when nothing was stored or loading failed.
         if(0 == loadedCount) {
             setupDefaults(context);
-            setCurrent(currentScenario); // set default model as current
+            setCurrent(defaultScenario); // set default model as current
         }
     }
 
@@ -88,9 +88,9 @@ public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenar
         if(defaultScenarios == null) {
             // Arguments in the order name, frame rate, clip seconds, capture seconds, ratio: 60 s
             // clip from 600 s of capture.
-            currentScenario = new TimelapseScenario(ResourceIds.Strings.timelapse_scenario_short_clip, FpsStore.getInstance().getSelected(), 60, 600, 10, "");
+            defaultScenario = new TimelapseScenario(ResourceIds.Strings.timelapse_scenario_short_clip, FpsStore.getInstance().getSelected(), 60, 600, 10, "");
             defaultScenarios = new TimelapseScenario[]{
-                   currentScenario
+                   defaultScenario
             };
         }
 
@@ -179,7 +179,7 @@ public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenar
     @Override
     public void reset(@NonNull Context context) {
         setupDefaults(context);
-        setCurrent(currentScenario);
+        setCurrent(defaultScenario);
         notifyChanged();
     }
 
