@@ -90,7 +90,7 @@ public class FpsDetailFragment extends BaseDetailFragment {
      * A NaN rate leaves the fps field as the layout has it, instead of showing "NaN".
      */
     private void populateFields(@NonNull View v, @NonNull FpsModel entity) {
-        ((EditText) v.findViewById(R.id.editText_name)).setText(entity.getNameCopy());
+        ((EditText) v.findViewById(R.id.editText_name)).setText(entity.getModelName());
         final double fps = entity.getFpsRate();
         if (!Double.isNaN(fps)) {
             ((TextView) v.findViewById(R.id.editText_fps))

@@ -77,20 +77,20 @@ public class FpsModel implements Numeric, NameProvider, Keyed, JsonSerializable,
     @Override
     public @Nullable List<String> getErrorMessages(@NonNull Context context) {
         // Null when validation found no errors, otherwise one localized message per error.
-        List<String> nstr = null;
+        List<String> messages = null;
 
         if(errors.size()!=0) {
-            nstr = new ArrayList<String>();
+            messages = new ArrayList<String>();
             for (FpsError e : errors) {
                 switch (e) {
                     case ERROR_MODELNAME:
-                        nstr.add(context.getResources().getString(ResourceIds.Strings.msg_error_fps_name));
+                        messages.add(context.getResources().getString(ResourceIds.Strings.msg_error_fps_name));
                         break;
                 }
             }
         }
 
-        return nstr;
+        return messages;
     }
 
     /**
@@ -116,9 +116,9 @@ public class FpsModel implements Numeric, NameProvider, Keyed, JsonSerializable,
         }
 
         if(!Double.isNaN(fps)) {
-            Attr workerCount = doc.createAttribute("fps");
-            workerCount.setValue(Double.toString(fps));
-            et.setAttributeNode(workerCount);
+            Attr fpsAttr = doc.createAttribute("fps");
+            fpsAttr.setValue(Double.toString(fps));
+            et.setAttributeNode(fpsAttr);
         }
 
         return et;
@@ -241,7 +241,7 @@ public class FpsModel implements Numeric, NameProvider, Keyed, JsonSerializable,
      * Get the model name
      * @return the name that was set
      */
-    public String getNameCopy() {
+    public String getModelName() {
         return modelName;
     }
 
