@@ -27,7 +27,7 @@ public abstract class BaseDetailFragment<Model extends ItemStore, I extends Json
 
     
     @NonNull
-    protected abstract I readFromView(@NonNull View view, boolean allowPartial);
+    protected abstract I readFromView(@NonNull View view, boolean showErrors);
     
     protected abstract I readFromJson(JSONObject itemJson);
     
@@ -37,8 +37,7 @@ public abstract class BaseDetailFragment<Model extends ItemStore, I extends Json
     protected void persist() {  
 
         try {
-            ItemStore store = getModel();
-            store.save(getActivity().getBaseContext());
+            getModel().save(getActivity().getBaseContext());
         } catch (Exception x) {
             
             Toast.makeText(getActivity(), R.string.msg_cant_persist_list, 
@@ -86,10 +85,9 @@ public abstract class BaseDetailFragment<Model extends ItemStore, I extends Json
 
     @Override
     public void onSaveInstanceState(@NonNull Bundle outState) {
-        // The current edits are read without allowing partial input and stored before super adds
+        // The current edits are read without showing errors and stored before super adds
         // its own state.
-        View fragmentView = getView();
-        final I updated = readFromView(fragmentView, false);
+        final I updated = readFromView(getView(), false);
         saveState(outState, updated);
         super.onSaveInstanceState(outState);
     }
