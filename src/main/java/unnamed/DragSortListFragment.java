@@ -108,7 +108,7 @@ public abstract class DragSortListFragment extends ListFragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        listView = (DragSortListView) view.findViewById(android.R.id.list);
+        listView = view.findViewById(android.R.id.list);
         if (listView != null) {
             controller = createController(listView);
             listView.setFloatViewManager(controller);

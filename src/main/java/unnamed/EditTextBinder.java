@@ -45,7 +45,7 @@ public abstract class EditTextBinder implements Observer {
      */
     protected void bindView(@Nullable View view, @IdRes int id) {
         if (view != null) {
-            editText = (EditText) view.findViewById(id);
+            editText = view.findViewById(id);
             showValue(getValue());
             editText.setOnEditorActionListener(new TextView.OnEditorActionListener() {
                 @Override

@@ -248,8 +248,8 @@ public class FileRecyclerAdapter  extends RecyclerView.Adapter {
 
         public FileViewHolder(@NonNull View view) {
             super(view);
-            nameView = (TextView)view.findViewById(R.id.text);
-            iconButton = (FloatingActionButton)view.findViewById(R.id.image);
+            nameView = view.findViewById(R.id.text);
+            iconButton = view.findViewById(R.id.image);
 
             view.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -79,8 +79,8 @@ public class FileSelectDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         View view = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_dialog_file_select, null);
-        folderView = (TextView) view.findViewById(R.id.folderName);
-        EmptyRecyclerView list = (EmptyRecyclerView) view.findViewById(R.id.recyclerView);
+        folderView = view.findViewById(R.id.folderName);
+        EmptyRecyclerView list = view.findViewById(R.id.recyclerView);
         list.setLayoutManager(new LinearLayoutManager(getActivity()));
         list.setEmptyView(view.findViewById(R.id.textView_no_items));
         // Hidden files are listed only with showAll; folders always pass so they can be opened

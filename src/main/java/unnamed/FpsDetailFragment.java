@@ -34,7 +34,7 @@ public class FpsDetailFragment extends BaseDetailFragment {
      * store and closes the host activity.
      */
     private void bindSaveButton(@NonNull View v) {
-        Button save = (Button) v.findViewById(R.id.button_save);
+        Button save = v.findViewById(R.id.button_save);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -99,7 +99,7 @@ public class FpsDetailFragment extends BaseDetailFragment {
     }
 
     private void bindCancelButton(@NonNull View v) {
-        Button cancel = (Button) v.findViewById(R.id.button_cancel);
+        Button cancel = v.findViewById(R.id.button_cancel);
 
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -211,7 +211,7 @@ public class FpsDetailFragment extends BaseDetailFragment {
                     fps = new FpsModel();
                     isNew = true;
                 } else {
-                    fps = (FpsModel) getFpsStore().getByKey(id);
+                    fps = getFpsStore().getByKey(id);
                     originalItem = fps;
                     isNew = false;
                 }
@@ -233,7 +233,7 @@ public class FpsDetailFragment extends BaseDetailFragment {
         bindSaveButton(rootView);
         bindCancelButton(rootView);
 
-        final EditText fpsText = (EditText) rootView.findViewById(R.id.editText_fps);
+        final EditText fpsText = rootView.findViewById(R.id.editText_fps);
         // Numeric keyboard with a decimal point. readItem also accepts a comma.
         fpsText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         return rootView;

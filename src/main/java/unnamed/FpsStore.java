@@ -167,7 +167,7 @@ public class FpsStore extends NearestItemRegistry<FpsModel>
      */
     @Override
     public void remove(@NonNull FpsModel item) {
-        super.remove((FpsModel) item);
+        super.remove(item);
     }
 
     /* (non-Javadoc)
@@ -186,11 +186,11 @@ public class FpsStore extends NearestItemRegistry<FpsModel>
      */
     @Override
     public boolean add(FpsModel item) {
-        return super.add((FpsModel) item);
+        return super.add(item);
     }
 
     public FpsModel findByFps(double fps) {
-        return (FpsModel) findNearest(fps);
+        return findNearest(fps);
     }
 
     /* (non-Javadoc)
@@ -251,9 +251,9 @@ public class FpsStore extends NearestItemRegistry<FpsModel>
         // Falls back to the item nearest 25 fps when nothing is selected or the selection was
         // removed.
         if (selected == null || !contains(selected)) {
-            return (FpsModel) findNearest(25.0);
+            return findNearest(25.0);
         }
-        return (FpsModel) selected;
+        return selected;
     }
 
     /**

@@ -53,9 +53,9 @@ public class MultiChoiceDialog<E> {
     private View createView(@NonNull CharSequence[] entries) {
         LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.dialog_export_list, null);
-        listView = (ListView)view.findViewById(R.id.listView_list);
+        listView = view.findViewById(R.id.listView_list);
 
-        Button allButton = (Button) view.findViewById(R.id.button_all);
+        Button allButton = view.findViewById(R.id.button_all);
         if (allButton != null) {
             allButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -65,7 +65,7 @@ public class MultiChoiceDialog<E> {
             });
         }
 
-        Button noneButton = (Button) view.findViewById(R.id.button_none);
+        Button noneButton = view.findViewById(R.id.button_none);
         if (noneButton != null) {
             noneButton.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -74,7 +74,7 @@ public class TimelapseScenarioDetailFragment extends BaseDetailFragment implemen
      * The save button may be absent from the layout, in which case nothing is bound.
      */
     private void bindSaveButton(@NonNull View v) {
-        Button save = (Button) v.findViewById(R.id.button_DetailSave);
+        Button save = v.findViewById(R.id.button_DetailSave);
         if (save != null) {
             save.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -131,7 +131,7 @@ public class TimelapseScenarioDetailFragment extends BaseDetailFragment implemen
      * found and not yet released in onPause.
      */
     private void populateFields(@NonNull View v, @NonNull TimelapseScenario entity) {
-        EditText name = (EditText) v.findViewById(R.id.editText_settingName);
+        EditText name = v.findViewById(R.id.editText_settingName);
         if (name != null) {
             name.setText(entity.getName());
             name.setEnabled(true);
@@ -161,7 +161,7 @@ public class TimelapseScenarioDetailFragment extends BaseDetailFragment implemen
     }
 
     private void bindCancelButton(@NonNull View v) {
-        Button cancel = (Button) v.findViewById(R.id.button_DetailCancel);
+        Button cancel = v.findViewById(R.id.button_DetailCancel);
 
         if (cancel != null) {
             cancel.setOnClickListener(new View.OnClickListener() {
@@ -186,7 +186,7 @@ public class TimelapseScenarioDetailFragment extends BaseDetailFragment implemen
      * "sc". It needs a host that implements DetailActivityProvider and saves nothing to the store.
      */
     private void bindUseButton(@NonNull View v) {
-        Button useItem = (Button) v.findViewById(R.id.button_DetailUse);
+        Button useItem = v.findViewById(R.id.button_DetailUse);
 
         if (useItem != null) {
             useItem.setOnClickListener(new View.OnClickListener() {
@@ -362,7 +362,7 @@ public class TimelapseScenarioDetailFragment extends BaseDetailFragment implemen
                 }
                 isNew = true;
             } else {
-                scenario = (TimelapseScenario) getScenarioStore().getByKey(id);
+                scenario = getScenarioStore().getByKey(id);
                 // Keep original so it can be replaced on save
                 originalItem = scenario;
                 isNew = false;
@@ -377,11 +377,11 @@ public class TimelapseScenarioDetailFragment extends BaseDetailFragment implemen
 
         // Any of these may be null if the layout lacks the view. populateFields and readScenario
         // check each one.
-        framerateView = (TextView) rootView.findViewById(R.id.textView_framerate);
-        clipDurationView = (TextView) rootView.findViewById(R.id.textView_clip_duration);
-        captureDurationView = (TextView) rootView.findViewById(R.id.textView_capture_duration);
-        imageSizeView = (TextView) rootView.findViewById(R.id.textView_image_size);
-        noteView = (EditText) rootView.findViewById(R.id.editText_note);
+        framerateView = rootView.findViewById(R.id.textView_framerate);
+        clipDurationView = rootView.findViewById(R.id.textView_clip_duration);
+        captureDurationView = rootView.findViewById(R.id.textView_capture_duration);
+        imageSizeView = rootView.findViewById(R.id.textView_image_size);
+        noteView = rootView.findViewById(R.id.editText_note);
 
         // Bind the various buttons
         if (scenario != null) {
@@ -415,7 +415,7 @@ public class TimelapseScenarioDetailFragment extends BaseDetailFragment implemen
         super.onResume();
         // onPause released the note view, which Save reads the note from
         if (getView() != null) {
-            noteView = (EditText) getView().findViewById(R.id.editText_note);
+            noteView = getView().findViewById(R.id.editText_note);
         }
     }
 

@@ -170,7 +170,7 @@ public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenar
 
     @Override
     public void remove(@NonNull TimelapseScenario item) {
-        super.remove((TimelapseScenario)item);
+        super.remove(item);
     }
 
     /**

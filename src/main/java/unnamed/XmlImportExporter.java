@@ -65,8 +65,8 @@ public class XmlImportExporter<E> {
 	private View createSelectionView(@NonNull CharSequence[] items) {
 		LayoutInflater inflater = (LayoutInflater) activity.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 		View view = inflater.inflate(R.layout.dialog_export_list, null);
-		listView = (ListView) view.findViewById(R.id.listView_list);
-		Button allButton = (Button) view.findViewById(R.id.button_all);
+		listView = view.findViewById(R.id.listView_list);
+		Button allButton = view.findViewById(R.id.button_all);
 		if (allButton != null) {
 			allButton.setOnClickListener(new View.OnClickListener() {
 				@Override
@@ -75,7 +75,7 @@ public class XmlImportExporter<E> {
 				}
 			});
 		}
-		Button noneButton = (Button) view.findViewById(R.id.button_none);
+		Button noneButton = view.findViewById(R.id.button_none);
 		if (noneButton != null) {
 			noneButton.setOnClickListener(new View.OnClickListener() {
 				@Override
