@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -20,9 +21,9 @@ public class DragItemShadow implements DragSortListView.FloatViewManager {
     private ListView listView;
     private ImageView floatView;
     /**
-     * Opaque black, with alpha 0xFF, unless setBackgroundColor is called before the next drag.
+     * Opaque black unless setBackgroundColor is called before the next drag.
      */
-    private int backgroundColor = 0xFF000000;
+    private int backgroundColor = Color.BLACK;
 
     public DragItemShadow(ListView listView) {
         this.listView = listView;

@@ -54,9 +54,9 @@ public abstract class DragSortListFragment extends ListFragment {
         }
     };
 
-    public int dragInitMode = 0;
+    public int dragInitMode = DragSortController.ON_DOWN;
     public boolean removeEnabled = false;
-    public int removeMode = 1;
+    public int removeMode = DragSortController.FLING_REMOVE;
     public boolean sortEnabled = true;
     public boolean dragEnabled = true;
 
@@ -87,9 +87,9 @@ public abstract class DragSortListFragment extends ListFragment {
     }
 
     protected int getItemLayout() {
-        // removeMode 0 uses the click-remove item layout. Any other value uses the left-handle
+        // CLICK_REMOVE uses the click-remove item layout. Any other remove mode uses the left-handle
         // layout.
-        return (removeMode == 0)? R.layout.list_item_click_remove : R.layout.list_item_handle_left;
+        return (removeMode == DragSortController.CLICK_REMOVE)? R.layout.list_item_click_remove : R.layout.list_item_handle_left;
     }
 
     public abstract void onListReady();
