@@ -48,7 +48,7 @@ public class FileSelectHelper {
                                      final @Nullable FileFilter fileFilter, @Nullable FileSelectListener listener) {
         // Without the permission the user only gets a notice, and the dialog still opens.
         if (!PermissionHelper.hasPermissions(context, "android.permission.WRITE_EXTERNAL_STORAGE")) {
-            UiUtils.showToastResId(context, R.string.msg_fileselect_insufficient_privileges, new Object[0]);
+            UiUtils.showToastResId(context, R.string.msg_fileselect_insufficient_privileges);
         }
 
         File initial;
@@ -107,7 +107,6 @@ public class FileSelectHelper {
             fragmentTransaction.addToBackStack(null);
         }
         final FileSelectDialog selectDialog = FileSelectDialog.newInstance();
-        final FileSelectListener realListener = listener;
 
         // An initial folder, when set, takes precedence over path.
         selectDialog.configure(folderMode, enableFolderButtons, (initial == null ? new File(path) : initial), title, showAll, fileFilter,
@@ -117,12 +116,12 @@ public class FileSelectHelper {
                 // A selection closes the dialog before the result is passed on. A cancel only
                 // forwards the event.
                 selectDialog.dismiss();
-                if (realListener != null) realListener.onFileSelected(selection);
+                if (listener != null) listener.onFileSelected(selection);
             }
 
             @Override
             public void onCancel() {
-                if (realListener != null) realListener.onCancelled();
+                if (listener != null) listener.onCancelled();
             }
 
             // The listener decides which file a newly created name maps to. That file is then
@@ -130,14 +129,14 @@ public class FileSelectHelper {
             @Override
             public void onFileCreated(File folder, String filename) {
                 selectDialog.dismiss();
-                if (realListener != null) realListener.onFileSelected(realListener.resolveNewFile(folder, filename));
+                if (listener != null) listener.onFileSelected(listener.resolveNewFile(folder, filename));
             }
 
             @Override
             public void onFolderCreated(File parent, String newFolder) {
                 // The returned file is ignored, and the dialog stays open after a folder is
                 // created.
-                if (realListener != null) realListener.createFolder(parent, newFolder);
+                if (listener != null) listener.createFolder(parent, newFolder);
             }
         });
 

@@ -117,9 +117,9 @@ public class XmlImportExporter<E> {
 	/**
 	 * writeXml closes the stream in its finally block, after both success and failure.
 	 */
-	private void exportToFile(@NonNull File file, List<E> localExercises) {
+	private void exportToFile(@NonNull File file, List<E> items) {
 		try {
-			writeXml(new FileOutputStream(file), localExercises);
+			writeXml(new FileOutputStream(file), items);
 		} catch (FileNotFoundException e) {
 			UiUtils.showToastResId(activity, R.string.msg_cant_export);
 		}
