@@ -50,8 +50,8 @@ public abstract class ItemRegistry<I extends Keyed & JsonSerializable> extends O
 	 * Removes by equality, then reinserts. newPos is counted after the removal, so it must be at
 	 * most size() - 1.
 	 */
-	public void moveItem(int groupPosition, int newPos) {
-		final I item = getItemAt(groupPosition);
+	public void moveItem(int position, int newPos) {
+		final I item = getItemAt(position);
 		items.remove(item);
 		items.add(newPos, item);
 		notifyChanged();
@@ -63,10 +63,10 @@ public abstract class ItemRegistry<I extends Keyed & JsonSerializable> extends O
 	 * parse, the entries before it stay added.
 	 */
 	public int load(Context context) throws JSONException {
-		JSONArray fromJson = JsonPrefs.readJson(context, getPrefsKey(), "items");
+		JSONArray itemsJson = JsonPrefs.readJson(context, getPrefsKey(), "items");
 		int i;
-		for (i = 0; i < fromJson.length(); i++) {
-			JSONObject childObj = fromJson.getJSONObject(i);
+		for (i = 0; i < itemsJson.length(); i++) {
+			JSONObject childObj = itemsJson.getJSONObject(i);
 			I item = createItem();
 			item.fromJson(childObj);
 			add(item);
@@ -138,13 +138,13 @@ public abstract class ItemRegistry<I extends Keyed & JsonSerializable> extends O
 		return items.size();
 	}
 
-	/** Gets process-unique key of the item at {@code groupPosition} */
-	public String getKey(int groupPosition) {
-		return items.get(groupPosition).getKey();
+	/** Gets process-unique key of the item at {@code position} */
+	public String getKey(int position) {
+		return items.get(position).getKey();
 	}
 
-	public I getItemAt(int groupPosition) {
-		return items.get(groupPosition);
+	public I getItemAt(int position) {
+		return items.get(position);
 	}
 
 	@NonNull

@@ -17,17 +17,17 @@ public interface ItemStore<I> extends Observed, XmlStorable<I> {
 	@NonNull
 	List<I> getItems();
 
-	public String getKey(int groupPosition);
+	public String getKey(int position);
 
 	public boolean add(I item);
 
-	public void moveItem(int groupPosition, int newPos);
+	public void moveItem(int position, int newPos);
 
 	public void reset(Context context);
 
 	public void save(Context context) throws JSONException;
 
-	public I getItem(int groupPosition);
+	public I getItem(int position);
 
 	void remove(I item);
 

@@ -22,8 +22,7 @@ public class JsonPrefs {
 			@NonNull JSONArray itemsJson) {
 		SharedPreferences prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
-		String trackersJsonString = itemsJson.toString();
-		editor.putString("json" + prefix, trackersJsonString);
+		editor.putString("json" + prefix, itemsJson.toString());
 		// apply() updates memory at once but writes to disk in the background.
 		editor.apply();
 	}
