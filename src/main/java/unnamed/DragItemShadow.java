@@ -73,7 +73,7 @@ public class DragItemShadow implements DragSortListView.FloatViewManager {
     }
 
     @Override
-    public void onDragFloatView(View view, Point point, Point point2) {
+    public void onDragFloatView(View view, Point location, Point touch) {
 
     }
 

@@ -102,9 +102,9 @@ public abstract class EditTextBinder implements Observer {
      */
     protected void showValue(double value) {
         CharSequence s = editText.getText();
-        String s1 = formatValue(value);
-        if (!s1.equals(s.toString())) {
-            editText.setText("");editText.append(s1);
+        String formatted = formatValue(value);
+        if (!formatted.equals(s.toString())) {
+            editText.setText("");editText.append(formatted);
             text = null;
         }
     }
