@@ -98,9 +98,9 @@ public abstract class AdProvider {
     @NonNull
     public abstract String getDescription();
 
-    public abstract int getMinVersion();
+    public abstract int getLaunchesBeforeRating();
 
-    public abstract int getMaxVersion();
+    public abstract int getDaysBeforeRating();
 
     public abstract int getLayoutRes();
 

@@ -66,10 +66,10 @@ public class AppRater {
         long launchCount = prefs.getLong("appLauchCount", 0);
         editor.putLong("appLauchCount", launchCount + 1);
         long rateLaunchCount = prefs.getLong("rateLauchCount", 0);
-        // 0 means "not yet scheduled". On the first launch, a getMinVersion() of 5 stores a
-        // threshold of 5, so the dialog becomes eligible once the stored count reaches 5.
+        // 0 means "not yet scheduled". On the first launch, a getLaunchesBeforeRating() of 5
+        // stores a threshold of 5, so the dialog becomes eligible once the stored count reaches 5.
         if (rateLaunchCount == 0) {
-            editor.putLong("rateLauchCount", launchCount + info.getMinVersion());
+            editor.putLong("rateLauchCount", launchCount + info.getLaunchesBeforeRating());
         }
         // First-launch time is written once and never changed by this class.
         Long dateFirstLaunch = prefs.getLong("appFirstLaunchDateTime", 0);
@@ -77,9 +77,9 @@ public class AppRater {
             editor.putLong("appFirstLaunchDateTime", System.currentTimeMillis());
         }
         Long nextLaunch = prefs.getLong("rateNextDateTime", 0);
-        // A getMaxVersion() of 3 sets the due time to now + 3 * 86,400,000 = 259,200,000 ms.
+        // A getDaysBeforeRating() of 3 sets the due time to now + 3 * 86,400,000 = 259,200,000 ms.
         if (nextLaunch == 0) {
-            editor.putLong("rateNextDateTime", System.currentTimeMillis() + info.getMaxVersion() * 24L * 60 * 60 * 1000);
+            editor.putLong("rateNextDateTime", System.currentTimeMillis() + info.getDaysBeforeRating() * 24L * 60 * 60 * 1000);
         }
 
         editor.apply();
@@ -247,16 +247,16 @@ public class AppRater {
     }
 
     /**
-     * Thresholds are measured from now. With a count of 12, getMinVersion() 5 and getMaxVersion()
-     * 2, the next prompt needs a count of 17 and 172,800,000 ms to pass.
+     * Thresholds are measured from now. With a count of 12, getLaunchesBeforeRating() 5 and
+     * getDaysBeforeRating() 2, the next prompt needs a count of 17 and 172,800,000 ms to pass.
      */
     private static void scheduleRemindLater(@NonNull Context context, @NonNull AdProvider info) {
         SharedPreferences prefs = context.getSharedPreferences(APPRATER_PREFS, 0);
         SharedPreferences.Editor editor = prefs.edit();
 
         long nextCount = prefs.getLong("appLauchCount", 0);
-        editor.putLong("rateLauchCount", nextCount + info.getMinVersion());
-        long nextTime = System.currentTimeMillis() + info.getMaxVersion() * 24L * 60 * 60 * 1000;
+        editor.putLong("rateLauchCount", nextCount + info.getLaunchesBeforeRating());
+        long nextTime = System.currentTimeMillis() + info.getDaysBeforeRating() * 24L * 60 * 60 * 1000;
         editor.putLong("rateNextDateTime", nextTime);
 
         editor.apply();

@@ -146,7 +146,7 @@ public class TimelapseConfig extends AdProvider {
      * Launches before the app asks for a rating.
      */
     @Override
-    public int getMinVersion() {
+    public int getLaunchesBeforeRating() {
         return 10;
     }
 
@@ -154,7 +154,7 @@ public class TimelapseConfig extends AdProvider {
      * Days before the app asks for a rating.
      */
     @Override
-    public int getMaxVersion() {
+    public int getDaysBeforeRating() {
         return 5;
     }
 

@@ -139,19 +139,19 @@ public class HomeActionsTest {
         SharedPreferences rater = app.getSharedPreferences("apprater", 0);
         // The application start recorded the first launch and scheduled the prompt.
         assertEquals(1, rater.getLong("appLauchCount", 0));
-        assertEquals(config.getMinVersion(), rater.getLong("rateLauchCount", 0));
+        assertEquals(config.getLaunchesBeforeRating(), rater.getLong("rateLauchCount", 0));
         long due = rater.getLong("rateNextDateTime", 0) - System.currentTimeMillis();
-        assertTrue(due > (config.getMaxVersion() * 24L * 3600 * 1000) - 60_000);
+        assertTrue(due > (config.getDaysBeforeRating() * 24L * 3600 * 1000) - 60_000);
 
         AppRater.showIfEligible(app, null, config);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
 
-        rater.edit().putLong("appLauchCount", config.getMinVersion()).putLong("rateNextDateTime", 1).commit();
+        rater.edit().putLong("appLauchCount", config.getLaunchesBeforeRating()).putLong("rateNextDateTime", 1).commit();
         AppRater.showIfEligible(app, null, config);
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(prompt.isShowing());
         prompt.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         ShadowLooper.idleMainLooper();
-        assertEquals(2L * config.getMinVersion(), rater.getLong("rateLauchCount", 0));
+        assertEquals(2L * config.getLaunchesBeforeRating(), rater.getLong("rateLauchCount", 0));
     }
 }
