@@ -117,19 +117,19 @@ public abstract class AdProvider {
     public abstract Product getTertiaryAction();
 
     @NonNull
-    public abstract AdSupportFragmentActivity.AdNetwork getAdConfig();
+    public abstract AdSupportFragmentActivity.AdNetwork getAdNetwork();
 
     @NonNull
-    public abstract String[] getPermissions();
+    public abstract String[] getAdKeywords();
 
     @NonNull
-    public abstract String getPrivacyUrl();
+    public abstract String getPollfishApiKey();
 
     @NonNull
-    public abstract String getTermsUrl();
+    public abstract String getMobfoxInventoryHash();
 
     @NonNull
-    public abstract String getSupportEmail();
+    public abstract String getRevmobAppId();
 
 
     @NonNull

@@ -183,7 +183,7 @@ public class TimelapseConfig extends AdProvider {
 
     @NonNull
     @Override
-    public AdSupportFragmentActivity.AdNetwork getAdConfig() {
+    public AdSupportFragmentActivity.AdNetwork getAdNetwork() {
         return AdSupportFragmentActivity.AdNetwork.MOBFOX;
     }
 
@@ -192,7 +192,7 @@ public class TimelapseConfig extends AdProvider {
      */
     @NonNull
     @Override
-    public String[] getPermissions() {
+    public String[] getAdKeywords() {
         return new String[] {"photography", "timelapse"};
     }
 
@@ -201,7 +201,7 @@ public class TimelapseConfig extends AdProvider {
      */
     @NonNull
     @Override
-    public String getPrivacyUrl() {
+    public String getPollfishApiKey() {
         return "";
     }
 
@@ -210,7 +210,7 @@ public class TimelapseConfig extends AdProvider {
      */
     @NonNull
     @Override
-    public String getTermsUrl() {
+    public String getMobfoxInventoryHash() {
         return "";
     }
 
@@ -219,7 +219,7 @@ public class TimelapseConfig extends AdProvider {
      */
     @NonNull
     @Override
-    public String getSupportEmail() {
+    public String getRevmobAppId() {
         return "";
     }
 

@@ -92,7 +92,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
                 // The builder is built once per activity, with that activity as the survey
                 // listener.
                 if(pollfishParams == null) {
-                    pollfishParams = new PollFish.ParamsBuilder(AdProvider.getInstance().getPrivacyUrl())
+                    pollfishParams = new PollFish.ParamsBuilder(AdProvider.getInstance().getPollfishApiKey())
                             .indicatorPosition(Position.BOTTOM_LEFT).indicatorPadding(5)
                             .pollfishSurveyCompletedListener(this)
                             .build();
@@ -218,9 +218,9 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
             showBannerAd();
             // Only MOBFOX creates a provider. Every other network leaves adProvider null and the
             // container visible but empty.
-            switch (getAdConfig().getAdConfig()) {
+            switch (getAdConfig().getAdNetwork()) {
                 case MOBFOX:
-                    adProvider = new MobfoxAdvertisement(this, getAdConfig().getPermissions());
+                    adProvider = new MobfoxAdvertisement(this, getAdConfig().getAdKeywords());
                     break;
                 default:
                     adProvider = null;
