@@ -50,14 +50,14 @@ public abstract class AdProvider {
     }
 
     /**
-     * May return null for an index with no intent.
+     * May return null for a menu item with no intent.
      */
     @Nullable
-    public abstract Intent getIntentForRequest(Activity activity, int index);
+    public abstract Intent getIntentForMenuItem(Activity activity, int itemId);
 
 
     @NonNull
-    public abstract Intent getMainIntent(Context appContext);
+    public abstract Intent getWalletIntent(Context context);
 
 
     public abstract void showInterstitial(Activity activity);
@@ -67,7 +67,7 @@ public abstract class AdProvider {
 
 
     @NonNull
-    public abstract Intent getSettingsIntent(Context activity);
+    public abstract Intent getNotificationsIntent(Context context);
 
     @NonNull
     public abstract Intent getDetailIntent(Context context);
@@ -142,14 +142,14 @@ public abstract class AdProvider {
     @NonNull
     public abstract Class<?> getRootActivityClass();
 
-    public abstract int getNotificationId();
+    public abstract int getWalletMenuItemId();
 
-    public abstract int getPriority();
+    public abstract int getNotificationsMenuItemId();
 
     public abstract boolean isEnabled();
 
     @NonNull
-    public abstract Class<?> getTargetActivityClass();
+    public abstract Class<?> getNotificationActivityClass();
 
 
     @NonNull

@@ -61,7 +61,7 @@ public class NotificationHelper extends Observable {
 
     private void showNotification(@NonNull final NotificationItem item) {
         final Intent intent = new Intent(appContext,
-                AdProvider.getInstance().getTargetActivityClass());
+                AdProvider.getInstance().getNotificationActivityClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT lets this PendingIntent fire only once.
         final PendingIntent pendingIntent = PendingIntent.getActivity(

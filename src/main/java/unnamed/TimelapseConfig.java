@@ -47,7 +47,7 @@ public class TimelapseConfig extends AdProvider {
 
     @Nullable
     @Override
-    public Intent getIntentForRequest(Activity activity, int index) {
+    public Intent getIntentForMenuItem(Activity activity, int index) {
         if (index == R.id.action_purchases) {
             return new Intent(activity, MyPurchaseListActivity.class);
         }
@@ -56,7 +56,7 @@ public class TimelapseConfig extends AdProvider {
 
     @NonNull
     @Override
-    public Intent getMainIntent(Context context) {
+    public Intent getWalletIntent(Context context) {
         return new Intent(context, MyRewardEarnActivity.class);
     }
 
@@ -96,7 +96,7 @@ public class TimelapseConfig extends AdProvider {
 
     @NonNull
     @Override
-    public Intent getSettingsIntent(Context context) {
+    public Intent getNotificationsIntent(Context context) {
         return new Intent(context, MyNotificationsActivity.class);
     }
 
@@ -239,12 +239,12 @@ public class TimelapseConfig extends AdProvider {
     }
 
     @Override
-    public int getNotificationId() {
+    public int getWalletMenuItemId() {
         return R.id.action_wallet;
     }
 
     @Override
-    public int getPriority() {
+    public int getNotificationsMenuItemId() {
         return R.id.action_notifications;
     }
 
@@ -258,7 +258,7 @@ public class TimelapseConfig extends AdProvider {
 
     @NonNull
     @Override
-    public Class<?> getTargetActivityClass() {
+    public Class<?> getNotificationActivityClass() {
         return MyNotificationsActivity.class;
     }
 

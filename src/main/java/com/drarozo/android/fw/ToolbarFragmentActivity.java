@@ -374,8 +374,8 @@ public abstract class ToolbarFragmentActivity
         menuInflater.inflate(getMenuRes(), menu);
 
         //Items
-        final MenuItem walletMenuItem = menu.findItem(getAdConfig().getNotificationId());
-        // The item id comes from getAdConfig().getNotificationId(). Its action view must be a
+        final MenuItem walletMenuItem = menu.findItem(getAdConfig().getWalletMenuItemId());
+        // The item id comes from getAdConfig().getWalletMenuItemId(). Its action view must be a
         // WalletStatusActionView.
         if(walletMenuItem != null)
             this.walletStatusView = (WalletStatusActionView)walletMenuItem.getActionView();
@@ -394,7 +394,7 @@ public abstract class ToolbarFragmentActivity
                     {
                         @Override public void onFinished()
                         {
-                            final Intent intent = getAdConfig().getMainIntent(ToolbarFragmentActivity.this);
+                            final Intent intent = getAdConfig().getWalletIntent(ToolbarFragmentActivity.this);
                             startActivity(intent);
                         }
                     });
@@ -403,9 +403,9 @@ public abstract class ToolbarFragmentActivity
         }
 
         //Items
-        final MenuItem notificationsMenuItem = menu.findItem(getAdConfig().getPriority());
-        // The item id comes from getAdConfig().getPriority(). Its action view must be a
-        // NotificationStatusActionView.
+        final MenuItem notificationsMenuItem = menu.findItem(getAdConfig().getNotificationsMenuItemId());
+        // The item id comes from getAdConfig().getNotificationsMenuItemId(). Its action view must
+        // be a NotificationStatusActionView.
         if(notificationsMenuItem != null)
             this.notificationStatusView = (NotificationStatusActionView)notificationsMenuItem.getActionView();
 
@@ -425,7 +425,7 @@ public abstract class ToolbarFragmentActivity
                         public void onGotIt()
                         {
                             //Launch settings
-                            final Intent intent = getAdConfig().getSettingsIntent(ToolbarFragmentActivity.this);
+                            final Intent intent = getAdConfig().getNotificationsIntent(ToolbarFragmentActivity.this);
                             startActivity(intent);
                         }
                     });
@@ -446,7 +446,7 @@ public abstract class ToolbarFragmentActivity
         {
             final int sourceId = item.getItemId();
 
-            final Intent intent = getAdConfig().getIntentForRequest(this, sourceId);
+            final Intent intent = getAdConfig().getIntentForMenuItem(this, sourceId);
             // The item counts as handled even though the activity starts only after the ad event
             // finishes.
             if (intent != null)
