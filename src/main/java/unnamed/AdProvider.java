@@ -60,7 +60,7 @@ public abstract class AdProvider {
     public abstract Intent getWalletIntent(Context context);
 
 
-    public abstract void showInterstitial(Activity activity);
+    public abstract void showNoAdsProduct(Activity activity);
 
 
     public abstract void launch(@NonNull Context context, @Nullable String extra);
@@ -105,16 +105,16 @@ public abstract class AdProvider {
     public abstract int getLayoutRes();
 
     @NonNull
-    public abstract Product getPrimaryAction();
+    public abstract Product getPowerPackProduct();
 
     @NonNull
-    public abstract Product getSecondaryAction();
+    public abstract Product getProProduct();
 
     /**
-     * Unlike the primary and secondary actions, this one may be null.
+     * Unlike the power pack and Pro products, this one may be null.
      */
     @Nullable
-    public abstract Product getTertiaryAction();
+    public abstract Product getNoAdsProduct();
 
     @NonNull
     public abstract AdSupportFragmentActivity.AdNetwork getAdNetwork();

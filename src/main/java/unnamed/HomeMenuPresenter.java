@@ -481,7 +481,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 	@Override
 	public List<NavDrawerItem> getItems() {
 		// Plain NavDrawerItem entries act as group headers. Torch appears only on devices with a
-		// flash, and scenarios and fps only when entitled to the secondary action.
+		// flash, and scenarios and fps only when entitled to the Pro product.
 		List<NavDrawerItem> result = new ArrayList<NavDrawerItem>();
 		result.add(toItem(actions[homeIndex], homeIndex));
 		result.add(new NavDrawerItem(2131690214, 2131231026));
@@ -492,7 +492,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 		result.add(new NavDrawerItem(2131690213, R.drawable.ic_action_settings));
 		result.add(toItem(actions[settingsIndex], settingsIndex));
 		PurchaseManager purchaseManager = PurchaseManager.getInstance();
-		if (purchaseManager.isEntitled(AdProvider.getInstance().getSecondaryAction())) {
+		if (purchaseManager.isEntitled(AdProvider.getInstance().getProProduct())) {
 			result.add(toItem(actions[scenariosIndex], scenariosIndex));
 			result.add(toItem(actions[fpsIndex], fpsIndex));
 		}

@@ -64,8 +64,8 @@ public class TimelapseConfig extends AdProvider {
      * The no-ads button leads to the no-ads product.
      */
     @Override
-    public void showInterstitial(Activity activity) {
-        PurchaseListActivity.launchDetail(activity, getTertiaryAction());
+    public void showNoAdsProduct(Activity activity) {
+        PurchaseListActivity.launchDetail(activity, getNoAdsProduct());
     }
 
     /**
@@ -165,19 +165,19 @@ public class TimelapseConfig extends AdProvider {
 
     @NonNull
     @Override
-    public Product getPrimaryAction() {
+    public Product getPowerPackProduct() {
         return InAppProducts.SKU_POWER_PACK;
     }
 
     @NonNull
     @Override
-    public Product getSecondaryAction() {
+    public Product getProProduct() {
         return InAppProducts.SKU_TIMELAPSE_PRO;
     }
 
     @Nullable
     @Override
-    public Product getTertiaryAction() {
+    public Product getNoAdsProduct() {
         return InAppProducts.SKU_NOADS;
     }
 
@@ -229,7 +229,7 @@ public class TimelapseConfig extends AdProvider {
     @Override
     public boolean isDismissible() {
         return AppConfig.showAds && !AppConfig.forceAdsOff
-                && !PurchaseManager.getInstance().isEntitled(getTertiaryAction());
+                && !PurchaseManager.getInstance().isEntitled(getNoAdsProduct());
     }
 
     @NonNull

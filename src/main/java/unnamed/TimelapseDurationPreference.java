@@ -52,7 +52,7 @@ abstract public class TimelapseDurationPreference extends BasePreferenceFragment
     protected void onPreferencesResumed() {
         super.onPreferencesResumed();
 
-        boolean entitled = PurchaseManager.getInstance().isEntitled(getAppSettings().getSecondaryAction());
+        boolean entitled = PurchaseManager.getInstance().isEntitled(getAppSettings().getProProduct());
 
         Preference durationPreference = findPreference("pref_key_timelapse_duration_entry");
         if(null != durationPreference) {
@@ -66,7 +66,7 @@ abstract public class TimelapseDurationPreference extends BasePreferenceFragment
             }
 
             // Setup product validated duration input toggle
-            bindValidatedPreference(durationPreference, ResourceIds.Strings.purchaseDetails_SKU_TIMELAPSE_PRO_pref_duration_input, AdProvider.getInstance().getSecondaryAction(), new PreferenceValidator() {
+            bindValidatedPreference(durationPreference, ResourceIds.Strings.purchaseDetails_SKU_TIMELAPSE_PRO_pref_duration_input, AdProvider.getInstance().getProProduct(), new PreferenceValidator() {
                 @Override
                 public boolean validate(@NonNull Product product, Object value) {
                     // Only the string "K" passes; null, non-strings and any other string,

@@ -130,7 +130,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
                                 .setAction(getString(R.string.event_action_Purchase))
                                 .setLabel(getString(R.string.event_label_MyProductsNoAdsRedButton))
                                 .build());
-                        getAdConfig().showInterstitial(AdSupportFragmentActivity.this);
+                        getAdConfig().showNoAdsProduct(AdSupportFragmentActivity.this);
                     }
                 });
             }
@@ -227,8 +227,8 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
                     break;
             }
 
-            // The no-ads button appears only when a tertiary action exists.
-            setNoAdsButtonVisible(AdProvider.getInstance().getTertiaryAction() != null);
+            // The no-ads button appears only when there is a no-ads product.
+            setNoAdsButtonVisible(AdProvider.getInstance().getNoAdsProduct() != null);
 
             if(adProvider != null) {
                 adProvider.show(getAdConfig().isDismissible(), getBannerView());

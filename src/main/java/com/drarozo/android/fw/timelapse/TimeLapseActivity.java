@@ -105,7 +105,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                         Intent i = new Intent(TimeLapseActivity.this, getFpsActivityClass());
                         startActivity(i);
                     } else {
-                        PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, R.string.purchaseDetails_SKU_TIMELAPSE_PRO_fps,AdProvider.getInstance().getSecondaryAction() );
+                        PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, R.string.purchaseDetails_SKU_TIMELAPSE_PRO_fps,AdProvider.getInstance().getProProduct() );
                     }
                 }
             });
@@ -120,7 +120,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                     .setLabel(getString(R.string.event_label_MyProductsTimelapsePro))
                     .build());
 
-            PurchaseListActivity.launchDetail(TimeLapseActivity.this,AdProvider.getInstance().getSecondaryAction());
+            PurchaseListActivity.launchDetail(TimeLapseActivity.this,AdProvider.getInstance().getProProduct());
     }
 
     private void updatePurchaseButtonVisibility() {
@@ -146,7 +146,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
 
         // Entitlement gates the lock buttons, the FPS manager, the graphic duration input, the
         // storage units and the purchase button.
-        isPro = BillingManager.getInstance().isEntitled(AdProvider.getInstance().getSecondaryAction());
+        isPro = BillingManager.getInstance().isEntitled(AdProvider.getInstance().getProProduct());
 
         InfoHelper.attachInfoButton(this, R.id.ImageButton_timelapse_clip_Info, R.string.infoText_timelapse_clip,"help.htm#Timelapse");
         InfoHelper.attachInfoButton(this, R.id.ImageButton_timelapse_capture_Info, R.string.infoText_timelapse_capture,"help.htm#Timelapse");
@@ -246,7 +246,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
 
         // Entitlement is read again on every resume, so a purchase made in another activity takes
         // effect on return.
-        isPro = BillingManager.getInstance().isEntitled(AdProvider.getInstance().getSecondaryAction());
+        isPro = BillingManager.getInstance().isEntitled(AdProvider.getInstance().getProProduct());
 
         setTitle(isPro ? R.string.title_timelapse_pro : R.string.title_timelapse);
         updatePurchaseButtonVisibility();
@@ -546,7 +546,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                     settings.toggleDurationMode();
                     updateLockIcons();
                 } else {
-                    PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, R.string.purchaseDetails_SKU_TIMELAPSE_PRO_locks, AdProvider.getInstance().getSecondaryAction());
+                    PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, R.string.purchaseDetails_SKU_TIMELAPSE_PRO_locks, AdProvider.getInstance().getProProduct());
                 }
             }
         });
@@ -558,7 +558,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                     settings.toggleFramesMode();
                     updateLockIcons();
                 } else {
-                    PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, R.string.purchaseDetails_SKU_TIMELAPSE_PRO_locks, AdProvider.getInstance().getSecondaryAction());
+                    PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, R.string.purchaseDetails_SKU_TIMELAPSE_PRO_locks, AdProvider.getInstance().getProProduct());
                 }
             }
         });
