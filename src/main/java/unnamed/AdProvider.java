@@ -137,7 +137,7 @@ public abstract class AdProvider {
         return adStrategy;
     }
 
-    public abstract boolean isDismissible();
+    public abstract boolean showsAds();
 
     @NonNull
     public abstract Class<?> getRootActivityClass();
@@ -146,7 +146,7 @@ public abstract class AdProvider {
 
     public abstract int getNotificationsMenuItemId();
 
-    public abstract boolean isEnabled();
+    public abstract boolean skipsRatingPrompt();
 
     @NonNull
     public abstract Class<?> getNotificationActivityClass();

@@ -227,7 +227,7 @@ public class TimelapseConfig extends AdProvider {
      * Ads show unless they are switched off or the no-ads product is owned.
      */
     @Override
-    public boolean isDismissible() {
+    public boolean showsAds() {
         return AppConfig.showAds && !AppConfig.forceAdsOff
                 && !PurchaseManager.getInstance().isEntitled(getNoAdsProduct());
     }
@@ -252,7 +252,7 @@ public class TimelapseConfig extends AdProvider {
      * False lets the tab screens ask for a rating.
      */
     @Override
-    public boolean isEnabled() {
+    public boolean skipsRatingPrompt() {
         return false;
     }
 

@@ -258,8 +258,8 @@ public abstract class StdTabSliderActivity
         }
         setCurrentTab(tab);
 
-        // The rating prompt is offered only when the ad config is not enabled.
-        if (!getAdConfig().isEnabled())
+        // The rating prompt is offered only when the ad config does not skip it.
+        if (!getAdConfig().skipsRatingPrompt())
             AppRater.showIfEligible(this, null, getAdConfig());
     }
 

@@ -299,8 +299,8 @@ public abstract class SupportTabSliderActivity
         }
         setCurrentTab(tab);
 
-        // The rating prompt is offered only when the ad config is not enabled.
-        if (!getAdConfig().isEnabled())
+        // The rating prompt is offered only when the ad config does not skip it.
+        if (!getAdConfig().skipsRatingPrompt())
             AppRater.showIfEligible(this, null, getAdConfig());
     }
 

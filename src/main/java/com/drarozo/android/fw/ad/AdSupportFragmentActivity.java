@@ -27,7 +27,7 @@ import unnamed.AnalyticsTrackers;
 
 /**
  * Base activity that shows or hides the banner ad and the Pollfish survey depending on whether the
- * ad config is dismissible.
+ * ad config shows ads.
  */
 public abstract class AdSupportFragmentActivity extends AppCompatActivity implements PollfishSurveyCompletedListener {
     public enum AdNetwork {
@@ -83,11 +83,11 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
     }
 
     /**
-     * Pollfish starts only when the ad config is dismissible, AppConfig.adFree is true and
+     * Pollfish starts only when the ad config shows ads, AppConfig.adFree is true and
      * pollfishInitialized is false.
      */
     private void updatePollfish() {
-        if(getAdConfig().isDismissible()) {
+        if(getAdConfig().showsAds()) {
             if (pollfishInitialized == false && AppConfig.adFree == true){
                 // The builder is built once per activity, with that activity as the survey
                 // listener.
@@ -214,7 +214,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
 
         // onPostCreate runs after onCreate, so the banner views set by the subclass's content view
         // can be found.
-        if(getAdConfig().isDismissible()) {
+        if(getAdConfig().showsAds()) {
             showBannerAd();
             // Only MOBFOX creates a provider. Every other network leaves adProvider null and the
             // container visible but empty.
@@ -231,7 +231,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
             setNoAdsButtonVisible(AdProvider.getInstance().getNoAdsProduct() != null);
 
             if(adProvider != null) {
-                adProvider.show(getAdConfig().isDismissible(), getBannerView());
+                adProvider.show(getAdConfig().showsAds(), getBannerView());
             }
         } else {
             hideBannerAd();
@@ -244,7 +244,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
         // Provider errors are reported, not propagated to the framework.
         try {
             if (adProvider != null) {
-                adProvider.onRequestPermissionsResult(getAdConfig().isDismissible(), getBannerView(), requestCode, permissions, grantResults);
+                adProvider.onRequestPermissionsResult(getAdConfig().showsAds(), getBannerView(), requestCode, permissions, grantResults);
             }
         } catch (Exception e) {
             Logger.report(e);
@@ -260,11 +260,11 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
         final ViewGroup bannerView = getBannerView();
 
         if(adProvider != null && bannerView != null) {
-            adProvider.hide(getAdConfig().isDismissible(), bannerView);
+            adProvider.hide(getAdConfig().showsAds(), bannerView);
         }
-        // When ads are no longer dismissible, the provider is destroyed and the banner cleared and
+        // When ads are no longer shown, the provider is destroyed and the banner cleared and
         // hidden. It is not rebuilt until onPostCreate runs again.
-        if(!getAdConfig().isDismissible()) {
+        if(!getAdConfig().showsAds()) {
             if(adProvider != null) {
                 adProvider.destroy();
                 adProvider = null;
