@@ -27,16 +27,16 @@ public abstract class AdProvider {
     protected final Context appContext;
 
     @NonNull
-    protected final String adUnitId;
+    protected final String appName;
 
     @DrawableRes
     protected final int iconRes;
 
-    public AdProvider(@NonNull Context appContext, @NonNull String adUnitId, @DrawableRes int iconRes) {
+    public AdProvider(@NonNull Context appContext, @NonNull String appName, @DrawableRes int iconRes) {
         // Stores the application context because the provider lives on in the static instance.
         // Keeping an Activity there would hold it after it closes.
         this.appContext = appContext.getApplicationContext();
-        this.adUnitId = adUnitId;
+        this.appName = appName;
         this.iconRes = iconRes;
         // The last provider built wins. Before any is built, getInstance returns null.
         instance = this;
@@ -63,7 +63,7 @@ public abstract class AdProvider {
     public abstract void showNoAdsProduct(Activity activity);
 
 
-    public abstract void launch(@NonNull Context context, @Nullable String extra);
+    public abstract void openUrl(@NonNull Context context, @Nullable String url);
 
 
     @NonNull
@@ -73,8 +73,8 @@ public abstract class AdProvider {
     public abstract Intent getDetailIntent(Context context);
 
     @NonNull
-    public String getAdUnitId() {
-        return adUnitId;
+    public String getAppName() {
+        return appName;
     }
 
     @DrawableRes
@@ -90,19 +90,19 @@ public abstract class AdProvider {
 
 
     @NonNull
-    public abstract String getSubtitle();
+    public abstract String getBlogUrl();
 
     @NonNull
     public abstract String getButtonText();
 
     @NonNull
-    public abstract String getDescription();
+    public abstract String getLocalHelpBaseUrl();
 
     public abstract int getLaunchesBeforeRating();
 
     public abstract int getDaysBeforeRating();
 
-    public abstract int getLayoutRes();
+    public abstract int getPreferencesRes();
 
     @NonNull
     public abstract Product getPowerPackProduct();

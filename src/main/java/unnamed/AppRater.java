@@ -178,7 +178,7 @@ public class AppRater {
         final Tracker tracker = AnalyticsTrackers.getTracker(AnalyticsTrackers.TrackerType.ANALYTICS_TRACKER);
 
         // Used as the format argument for both the title and the message strings.
-        final String appName = info.getAdUnitId();
+        final String appName = info.getAppName();
         // Use the Builder class for convenient dialog construction
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(String.format(context.getResources().getString(R.string.title_app_rating), appName));

@@ -127,7 +127,7 @@ public abstract class GotItHelper {
                 builder.setNeutralButton(R.string.button_info_more_help, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(@NonNull DialogInterface dialog, int id) {
-                            GotItHelper.this.getInfoSource().launch(context, moreHelpUrl);
+                            GotItHelper.this.getInfoSource().openUrl(context, moreHelpUrl);
                             dialog.dismiss();
                         }
                     });

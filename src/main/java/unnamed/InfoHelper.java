@@ -87,7 +87,7 @@ public abstract class InfoHelper {
     }
 
     private void openMoreHelp(@NonNull Context context, @NonNull String moreHelpUrl) {
-        getInfoSource().launch(context, moreHelpUrl);
+        getInfoSource().openUrl(context, moreHelpUrl);
     }
 
     protected abstract AdProvider getInfoSource();

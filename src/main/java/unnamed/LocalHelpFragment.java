@@ -47,7 +47,7 @@ public class LocalHelpFragment extends HelpFragment {
         // A non-null "Anchor" argument replaces the page path entirely rather than being appended
         // to it.
         String path = (anchor == null) ? getPagePath() : anchor;
-        // No separator is inserted after the base, so getDescription() must end with one. For
+        // No separator is inserted after the base, so getLocalHelpBaseUrl() must end with one. For
         // example, base "base/" with language "en" gives "base/en/help.htm".
         String url = getBaseUrl()
                 + (useDefaultLang ? getDefaultLanguage() : getLanguage())
@@ -65,6 +65,6 @@ public class LocalHelpFragment extends HelpFragment {
 
     @Override
     protected String getBaseUrl() {
-        return AdProvider.getInstance().getDescription();
+        return AdProvider.getInstance().getLocalHelpBaseUrl();
     }
 }

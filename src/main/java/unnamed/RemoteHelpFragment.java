@@ -8,8 +8,8 @@ public class RemoteHelpFragment extends HelpFragment {
 
     @Override
     protected String getPagePath() {
-        // getSubtitle() must hold a complete URL; it is loaded as is.
-        return AdProvider.getInstance().getSubtitle();
+        // getBlogUrl() must hold a complete URL; it is loaded as is.
+        return AdProvider.getInstance().getBlogUrl();
     }
 
     /**
@@ -38,7 +38,7 @@ public class RemoteHelpFragment extends HelpFragment {
 
     @Override
     protected String getBaseUrl() {
-        return AdProvider.getInstance().getSubtitle();
+        return AdProvider.getInstance().getBlogUrl();
     }
 
 }

@@ -23,7 +23,7 @@ import com.drarozo.timelapse.startup.TimelapseStartupActivity;
 public class TimelapseConfig extends AdProvider {
 
     /**
-     * Pages given to launch() that start with this name open in the local help tab.
+     * Pages given to openUrl() that start with this name open in the local help tab.
      */
     private static final String LOCAL_HELP_PAGE = "help.htm";
 
@@ -72,7 +72,7 @@ public class TimelapseConfig extends AdProvider {
      * Help pages open in the help tab at their anchor; other addresses open in a browser.
      */
     @Override
-    public void launch(@NonNull Context context, @Nullable String extra) {
+    public void openUrl(@NonNull Context context, @Nullable String extra) {
         if (extra == null) {
             return;
         }
@@ -115,7 +115,7 @@ public class TimelapseConfig extends AdProvider {
     @NonNull
     @Override
     public String getTitle() {
-        return adUnitId;
+        return appName;
     }
 
     /**
@@ -123,7 +123,7 @@ public class TimelapseConfig extends AdProvider {
      */
     @NonNull
     @Override
-    public String getSubtitle() {
+    public String getBlogUrl() {
         return appContext.getString(R.string.url_blog);
     }
 
@@ -138,7 +138,7 @@ public class TimelapseConfig extends AdProvider {
      */
     @NonNull
     @Override
-    public String getDescription() {
+    public String getLocalHelpBaseUrl() {
         return "file:///android_asset/";
     }
 
@@ -159,7 +159,7 @@ public class TimelapseConfig extends AdProvider {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getPreferencesRes() {
         return R.xml.settings;
     }
 
