@@ -70,7 +70,7 @@ public abstract class AdProvider {
     public abstract Intent getNotificationsIntent(Context context);
 
     @NonNull
-    public abstract Intent getDetailIntent(Context context);
+    public abstract Intent getPurchaseDetailIntent(Context context);
 
     @NonNull
     public String getAppName() {

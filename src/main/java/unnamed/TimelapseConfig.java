@@ -102,7 +102,7 @@ public class TimelapseConfig extends AdProvider {
 
     @NonNull
     @Override
-    public Intent getDetailIntent(Context context) {
+    public Intent getPurchaseDetailIntent(Context context) {
         return new Intent(context, MyPurchaseDetailActivity.class);
     }
 

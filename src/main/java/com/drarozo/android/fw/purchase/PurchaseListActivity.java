@@ -53,7 +53,7 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
                 }
                 // The intent comes from AdProvider, since this static method has no activity to
                 // ask for getDetailActivityClass().
-                final Intent detailIntent = AdProvider.getInstance().getDetailIntent(context);
+                final Intent detailIntent = AdProvider.getInstance().getPurchaseDetailIntent(context);
                 detailIntent.putExtra("item_id", purchase);
                 context.startActivity(detailIntent);
             }
