@@ -53,9 +53,9 @@ public class FpsModel implements Numeric, NameProvider, Keyed, JsonSerializable,
     public FpsModel() {
     }
 
-    public FpsModel(@NonNull String name, double f) {
+    public FpsModel(@NonNull String name, double rate) {
         modelName = name;
-        fps = f;
+        fps = rate;
     }
 
     /**
@@ -98,30 +98,30 @@ public class FpsModel implements Numeric, NameProvider, Keyed, JsonSerializable,
      * writes 29.97 as "29.97".
      */
     public Element toXml(@NonNull Document doc) {
-        Element et = doc.createElement("Fps");
+        Element element = doc.createElement("Fps");
 
         // write attributes
         Attr id = null;
         if(uuid!=null) {
             id = doc.createAttribute("id");
             id.setValue(uuid.toString());
-            et.setAttributeNode(id);
+            element.setAttributeNode(id);
         }
 
         Attr name = null;
         if(this.modelName !=null) {
             name = doc.createAttribute("name");
             name.setValue(this.modelName);
-            et.setAttributeNode(name);
+            element.setAttributeNode(name);
         }
 
         if(!Double.isNaN(fps)) {
             Attr fpsAttr = doc.createAttribute("fps");
             fpsAttr.setValue(Double.toString(fps));
-            et.setAttributeNode(fpsAttr);
+            element.setAttributeNode(fpsAttr);
         }
 
-        return et;
+        return element;
     }
 
     public void setFps(double fps) {
@@ -210,18 +210,18 @@ public class FpsModel implements Numeric, NameProvider, Keyed, JsonSerializable,
      */
     @Override
     public @NonNull JSONObject toJson() throws JSONException {
-        JSONObject oj = new JSONObject();
+        JSONObject json = new JSONObject();
 
         // UUID
-        oj.put("id", uuid.toString());
+        json.put("id", uuid.toString());
 
-        oj.put("modelName", modelName);
+        json.put("modelName", modelName);
         // Omitted when unset; org.json rejects NaN with a JSONException.
         if(!Double.isNaN(fps)) {
-            oj.put("fps", fps);
+            json.put("fps", fps);
         }
 
-        return oj;
+        return json;
     }
 
     @Override

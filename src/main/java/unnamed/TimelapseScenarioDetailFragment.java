@@ -326,10 +326,10 @@ public class TimelapseScenarioDetailFragment extends BaseDetailFragment implemen
                     Log.w(tag, "Error getting ev settings");
                 }
             } else {
-                final String json2 = savedInstanceState.getString("TimelapseScenarioDetailFragment-user");
-                if (json2 != null) {
+                final String userJson = savedInstanceState.getString("TimelapseScenarioDetailFragment-user");
+                if (userJson != null) {
                     try {
-                        JSONObject jo = new JSONObject(json2);
+                        JSONObject jo = new JSONObject(userJson);
                         scenario = new TimelapseScenario();
                         scenario.fromJson(jo.getJSONObject("tlscenario"));
                         // Restoring userIdx makes the next saveState use the user key again.
