@@ -147,10 +147,10 @@ public abstract class ItemsListFragmentActivity<I> extends ToolbarFragmentActivi
             FragmentManager fm = getSupportFragmentManager();
             // The list fragment is removed before super.onDestroy. Failures, such as committing
             // after state was saved, are ignored.
-            Fragment banner = fm.findFragmentById(R.id.list);
+            Fragment listFragment = fm.findFragmentById(R.id.list);
 
-            if (banner != null) {
-                fm.beginTransaction().remove(banner).commit();
+            if (listFragment != null) {
+                fm.beginTransaction().remove(listFragment).commit();
             }
         } catch (Exception e) {
             // do nothing
