@@ -61,7 +61,7 @@ public class FloatingActionButton extends AppCompatImageButton {
         }
         final Rect padding = new Rect();
 
-        final int bodyRadius = gradientDrawable.getIntrinsicWidth();
+        final int bodyWidth = gradientDrawable.getIntrinsicWidth();
 
         int shadowPadding = 0;
         if (shadowDrawable.getPadding(padding)) {
@@ -70,7 +70,7 @@ public class FloatingActionButton extends AppCompatImageButton {
 
 
         // Integer division truncates, so 57 becomes 28.
-        final int resultRadius = (bodyRadius + shadowPadding) / 2;
+        final int resultRadius = (bodyWidth + shadowPadding) / 2;
 
         return Math.max(1, resultRadius);
     }
