@@ -177,7 +177,7 @@ public class TimelapseAppWidgetProvider extends ButtonWidgetProvider {
 
         // Torch views are only updated on devices with a flash, matching the layout chosen in
         // buildViews.
-        if (isReady(context))
+        if (deviceHasFlash(context))
             torchButton.updateViews(context, views);
     }
 
@@ -186,9 +186,9 @@ public class TimelapseAppWidgetProvider extends ButtonWidgetProvider {
     }
 
     /**
-     * Ready means only that the device has a flash; camera permission is checked separately.
+     * Only whether the device has a flash; camera permission is checked separately.
      */
-    private static boolean isReady(@NonNull Context context) {
+    private static boolean deviceHasFlash(@NonNull Context context) {
         TorchController.getInstance();
         return TorchController.hasFlash(context);
     }
@@ -200,7 +200,7 @@ public class TimelapseAppWidgetProvider extends ButtonWidgetProvider {
         if (debug) Log.d(TAG, "buildUpdate: start");
 
         // Devices without a flash get their own layout.
-        int layout = isReady(context) ? R.layout.appwidget2_provider_layout : R.layout.appwidget2_provider_missing_flash_layout;
+        int layout = deviceHasFlash(context) ? R.layout.appwidget2_provider_layout : R.layout.appwidget2_provider_missing_flash_layout;
         RemoteViews views = new RemoteViews(context.getPackageName(), layout);
 
         // getLaunchIntentForPackage returns null when the package has no launcher activity; the
@@ -212,7 +212,7 @@ public class TimelapseAppWidgetProvider extends ButtonWidgetProvider {
         }
 
         // the torch button is registered under button id 0
-        if (isReady(context))
+        if (deviceHasFlash(context))
             views.setOnClickPendingIntent(
                     R.id.widget_button_torchlight,
                     buildPendingIntent(getClass(),
@@ -257,7 +257,7 @@ public class TimelapseAppWidgetProvider extends ButtonWidgetProvider {
             if (buttonId == 0) {
                 // With no flash the click is ignored; with a flash but no camera permission the
                 // user gets a toast instead of a toggle.
-                if (isReady(context)) {
+                if (deviceHasFlash(context)) {
                     if (TorchController.hasCameraPermission(context))
                         torchButton.toggle(context);
                     else

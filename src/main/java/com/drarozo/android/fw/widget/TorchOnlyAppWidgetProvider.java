@@ -35,9 +35,9 @@ public class TorchOnlyAppWidgetProvider extends ButtonWidgetProvider {
   }
 
   /**
-   * Returns whether the device has a flash, not whether the torch is lit.
+   * Returns whether the device has a flash.
    */
-  private static boolean isTorchOn(@NonNull Context context) {
+  private static boolean deviceHasFlash(@NonNull Context context) {
     TorchController.getInstance();
     return TorchController.hasFlash(context);
   }
@@ -53,7 +53,7 @@ public class TorchOnlyAppWidgetProvider extends ButtonWidgetProvider {
 
     // Without a flash the button gets no click intent and cannot be pressed. The id 0 here is the
     // one onReceive checks for.
-    if (isTorchOn(context)) {
+    if (deviceHasFlash(context)) {
       btnView.setOnClickPendingIntent(R.id.btn_torch, buildPendingIntent(getClass(), context, 0));
     }
 
@@ -90,7 +90,7 @@ public class TorchOnlyAppWidgetProvider extends ButtonWidgetProvider {
       int sourceId = Integer.parseInt(intent.getData().getSchemeSpecificPart());
 
       // toggle only if the torch button was clicked and a flash is available
-      if (sourceId == 0 && isTorchOn(context)) {
+      if (sourceId == 0 && deviceHasFlash(context)) {
         torchState.toggle(context);
       }
     }
@@ -111,7 +111,7 @@ public class TorchOnlyAppWidgetProvider extends ButtonWidgetProvider {
 
     @Override
     @DrawableRes
-    public int getIconResId(@NonNull Context context, boolean development) {
+    public int getIconResId(@NonNull Context context, boolean targetState) {
 
       // Without a flash the not-available icon is shown, whatever the requested state.
       @DrawableRes int result = R.drawable.ic_torch_not_available48;
@@ -119,7 +119,7 @@ public class TorchOnlyAppWidgetProvider extends ButtonWidgetProvider {
       TorchController.getInstance();
 
       if (TorchController.hasFlash(context)) {
-        result = development ? R.drawable.ic_torch_on48 : R.drawable.ic_torch_off48;
+        result = targetState ? R.drawable.ic_torch_on48 : R.drawable.ic_torch_off48;
       }
 
       return result;
