@@ -416,8 +416,7 @@ public class TimelapseScenario implements Parcelable, Numeric, NameProvider, Key
      * For human consumption, eg. in a list selection
      */
     public String getDisplayName() {
-        String displayName =  name;//get var; don't use method here
-        return displayName;
+        return name;
     }
 
     /**
