@@ -38,15 +38,15 @@ import unnamed.ApplicationInitializer;
 
 public class TimelapseApplication extends LibMultiDexApplication {
 
-    private AdProvider pushRegistry;
+    private AdProvider config;
 
-    private NotificationHelper resourceManager;
-    private TimelapseScenariosModel preferenceStore;
+    private NotificationHelper notificationHelper;
+    private TimelapseScenariosModel scenariosModel;
     private AnalyticsTrackers analyticsTracker;
-    private ScreenBackground networkMonitor;
+    private ScreenBackground screenBackground;
     private BillingManager syncManager;
-    private ImageCacheManager storageManager;
-    private FpsStore contextHelper;
+    private ImageCacheManager imageCacheManager;
+    private FpsStore fpsStore;
 
     // logs whether the GCM token has been sent to the server
     @NonNull
@@ -87,7 +87,7 @@ public class TimelapseApplication extends LibMultiDexApplication {
 
         ApplicationInitializer.init(this);
 
-        pushRegistry = TimelapseConfig.getInstance(getApplicationContext());
+        config = TimelapseConfig.getInstance(getApplicationContext());
 
         PreferenceSettings.getInstance();
 
@@ -99,20 +99,20 @@ public class TimelapseApplication extends LibMultiDexApplication {
         analyticsTracker = new AnalyticsTrackers(this, new GoogleAnalyticsConfig());
 
         // record launch
-        AppRater.recordLaunch(this, pushRegistry);
+        AppRater.recordLaunch(this, config);
 
-        resourceManager = NotificationHelper.getInstance(getApplicationContext());
-        networkMonitor = ScreenBackground.getInstance(getApplicationContext());
-        storageManager = ImageCacheManager.getInstance(getApplicationContext());
+        notificationHelper = NotificationHelper.getInstance(getApplicationContext());
+        screenBackground = ScreenBackground.getInstance(getApplicationContext());
+        imageCacheManager = ImageCacheManager.getInstance(getApplicationContext());
 
         syncManager = BillingManager.create(
                 this,
                 new InAppProducts(),
                 new EncryptedLicenseKey());
 
-        contextHelper = FpsStore.initInstance(getBaseContext());
+        fpsStore = FpsStore.initInstance(getBaseContext());
 
-        preferenceStore = TimelapseScenariosModel.getInstance(getBaseContext());
+        scenariosModel = TimelapseScenariosModel.getInstance(getBaseContext());
 
         // GCM
         if (PlayServicesChecker.checkPlayServicesSilently(this)) {
