@@ -60,14 +60,14 @@ public abstract class TimelapseScenarioListActivity extends ImpExpListActivity<T
     @NonNull
     @Override
     protected Callbacks createListFragment() {
-        return createScenarioAdapter();
+        return createScenarioListFragment();
     }
 
     /**
      * Override point for the list fragment; createListFragment returns whatever this builds.
      */
     @NonNull
-    protected BaseListFragment<TimelapseScenario> createScenarioAdapter() {return new TimelapseScenarioListFragment();}
+    protected BaseListFragment<TimelapseScenario> createScenarioListFragment() {return new TimelapseScenarioListFragment();}
 
 
 }
