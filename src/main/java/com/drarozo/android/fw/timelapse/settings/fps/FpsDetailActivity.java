@@ -16,7 +16,7 @@ import unnamed.InfoHelper;
 public abstract class FpsDetailActivity extends DetailActivity {
 
     /**
-     * Attaches the fps details help text to the view
+     * Shows the fps details help text in the info dialog
      */
     @SuppressWarnings( "UnusedDeclaration" )
     public boolean showFpsHelp(View view) {

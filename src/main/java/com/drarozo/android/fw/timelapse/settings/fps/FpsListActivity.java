@@ -23,7 +23,7 @@ import unnamed.ItemStore;
 public abstract class FpsListActivity extends ImpExpListActivity<FpsModel> {
 
 	/**
-	 * Attaches the fps list help text to the view
+	 * Shows the fps list help text in the info dialog
 	 */
 	@SuppressWarnings( "UnusedDeclaration" )
 	public boolean showFpsHelp(View view) {

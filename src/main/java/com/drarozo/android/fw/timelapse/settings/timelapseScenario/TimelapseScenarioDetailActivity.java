@@ -17,7 +17,7 @@ import unnamed.TimelapseScenarioDetailFragment;
 public abstract class TimelapseScenarioDetailActivity extends DetailActivity implements DetailActivityProvider{
 
     /**
-     * Attaches the scenario details help text to the view
+     * Shows the scenario details help text in the info dialog
      */
     @SuppressWarnings( "UnusedDeclaration" )
     public boolean showScenarioHelp(View view) {

@@ -24,7 +24,7 @@ import unnamed.TimelapseScenariosModel;
 public abstract class TimelapseScenarioListActivity extends ImpExpListActivity<TimelapseScenario> implements DetailActivityProvider {
 
     /**
-     * Attaches the scenario list help text to the view
+     * Shows the scenario list help text in the info dialog
      */
     @SuppressWarnings( "UnusedDeclaration" )
     public boolean showScenarioListHelp(View view) {
