@@ -48,14 +48,14 @@ public class PurchaseElement implements Parcelable, Keyed, JsonSerializable {
     private PurchaseElement(@NonNull final Parcel in) {
         // Must hold exactly four slots in the order writeToParcel writes them. readStringArray
         // throws when the lengths differ.
-        final String productid[] = new String[4];
-        in.readStringArray(productid);
+        final String fields[] = new String[4];
+        in.readStringArray(fields);
         // Only the product id travels in the parcel. The product itself is looked up again on
         // read.
-        product = PurchaseManager.getInstance().getProductById(productid[0]);
-        name = productid[1];
-        subtitle = productid[2];
-        description = productid[3];
+        product = PurchaseManager.getInstance().getProductById(fields[0]);
+        name = fields[1];
+        subtitle = fields[2];
+        description = fields[3];
     }
 
     public PurchaseElement(final Product product) {
