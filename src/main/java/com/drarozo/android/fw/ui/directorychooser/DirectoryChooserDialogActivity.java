@@ -101,8 +101,8 @@ public class DirectoryChooserDialogActivity extends Activity {
             // is the preselected path.
             final boolean newFolderEnabled = startingIntent.getBooleanExtra("n", false);
             final String title = startingIntent.getStringExtra("t");
-            final String chomesterPreselectedPath = startingIntent.getStringExtra("d");
-            showChooser(newFolderEnabled, title, chomesterPreselectedPath);
+            final String preselectedPath = startingIntent.getStringExtra("d");
+            showChooser(newFolderEnabled, title, preselectedPath);
         }
     }
 }
