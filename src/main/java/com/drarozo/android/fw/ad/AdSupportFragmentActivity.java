@@ -191,7 +191,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
     }
 
     @Override
-    public void onPollfishSurveyCompleted(boolean b, int i) {
+    public void onPollfishSurveyCompleted(boolean playfulSurvey, int surveyPrice) {
         // The survey callback is not guaranteed to arrive on the main thread, so the reward and
         // tracking are posted to the UI thread.
         runOnUiThread(new Runnable() {

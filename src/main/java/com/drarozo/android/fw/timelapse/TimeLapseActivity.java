@@ -291,10 +291,10 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
     @NonNull
     private SharedPreferences.OnSharedPreferenceChangeListener preferenceListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
-            public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
+            public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
                 // Only a change of the duration entry preference matters here. The key string must
                 // match the preference's key.
-                if("pref_key_timelapse_duration_entry".equals(s)){
+                if("pref_key_timelapse_duration_entry".equals(key)){
                     setupDurationFragments();
                 }
             }
