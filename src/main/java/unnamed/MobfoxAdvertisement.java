@@ -190,7 +190,7 @@ public class MobfoxAdvertisement extends BannerAdController {
      */
     @NonNull
     public static InterstitialAd createInterstitial(final Activity activity, InterstitialAdListener interstitialListener, String[] keywords) {
-        InterstitialAd.getLocation(true);
+        InterstitialAd.setLocationEnabled(true);
         final InterstitialAd interstitialAd = new InterstitialAd(activity);
         if (AppConfig.dryRun) {
             interstitialAd.setInventoryHash("267d72ac3f77a3f447b32cf7ebf20673");

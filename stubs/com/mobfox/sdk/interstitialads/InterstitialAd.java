@@ -12,7 +12,7 @@ public class InterstitialAd {
     }
 
     /** Whether the ad request may carry the device location; nothing is requested here. */
-    public static void getLocation(boolean allowed) {
+    public static void setLocationEnabled(boolean allowed) {
     }
 
     public void setInventoryHash(String inventoryHash) {
