@@ -68,12 +68,11 @@ public class WalletStatusActionView extends FrameLayout {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        int value;
         Wallet w = Wallet.getInstance();
         if (w != null) {
             // Rebinds only when the balance differs from the last value shown, so repeated layout
             // passes cost nothing extra.
-            if (lastValue != (value = w.getBalance())) {
+            if (lastValue != w.getBalance()) {
                 bindWalletValue();
             }
         }
