@@ -86,7 +86,7 @@ public abstract class ToolbarFragmentActivity
     @Nullable
     protected static AdSource sharedActionsManager = null;
     @Nullable
-    protected ScreenBackground.ScreenBackgroundObserver contentTracker;
+    protected ScreenBackground.ScreenBackgroundObserver contentBackgroundObserver;
 
     private WalletStatusActionView walletStatusView;
     private NotificationStatusActionView notificationStatusView;
@@ -500,7 +500,7 @@ public abstract class ToolbarFragmentActivity
     protected void onStart()
     {
         // onStart and onStop are symmetric: ad resume/pause, observer add/delete, analytics
-        // start/stop, and tracker create/destroy.
+        // start/stop, and background observer create/destroy.
         super.onStart();
 
         //Unpause ad
@@ -522,8 +522,8 @@ public abstract class ToolbarFragmentActivity
         //GA
         GoogleAnalytics.getInstance(this).reportActivityStart(this);
 
-        // A new tracker is made on each start. onStop destroys it and clears the field.
-        this.contentTracker = new ScreenBackground.ScreenBackgroundObserver(this.findViewById(R.id.content_frame));
+        // A new background observer is made on each start. onStop destroys it and clears the field.
+        this.contentBackgroundObserver = new ScreenBackground.ScreenBackgroundObserver(this.findViewById(R.id.content_frame));
 
         // The app settings' "keep the screen on" applies to every screen
         if (PreferenceManager.getDefaultSharedPreferences(this).getBoolean("pref_key_screen_keep_on", false))
@@ -551,10 +551,10 @@ public abstract class ToolbarFragmentActivity
         GoogleAnalytics.getInstance(this).reportActivityStop(this);
 
         //Kill observer
-        if (this.contentTracker != null)
+        if (this.contentBackgroundObserver != null)
         {
-            this.contentTracker.destroy();
-            this.contentTracker = null;
+            this.contentBackgroundObserver.destroy();
+            this.contentBackgroundObserver = null;
         }
     }
 

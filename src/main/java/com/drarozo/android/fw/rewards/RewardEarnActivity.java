@@ -49,7 +49,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
      */
     private PollFish.ParamsBuilder pollfishParams;
     @Nullable
-    private ScreenBackground.ScreenBackgroundObserver listHolder;
+    private ScreenBackground.ScreenBackgroundObserver listBackgroundObserver;
     @Nullable
     private AdManager adManager = null;
     @Nullable
@@ -386,7 +386,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
         super.onStart();
         GoogleAnalytics.getInstance(this).reportActivityStart(this);
         // Created here and destroyed in onStop, so it exists only while the activity is started.
-        listHolder = new ScreenBackground.ScreenBackgroundObserver(findViewById(R.id.reward_list_container));
+        listBackgroundObserver = new ScreenBackground.ScreenBackgroundObserver(findViewById(R.id.reward_list_container));
         final Wallet wallet = Wallet.getInstance();
         if (wallet != null) {
             // Must stay paired with deleteObserver in onStop. Otherwise the Wallet keeps a
@@ -403,9 +403,9 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
         GoogleAnalytics.getInstance(this).reportActivityStop(this);
 
         // Null-checked because onStop can follow an onStart that did not complete.
-        if (listHolder != null) {
-            listHolder.destroy();
-            listHolder = null;
+        if (listBackgroundObserver != null) {
+            listBackgroundObserver.destroy();
+            listBackgroundObserver = null;
         }
         final Wallet wallet = Wallet.getInstance();
         if (wallet != null) {
