@@ -34,7 +34,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
         GOOGLE_ADMOB, REVMOB, POLLFISH, MOBFOX
     }
 
-    @Nullable private BannerAdController adProvider;
+    @Nullable private BannerAdController bannerAdController;
 
     public abstract AdProvider getAdConfig();
 
@@ -138,12 +138,12 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
     }
 
     /**
-     * Returns false when there is no provider, but still calls onFinished so the caller's flow
+     * Returns false when there is no controller, but still calls onFinished so the caller's flow
      * continues.
      */
     public boolean handleAdEvent(@Nullable final BannerAdController.Listener listener) {
-        if(adProvider != null) {
-            return adProvider.handleAdEvent(listener);
+        if(bannerAdController != null) {
+            return bannerAdController.handleAdEvent(listener);
         } else {
             if (listener != null) {
                 listener.onFinished();
@@ -171,10 +171,10 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
     protected void onDestroy() {
         super.onDestroy();
 
-        if(adProvider != null) {
-            adProvider.destroy();
-            // Cleared after destroy so later lifecycle calls skip the provider.
-            adProvider = null;
+        if(bannerAdController != null) {
+            bannerAdController.destroy();
+            // Cleared after destroy so later lifecycle calls skip the controller.
+            bannerAdController = null;
         }
     }
 
@@ -185,8 +185,8 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
         // Paired with the register call in onResume.
         PurchaseManager.getInstance().unregisterPurchaseReceiver(this);
 
-        if(adProvider != null) {
-            adProvider.loadAd();
+        if(bannerAdController != null) {
+            bannerAdController.loadAd();
         }
     }
 
@@ -216,22 +216,22 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
         // can be found.
         if(getAdConfig().showsAds()) {
             showBannerAd();
-            // Only MOBFOX creates a provider. Every other network leaves adProvider null and the
-            // container visible but empty.
+            // Only MOBFOX creates a controller. Every other network leaves bannerAdController null
+            // and the container visible but empty.
             switch (getAdConfig().getAdNetwork()) {
                 case MOBFOX:
-                    adProvider = new MobfoxAdvertisement(this, getAdConfig().getAdKeywords());
+                    bannerAdController = new MobfoxAdvertisement(this, getAdConfig().getAdKeywords());
                     break;
                 default:
-                    adProvider = null;
+                    bannerAdController = null;
                     break;
             }
 
             // The no-ads button appears only when there is a no-ads product.
             setNoAdsButtonVisible(AdProvider.getInstance().getNoAdsProduct() != null);
 
-            if(adProvider != null) {
-                adProvider.show(getAdConfig().showsAds(), getBannerView());
+            if(bannerAdController != null) {
+                bannerAdController.show(getAdConfig().showsAds(), getBannerView());
             }
         } else {
             hideBannerAd();
@@ -243,8 +243,8 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Provider errors are reported, not propagated to the framework.
         try {
-            if (adProvider != null) {
-                adProvider.onRequestPermissionsResult(getAdConfig().showsAds(), getBannerView(), requestCode, permissions, grantResults);
+            if (bannerAdController != null) {
+                bannerAdController.onRequestPermissionsResult(getAdConfig().showsAds(), getBannerView(), requestCode, permissions, grantResults);
             }
         } catch (Exception e) {
             Logger.report(e);
@@ -259,15 +259,15 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
 
         final ViewGroup bannerView = getBannerView();
 
-        if(adProvider != null && bannerView != null) {
-            adProvider.hide(getAdConfig().showsAds(), bannerView);
+        if(bannerAdController != null && bannerView != null) {
+            bannerAdController.hide(getAdConfig().showsAds(), bannerView);
         }
-        // When ads are no longer shown, the provider is destroyed and the banner cleared and
+        // When ads are no longer shown, the controller is destroyed and the banner cleared and
         // hidden. It is not rebuilt until onPostCreate runs again.
         if(!getAdConfig().showsAds()) {
-            if(adProvider != null) {
-                adProvider.destroy();
-                adProvider = null;
+            if(bannerAdController != null) {
+                bannerAdController.destroy();
+                bannerAdController = null;
             }
             if(bannerView != null) {
                 bannerView.removeAllViews();
