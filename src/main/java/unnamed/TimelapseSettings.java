@@ -35,7 +35,7 @@ public class TimelapseSettings extends Observable {
     volatile DateTime startTime = new DateTime();
 
     private boolean durationMode = false;
-    private boolean framesMode = false;
+    private boolean intervalMode = false;
 
     private @Nullable DataNotification.DataContext dataContext;
 
@@ -171,23 +171,23 @@ public class TimelapseSettings extends Observable {
         notifyObservers(this);
     }
 
-    private void setFramesMode(boolean value) {
-        if(framesMode!=value) {
+    private void setIntervalMode(boolean value) {
+        if(intervalMode!=value) {
             setChanged();
         }
 
-        framesMode=value;
+        intervalMode=value;
         notifyObservers(this);
     }
 
     /**
-     * Frames mode keeps the frame count and interval and derives the total duration. Otherwise the
-     * duration is kept and the interval is derived. Example: 25 fps and a 10 s clip give 250
-     * frames; 60 s total gives an interval of 0.24. A frame count of 0 makes the double division yield
-     * Infinity or NaN.
+     * Interval mode keeps the frame count and interval and derives the total duration. Otherwise
+     * the duration is kept and the interval is derived. Example: 25 fps and a 10 s clip give 250
+     * frames; 60 s total gives an interval of 0.24. A frame count of 0 makes the double division
+     * yield Infinity or NaN.
      */
     private void recalculate() {
-        if(framesMode) {
+        if(intervalMode) {
             totalDuration = captureInterval * getFrameCount();
         } else {
             captureInterval = totalDuration/ getFrameCount();
@@ -294,9 +294,9 @@ public class TimelapseSettings extends Observable {
         if(this.totalDuration!=totalDuration) {
             this.totalDuration = totalDuration;
 
-            // Frames mode derives the clip length from the new duration. Otherwise the clip is
+            // Interval mode derives the clip length from the new duration. Otherwise the clip is
             // kept and the interval follows. Example: 600 s over 250 frames gives 2.4.
-            if(framesMode) {
+            if(intervalMode) {
                 clipLength = this.totalDuration/captureInterval/fps.getFpsRate();
             } else {
                 captureInterval = this.totalDuration/ getFrameCount();
@@ -388,21 +388,21 @@ public class TimelapseSettings extends Observable {
     }
 
     /**
-     * The two modes never hold at once: duration mode turns on only while frames mode is off.
+     * The two modes never hold at once: duration mode turns on only while interval mode is off.
      */
     public void toggleDurationMode() {
         if(durationMode) {
             setDurationMode(false);
         } else {
-            setDurationMode(!framesMode);
+            setDurationMode(!intervalMode);
         }
     }
 
-    public void toggleFramesMode() {
-        if(framesMode) {
-            setFramesMode(false);
+    public void toggleIntervalMode() {
+        if(intervalMode) {
+            setIntervalMode(false);
         } else {
-            setFramesMode(!durationMode);
+            setIntervalMode(!durationMode);
         }
 
     }
@@ -411,7 +411,7 @@ public class TimelapseSettings extends Observable {
         return durationMode;
     }
 
-    public boolean isFramesMode() {
-        return framesMode;
+    public boolean isIntervalMode() {
+        return intervalMode;
     }
 }

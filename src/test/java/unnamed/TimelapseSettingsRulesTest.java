@@ -23,7 +23,7 @@ public class TimelapseSettingsRulesTest {
     @Before
     public void twentyFiveFpsTenSecondsTenMinutesNoLock() {
         if (settings.isDurationMode()) settings.toggleDurationMode();
-        if (settings.isFramesMode()) settings.toggleFramesMode();
+        if (settings.isIntervalMode()) settings.toggleIntervalMode();
         settings.setFps(new FpsModel("25 fps", 25));
         settings.setClipLength(10);
         settings.setTotalDuration(600);
@@ -42,7 +42,7 @@ public class TimelapseSettingsRulesTest {
 
     @Test
     public void theIntervalLockKeepsTheInterval() {
-        settings.toggleFramesMode();
+        settings.toggleIntervalMode();
         settings.setClipLength(20);
         assertEquals(2.4, settings.getCaptureInterval(), 1e-9);
         assertEquals(1200, settings.getTotalDuration(), 1e-9);
@@ -55,14 +55,14 @@ public class TimelapseSettingsRulesTest {
 
     @Test
     public void onlyOneLockClosesAtATime() {
-        settings.toggleFramesMode();
+        settings.toggleIntervalMode();
         settings.toggleDurationMode();
         assertFalse(settings.isDurationMode());
-        settings.toggleFramesMode();
+        settings.toggleIntervalMode();
         settings.toggleDurationMode();
         assertTrue(settings.isDurationMode());
-        settings.toggleFramesMode();
-        assertFalse(settings.isFramesMode());
+        settings.toggleIntervalMode();
+        assertFalse(settings.isIntervalMode());
     }
 
     @Test

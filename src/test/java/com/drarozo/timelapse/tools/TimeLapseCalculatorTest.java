@@ -59,7 +59,7 @@ public class TimeLapseCalculatorTest {
     public void locksOpen() {
         // The settings are a process-wide singleton: start each test with both locks open.
         if (settings.isDurationMode()) settings.toggleDurationMode();
-        if (settings.isFramesMode()) settings.toggleFramesMode();
+        if (settings.isIntervalMode()) settings.toggleIntervalMode();
     }
 
     private MyTimeLapseActivity open() {

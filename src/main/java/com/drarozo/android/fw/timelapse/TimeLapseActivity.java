@@ -555,7 +555,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
             @Override
             public void onClick(View view) {
                 if (isPro) {
-                    settings.toggleFramesMode();
+                    settings.toggleIntervalMode();
                     updateLockIcons();
                 } else {
                     PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, R.string.purchaseDetails_SKU_TIMELAPSE_PRO_locks, AdProvider.getInstance().getProProduct());
@@ -566,7 +566,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
 
     private void updateLockIcons() {
         setLockIcon(captureDurationLockButton, settings.isDurationMode());
-        setLockIcon(captureIntervalLockButton, settings.isFramesMode());
+        setLockIcon(captureIntervalLockButton, settings.isIntervalMode());
     }
 
     /**
