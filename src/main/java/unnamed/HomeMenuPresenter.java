@@ -267,7 +267,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 
 		@Override
 		public int getIconRes() {
-			return 2131690205;
+			return R.string.start_icon_action_torch_name;
 		}
 
 		@Override
@@ -284,10 +284,10 @@ public class HomeMenuPresenter extends ActionConfiguration {
 			TorchController controller = TorchController.getInstance();
 			boolean on = controller.isOn();
 			if (on) {
-				label = 2131231033;
+				label = R.drawable.ic_torch_on48;
 			}
 			else {
-				label = 2131231030;
+				label = R.drawable.ic_torch_off48;
 			}
 			return label;
 		}
@@ -299,7 +299,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 
 		@Override
 		public int getIndex() {
-			return 2131690205;
+			return R.string.start_icon_action_torch_name;
 		}
 
 		@Override
@@ -349,7 +349,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 
 		@Override
 		public int getIconRes() {
-			return 2131690198;
+			return R.string.start_icon_action_notification_name;
 		}
 
 		@Override
@@ -361,10 +361,10 @@ public class HomeMenuPresenter extends ActionConfiguration {
 			int result;
 			boolean hasNewNotifications = NotificationHelper.getInstance().hasNewNotifications();
 			if (hasNewNotifications) {
-				result = 2131231069;
+				result = R.drawable.icon_notificationNewButtonToolbar;
 			}
 			else {
-				result = 2131231070;
+				result = R.drawable.icon_notificationNoneButtonToolbar;
 			}
 			return result;
 		}
@@ -375,7 +375,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 
 		@Override
 		public int getIndex() {
-			return 2131690198;
+			return R.string.start_icon_action_notification_name;
 		}
 
 		@Override
@@ -409,9 +409,9 @@ public class HomeMenuPresenter extends ActionConfiguration {
 	private final int styleAccent = 1;
 	private final int styleAlert = 2;
 	private final Dimensions[] actionStyles = new Dimensions[] {
-			new Dimensions(2131690213, R.color.icon_tight),
-			new Dimensions(2131690210, R.color.icon_medium),
-			new Dimensions(2131690214, R.color.icon) };
+			new Dimensions(R.string.start_icon_group_settings_title, R.color.icon_tight),
+			new Dimensions(R.string.start_icon_group_other_title, R.color.icon_medium),
+			new Dimensions(R.string.start_icon_group_tools_title, R.color.icon) };
 
 	/**
 	 * Each value must match the Action's position in the constructor array, because getItems looks
@@ -439,35 +439,35 @@ public class HomeMenuPresenter extends ActionConfiguration {
 		// whether the device has a flash.
 		actions = new Action[] {
 				new Action("home", false, homeClickListener, actionStyles[1],
-						2131690194, R.drawable.ic_action_home_27x27),
+						R.string.start_icon_action_home_name, R.drawable.ic_action_home_27x27),
 				new Action("timeLapse", true, timeLapseClickListener, actionStyles[2],
-						2131690216, R.drawable.ic_action_time_lapse), new Action(
+						R.string.start_icon_timelapse, R.drawable.ic_action_time_lapse), new Action(
 						"com/drarozo/android/fw/timelapse/settings", false, settingsClickListener, actionStyles[0],
-						2131690203, R.drawable.ic_action_settings), new Action(
+						R.string.start_icon_action_settings_name, R.drawable.ic_action_settings), new Action(
 						"com/drarozo/android/fw/timelapse/help", false, helpTabClickListener, actionStyles[0],
-						2131690193, R.drawable.ic_action_help_27x27),
+						R.string.start_icon_action_help_name, R.drawable.ic_action_help_27x27),
 
 				new Action("about", false, aboutClickListener, actionStyles[0],
-						2131690184, R.drawable.ic_action_help), new Action(
+						R.string.start_icon_action_about_name, R.drawable.ic_action_help), new Action(
 						"shareapp", false, shareClickListener, actionStyles[0],
-						2131690204, R.drawable.ic_action_share_social),
+						R.string.start_icon_action_shareapp_name, R.drawable.ic_action_share_social),
 				new Action("purchases", false, purchasesClickListener, actionStyles[0],
-						2131690200, R.drawable.ic_action_store),
+						R.string.start_icon_action_purchase_name, R.drawable.ic_action_store),
 				new Action("info", false, infoClickListener, actionStyles[0],
-						2131690195, R.drawable.ic_action_info_27x27),
+						R.string.start_icon_action_info_name, R.drawable.ic_action_info_27x27),
 				new DelegatingAction("torchdyn",
 						TorchController.getInstance().hasFlash(activity), torchDynamicClickListener, actionStyles[2],
 						torchItem), new Action("torch", false, torchClickListener,
-						actionStyles[2], 2131690205, R.drawable.ic_action_flashlight),
+						actionStyles[2], R.string.start_icon_action_torch_name, R.drawable.ic_action_flashlight),
 				new Action("blog", false, blogClickListener, actionStyles[0],
-						2131690185, R.drawable.ic_action_blog),
+						R.string.start_icon_action_blog_name, R.drawable.ic_action_blog),
 				new Action("rating", false, ratingClickListener, actionStyles[0],
-						2131690201, R.drawable.ic_action_rating_important),
+						R.string.start_icon_action_rating_name, R.drawable.ic_action_rating_important),
 				new DelegatingAction("notifcations", false, notificationsClickListener,
 						actionStyles[0], notificationsItem),
 				new Action("timeLapseScenarios", false, scenariosClickListener, actionStyles[0],
-						2131690217, R.drawable.ic_action_time_lapse),
-				new Action("fps", false, fpsClickListener, actionStyles[0], 2131690207, R.drawable.ic_action_fps), };
+						R.string.start_icon_timelapse_scenarios, R.drawable.ic_action_time_lapse),
+				new Action("fps", false, fpsClickListener, actionStyles[0], R.string.start_icon_fps_settings, R.drawable.ic_action_fps), };
 		// A failure while restoring flags is only logged, and construction still completes.
 		try {
 			restoreFlags(activity, actions);
@@ -484,12 +484,12 @@ public class HomeMenuPresenter extends ActionConfiguration {
 		// flash, and scenarios and fps only when entitled to the Pro product.
 		List<NavDrawerItem> result = new ArrayList<NavDrawerItem>();
 		result.add(toItem(actions[homeIndex], homeIndex));
-		result.add(new NavDrawerItem(2131690214, 2131231026));
+		result.add(new NavDrawerItem(R.string.start_icon_group_tools_title, R.drawable.ic_tools));
 		result.add(toItem(actions[timeLapseIndex], timeLapseIndex));
 		if (TorchController.getInstance().hasFlash(host.getApplicationContext())) {
 			result.add(toItem(actions[torchDynamicIndex], torchDynamicIndex));
 		}
-		result.add(new NavDrawerItem(2131690213, R.drawable.ic_action_settings));
+		result.add(new NavDrawerItem(R.string.start_icon_group_settings_title, R.drawable.ic_action_settings));
 		result.add(toItem(actions[settingsIndex], settingsIndex));
 		PurchaseManager purchaseManager = PurchaseManager.getInstance();
 		if (purchaseManager.isEntitled(AdProvider.getInstance().getProProduct())) {
@@ -497,7 +497,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 			result.add(toItem(actions[fpsIndex], fpsIndex));
 		}
 
-		result.add(new NavDrawerItem(2131690211, 2131231086));
+		result.add(new NavDrawerItem(R.string.start_icon_group_others_title, R.drawable.icon_toolsButtonToolbar));
 		result.add(toItem(actions[notificationsIndex], notificationsIndex));
 		result.add(toItem(actions[shareIndex], shareIndex));
 		result.add(toItem(actions[ratingIndex], ratingIndex));
