@@ -37,11 +37,11 @@ public abstract class ActionConfiguration implements AdSource {
 
     public interface ActionDisplay extends RowActionListener {
 
-        int getIndex();
+        int getLabelRes();
+
+        int getTitleRes();
 
         int getIconRes();
-
-        int getLabelRes();
 
         @NonNull
         View.OnClickListener getListener();
@@ -54,19 +54,19 @@ public abstract class ActionConfiguration implements AdSource {
     public static class DelegatingAction extends Action {
         private ActionDisplay descriptor;
 
-        public DelegatingAction(@NonNull final String key, @Nullable Boolean flag, View.OnClickListener clicklistener, Dimensions dimensions, ActionDisplay item) {
-            super(key, flag, clicklistener, dimensions, 0, 0);
+        public DelegatingAction(@NonNull final String key, @Nullable Boolean flag, View.OnClickListener clicklistener, Dimensions group, ActionDisplay item) {
+            super(key, flag, clicklistener, group, 0, 0);
             this.descriptor = item;
         }
 
         @Override
         public int getSummaryResId() {
-            return descriptor == null ? 0 : descriptor.getIndex();
+            return descriptor == null ? 0 : descriptor.getLabelRes();
         }
 
         @Override
         public int getColorResId() {
-            return descriptor == null ? 0 : descriptor.getLabelRes();
+            return descriptor == null ? 0 : descriptor.getIconRes();
         }
 
         @Override
@@ -75,8 +75,8 @@ public abstract class ActionConfiguration implements AdSource {
         }
 
         @Override
-        public int getIndex() {
-            return descriptor == null ? 0 : descriptor.getIconRes();
+        public int getTitleRes() {
+            return descriptor == null ? 0 : descriptor.getTitleRes();
         }
 
         @Override
@@ -87,20 +87,20 @@ public abstract class ActionConfiguration implements AdSource {
     }
 
     public static class Dimensions {
-        private int width;
-        private int height;
+        private int groupTitleRes;
+        private int colorRes;
 
-        public Dimensions(int w, int h) {
-            width = w;
-            height = h;
+        public Dimensions(int groupTitleRes, int colorRes) {
+            this.groupTitleRes = groupTitleRes;
+            this.colorRes = colorRes;
         }
 
-        public int getWidth() {
-            return width;
+        public int getGroupTitleRes() {
+            return groupTitleRes;
         }
 
-        public int getHeight() {
-            return height;
+        public int getColorRes() {
+            return colorRes;
         }
     }
 
@@ -108,29 +108,29 @@ public abstract class ActionConfiguration implements AdSource {
      * The flag has three states: true, false, and null. Null means it was never set.
      */
     public static class Action implements ListItem {
-        private int iconRes;
         private int labelRes;
+        private int iconRes;
         @NonNull
         private final String name;
         private Boolean flag;
-        private Integer index1;
+        private Integer titleRes;
         protected View.OnClickListener clickListener;
-        private Dimensions size;
+        private Dimensions group;
 
-        public Action(@NonNull final String key, @Nullable Boolean flag, View.OnClickListener clicklistener, Dimensions dimensions, int i, int i1, Integer index1) {
+        public Action(@NonNull final String key, @Nullable Boolean flag, View.OnClickListener clicklistener, Dimensions group, int labelRes, int iconRes, Integer titleRes) {
 
             name = key;
-            size = dimensions;
-            iconRes = i;
-            labelRes = i1;
+            this.group = group;
+            this.labelRes = labelRes;
+            this.iconRes = iconRes;
             this.flag = flag;
-            this.index1 = index1;
+            this.titleRes = titleRes;
             clickListener = clicklistener;
         }
 
         @Override
         public int getIconResId() {
-            return size.getWidth();
+            return group.getGroupTitleRes();
         }
 
         public void setFlag(@Nullable Boolean newFlag) {
@@ -139,17 +139,17 @@ public abstract class ActionConfiguration implements AdSource {
 
         @Override
         public int getLabelResId() {
-            return size.getHeight();
+            return group.getColorRes();
         }
 
         @Override
         public int getSummaryResId() {
-            return iconRes;
+            return labelRes;
         }
 
         @Override
         public int getColorResId() {
-            return labelRes;
+            return iconRes;
         }
 
         @Override
@@ -169,8 +169,8 @@ public abstract class ActionConfiguration implements AdSource {
             return name;
         }
 
-        public Action(@NonNull final String key, @Nullable Boolean flag, View.OnClickListener clicklistener, Dimensions dimensions, int iconRes, int labelRes) {
-            this(key, flag, clicklistener, dimensions, iconRes, labelRes, null);
+        public Action(@NonNull final String key, @Nullable Boolean flag, View.OnClickListener clicklistener, Dimensions group, int labelRes, int iconRes) {
+            this(key, flag, clicklistener, group, labelRes, iconRes, null);
         }
 
         /**
@@ -185,11 +185,11 @@ public abstract class ActionConfiguration implements AdSource {
         }
 
         /**
-         * Without index1, the fifth constructor argument (iconRes) serves as the index. The
+         * Without titleRes, the fifth constructor argument (labelRes) serves as the title. The
          * six-argument constructor always takes this path.
          */
-        public int getIndex() {
-            return index1 == null ? iconRes : index1;
+        public int getTitleRes() {
+            return titleRes == null ? labelRes : titleRes;
         }
 
         public View.OnClickListener getListener() {
@@ -211,7 +211,7 @@ public abstract class ActionConfiguration implements AdSource {
     NavDrawerItem toItem(@NonNull final Action action, int idx) {
         return new NavDrawerItem(
                 idx,
-                action.getIndex(),
+                action.getTitleRes(),
                 action.getColorResId(),
                 action.getListener()
         );

@@ -208,7 +208,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 
 					@Override
 					public void onFinished() {
-						// After toggling, the item is rebound so its label follows the new torch
+						// After toggling, the item is rebound so its icon follows the new torch
 						// state.
 						TorchController.getInstance().toggle(view.getContext());
 						ListItem item = StartIconGridLayout.getItem(view);
@@ -243,7 +243,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 	};
 
 	/**
-	 * Display for the dynamic torch item. Its label is read from TorchController on each call, and
+	 * Display for the dynamic torch item. Its icon is read from TorchController on each call, and
 	 * a broadcast rebinds it when the torch state changes.
 	 */
 	@Nullable
@@ -266,7 +266,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 		};
 
 		@Override
-		public int getIconRes() {
+		public int getTitleRes() {
 			return R.string.start_icon_action_torch_name;
 		}
 
@@ -279,17 +279,17 @@ public class HomeMenuPresenter extends ActionConfiguration {
 		}
 
 		@Override
-		public int getLabelRes() {
-			int label;
+		public int getIconRes() {
+			int icon;
 			TorchController controller = TorchController.getInstance();
 			boolean on = controller.isOn();
 			if (on) {
-				label = R.drawable.ic_torch_on48;
+				icon = R.drawable.ic_torch_on48;
 			}
 			else {
-				label = R.drawable.ic_torch_off48;
+				icon = R.drawable.ic_torch_off48;
 			}
-			return label;
+			return icon;
 		}
 
 		@Override
@@ -298,7 +298,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 		}
 
 		@Override
-		public int getIndex() {
+		public int getLabelRes() {
 			return R.string.start_icon_action_torch_name;
 		}
 
@@ -342,13 +342,13 @@ public class HomeMenuPresenter extends ActionConfiguration {
 	};
 
 	/**
-	 * The label switches on whether new notifications exist. Binding needs no setup here.
+	 * The icon switches on whether new notifications exist. Binding needs no setup here.
 	 */
 	@NonNull
 	private ActionDisplay notificationsItem = new ActionDisplay() {
 
 		@Override
-		public int getIconRes() {
+		public int getTitleRes() {
 			return R.string.start_icon_action_notification_name;
 		}
 
@@ -357,7 +357,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 		}
 
 		@Override
-		public int getLabelRes() {
+		public int getIconRes() {
 			int result;
 			boolean hasNewNotifications = NotificationHelper.getInstance().hasNewNotifications();
 			if (hasNewNotifications) {
@@ -374,7 +374,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 		}
 
 		@Override
-		public int getIndex() {
+		public int getLabelRes() {
 			return R.string.start_icon_action_notification_name;
 		}
 
