@@ -402,13 +402,13 @@ public class HomeMenuPresenter extends ActionConfiguration {
 	};
 
 	/**
-	 * These are positions in actionStyles: 0 default, 1 accent, 2 alert. The constructor indexes
-	 * the array with the same literal numbers.
+	 * These are positions in actionGroups: 0 settings, 1 other, 2 tools. Each group gives the
+	 * group title and the tile colour.
 	 */
-	private final int styleDefault = 0;
-	private final int styleAccent = 1;
-	private final int styleAlert = 2;
-	private final Dimensions[] actionStyles = new Dimensions[] {
+	private final int settingsGroup = 0;
+	private final int otherGroup = 1;
+	private final int toolsGroup = 2;
+	private final Dimensions[] actionGroups = new Dimensions[] {
 			new Dimensions(R.string.start_icon_group_settings_title, R.color.icon_tight),
 			new Dimensions(R.string.start_icon_group_other_title, R.color.icon_medium),
 			new Dimensions(R.string.start_icon_group_tools_title, R.color.icon) };
@@ -438,36 +438,36 @@ public class HomeMenuPresenter extends ActionConfiguration {
 		// Array order must follow the index constants above. For "torchdyn", the flag comes from
 		// whether the device has a flash.
 		actions = new Action[] {
-				new Action("home", false, homeClickListener, actionStyles[1],
+				new Action("home", false, homeClickListener, actionGroups[otherGroup],
 						R.string.start_icon_action_home_name, R.drawable.ic_action_home_27x27),
-				new Action("timeLapse", true, timeLapseClickListener, actionStyles[2],
+				new Action("timeLapse", true, timeLapseClickListener, actionGroups[toolsGroup],
 						R.string.start_icon_timelapse, R.drawable.ic_action_time_lapse), new Action(
-						"com/drarozo/android/fw/timelapse/settings", false, settingsClickListener, actionStyles[0],
+						"com/drarozo/android/fw/timelapse/settings", false, settingsClickListener, actionGroups[settingsGroup],
 						R.string.start_icon_action_settings_name, R.drawable.ic_action_settings), new Action(
-						"com/drarozo/android/fw/timelapse/help", false, helpTabClickListener, actionStyles[0],
+						"com/drarozo/android/fw/timelapse/help", false, helpTabClickListener, actionGroups[settingsGroup],
 						R.string.start_icon_action_help_name, R.drawable.ic_action_help_27x27),
 
-				new Action("about", false, aboutClickListener, actionStyles[0],
+				new Action("about", false, aboutClickListener, actionGroups[settingsGroup],
 						R.string.start_icon_action_about_name, R.drawable.ic_action_help), new Action(
-						"shareapp", false, shareClickListener, actionStyles[0],
+						"shareapp", false, shareClickListener, actionGroups[settingsGroup],
 						R.string.start_icon_action_shareapp_name, R.drawable.ic_action_share_social),
-				new Action("purchases", false, purchasesClickListener, actionStyles[0],
+				new Action("purchases", false, purchasesClickListener, actionGroups[settingsGroup],
 						R.string.start_icon_action_purchase_name, R.drawable.ic_action_store),
-				new Action("info", false, infoClickListener, actionStyles[0],
+				new Action("info", false, infoClickListener, actionGroups[settingsGroup],
 						R.string.start_icon_action_info_name, R.drawable.ic_action_info_27x27),
 				new DelegatingAction("torchdyn",
-						TorchController.getInstance().hasFlash(activity), torchDynamicClickListener, actionStyles[2],
+						TorchController.getInstance().hasFlash(activity), torchDynamicClickListener, actionGroups[toolsGroup],
 						torchItem), new Action("torch", false, torchClickListener,
-						actionStyles[2], R.string.start_icon_action_torch_name, R.drawable.ic_action_flashlight),
-				new Action("blog", false, blogClickListener, actionStyles[0],
+						actionGroups[toolsGroup], R.string.start_icon_action_torch_name, R.drawable.ic_action_flashlight),
+				new Action("blog", false, blogClickListener, actionGroups[settingsGroup],
 						R.string.start_icon_action_blog_name, R.drawable.ic_action_blog),
-				new Action("rating", false, ratingClickListener, actionStyles[0],
+				new Action("rating", false, ratingClickListener, actionGroups[settingsGroup],
 						R.string.start_icon_action_rating_name, R.drawable.ic_action_rating_important),
 				new DelegatingAction("notifcations", false, notificationsClickListener,
-						actionStyles[0], notificationsItem),
-				new Action("timeLapseScenarios", false, scenariosClickListener, actionStyles[0],
+						actionGroups[settingsGroup], notificationsItem),
+				new Action("timeLapseScenarios", false, scenariosClickListener, actionGroups[settingsGroup],
 						R.string.start_icon_timelapse_scenarios, R.drawable.ic_action_time_lapse),
-				new Action("fps", false, fpsClickListener, actionStyles[0], R.string.start_icon_fps_settings, R.drawable.ic_action_fps), };
+				new Action("fps", false, fpsClickListener, actionGroups[settingsGroup], R.string.start_icon_fps_settings, R.drawable.ic_action_fps), };
 		// A failure while restoring flags is only logged, and construction still completes.
 		try {
 			restoreFlags(activity, actions);
