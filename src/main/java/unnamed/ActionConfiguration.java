@@ -231,12 +231,10 @@ public abstract class ActionConfiguration implements AdSource {
         // A flag changed after this point is not reflected until the method is called with
         // forceUpdate. An empty actions array yields an empty list, not null.
         filteredActions = new ArrayList<>();
-        int count = 0;
         for (Action action : actions) {
             if (action.isEnabled()) {
                 filteredActions.add(action);
             }
-            ++count;
         }
         return filteredActions;
     }
@@ -270,7 +268,6 @@ public abstract class ActionConfiguration implements AdSource {
         // missing "index" key throws JSONException and skips the remaining entries. A missing
         // "flag" key is a flag that was never set, since put drops a null value.
         JSONArray array = JsonPrefs.readJson(ctx, "startActionsEnabled", "flags");
-        int count = 0;
         for (int i = 0; i < array.length(); ++i) {
             JSONObject jobj = array.getJSONObject(i);
             int idx = jobj.getInt("index");
@@ -286,7 +283,6 @@ public abstract class ActionConfiguration implements AdSource {
                         ),
                         ex);
             }
-            ++count;
         }
     }
 
