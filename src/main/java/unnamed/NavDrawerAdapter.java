@@ -120,7 +120,7 @@ public class NavDrawerAdapter extends BaseAdapter {
         if (holder.loggedOutContainer != null) {
           holder.loggedOutContainer.setVisibility(View.VISIBLE);
           if (holder.loginText != null) {
-            holder.loginText.setText(((NavDrawerActivityItem)item).labelRes);
+            holder.loginText.setText(activityItem.labelRes);
           }
           holder.loggedOutContainer.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -204,9 +204,9 @@ public class NavDrawerAdapter extends BaseAdapter {
       if (convertView == null) {
         holder = new NavDrawerViewHolder();
         convertView = LayoutInflater.from(context).inflate(R.layout.drawer_list_heading, parent, false);
-        holder.title = (TextView)convertView.findViewById(R.id.name);
-        holder.description = (TextView)convertView.findViewById(R.id.description);
-        holder.icon = (ImageView)convertView.findViewById(R.id.logo);
+        holder.title = convertView.findViewById(R.id.name);
+        holder.description = convertView.findViewById(R.id.description);
+        holder.icon = convertView.findViewById(R.id.logo);
         convertView.setTag(holder);
       } else {
         holder = (NavDrawerViewHolder)convertView.getTag();
@@ -232,30 +232,30 @@ public class NavDrawerAdapter extends BaseAdapter {
           switch(item.getType()) {
             case HEADER: {
               rowView = LayoutInflater.from(context).inflate(R.layout.drawer_list_header, null);
-              holder.icon = (ImageView)rowView.findViewById(R.id.icon);
+              holder.icon = rowView.findViewById(R.id.icon);
             }
             break;
 
             case LOGIN: {
               rowView = LayoutInflater.from(context).inflate(R.layout.drawer_list_login, null);
-              holder.loginText = (TextView)rowView.findViewById(R.id.text_login);
+              holder.loginText = rowView.findViewById(R.id.text_login);
               holder.loggedInContainer = rowView.findViewById(R.id.container_isloggedin);
               holder.loggedOutContainer = rowView.findViewById(R.id.container_notloggedin);
-              holder.icon = (ImageView)rowView.findViewById(R.id.user_thumb);
-              holder.email = (TextView)rowView.findViewById(R.id.user_email);
-              holder.userName = (TextView)rowView.findViewById(R.id.user_name);
+              holder.icon = rowView.findViewById(R.id.user_thumb);
+              holder.email = rowView.findViewById(R.id.user_email);
+              holder.userName = rowView.findViewById(R.id.user_name);
             }
             break;
 
             default: {
               rowView = LayoutInflater.from(context).inflate(R.layout.drawer_list_item, null);
-              holder.icon = (ImageView)rowView.findViewById(R.id.icon);
-              holder.favourite = (CheckBox)rowView.findViewById(R.id.favourite);
+              holder.icon = rowView.findViewById(R.id.icon);
+              holder.favourite = rowView.findViewById(R.id.favourite);
             }
           }
 
           // Every layout is searched for a title view; layouts without one leave it null.
-          holder.title = (TextView)rowView.findViewById(R.id.title);
+          holder.title = rowView.findViewById(R.id.title);
           rowView.setTag(holder);
         } else {
           // The recycled view has the same type as this row, so its tag holds a holder filled for
