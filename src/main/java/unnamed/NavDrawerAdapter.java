@@ -52,7 +52,7 @@ public class NavDrawerAdapter extends BaseAdapter {
   @StringRes
   private final int headerDescriptionRes;
 
-  private ActionConfiguration.Action[] preferences;
+  private ActionConfiguration.Action[] actions;
   @Nullable
   private FavouriteListener favouriteListener;
 
@@ -61,13 +61,13 @@ public class NavDrawerAdapter extends BaseAdapter {
                           @DrawableRes int headerIconRes,
                           @StringRes int headerTitleRes,
                           @StringRes int headerDescriptionRes,
-                          ActionConfiguration.Action[] preferences,
+                          ActionConfiguration.Action[] actions,
                           @Nullable FavouriteListener favouriteListener) {
     this.items = items;
     this.context = context;
     this.headerIconRes = headerIconRes;
     this.headerTitleRes = headerTitleRes;
-    this.preferences = preferences;
+    this.actions = actions;
     this.favouriteListener = favouriteListener;
     this.headerDescriptionRes = headerDescriptionRes;
   }
@@ -282,9 +282,9 @@ public class NavDrawerAdapter extends BaseAdapter {
           if (item.isAction()) {
             // configure favourite checkbox
             if (holder.favourite != null) {
-              // The setting index must be a valid index into preferences.
+              // The setting index must be a valid index into actions.
               final int settingIndex = item.getSettingIndex();
-              final ActionConfiguration.Action action = preferences[settingIndex];
+              final ActionConfiguration.Action action = actions[settingIndex];
 
               // Only actions with a flag get the favourite checkbox. The toggle happens only after
               // the user continues past the dialog.

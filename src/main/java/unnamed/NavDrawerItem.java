@@ -35,7 +35,7 @@ public class NavDrawerItem {
   @Nullable
   private View.OnClickListener clickListener;
   /**
-   * Index into the action preferences used by NavDrawerAdapter. It stays 0 for headings.
+   * Index into the actions used by NavDrawerAdapter. It stays 0 for headings.
    */
   private int settingIndex;
 
