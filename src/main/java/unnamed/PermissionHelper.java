@@ -38,7 +38,7 @@ public class PermissionHelper {
     }
 
     public static boolean hasPermissions(@NonNull Context context, @NonNull String... permissions) {
-        return PermissionHelper2.hasPermissions(context, permissions);
+        return PermissionUtils.hasPermissions(context, permissions);
     }
 
     public void requestPermissions(
@@ -56,7 +56,7 @@ public class PermissionHelper {
         // Nothing is requested when no permissions are stored. Both the caller's code and this
         // helper's code are passed on.
         if ((this.permissions != null) && (this.permissions.length > 0)) {
-            PermissionHelper2.checkAndRequestPermissions(
+            PermissionUtils.checkAndRequestPermissions(
                 activity, requestCode, this.requestCode, false,
                 this.permissions
             );

@@ -9,7 +9,7 @@ import android.support.annotation.NonNull;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 
-class PermissionHelper2 {
+class PermissionUtils {
     /**
      * Shows a dialog before requesting when showSettingsDialogOnDeny is set or any permission
      * needs a rationale. Otherwise it requests at once. Does nothing when every permission is
