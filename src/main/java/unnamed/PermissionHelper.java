@@ -42,7 +42,7 @@ public class PermissionHelper {
     }
 
     public void requestPermissions(
-            @NonNull final Activity activity, final int requestCode,
+            @NonNull final Activity activity, final int requestMessageRes,
             @Nullable String... permissions
     ) {
         // A non-empty list replaces the stored permissions and clears the granted flag. A null or
@@ -53,11 +53,11 @@ public class PermissionHelper {
                 this.permissions = permissions;
             }
         }
-        // Nothing is requested when no permissions are stored. Both the caller's code and this
+        // Nothing is requested when no permissions are stored. The caller's message and this
         // helper's code are passed on.
         if ((this.permissions != null) && (this.permissions.length > 0)) {
             PermissionUtils.checkAndRequestPermissions(
-                activity, requestCode, this.requestCode, false,
+                activity, requestMessageRes, this.requestCode, false,
                 this.permissions
             );
         }
