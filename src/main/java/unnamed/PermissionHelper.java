@@ -71,13 +71,13 @@ public class PermissionHelper {
             @NonNull final Context context, final int requestCode,
             @NonNull final String[] permissions, @NonNull final int[] grantResults
     ) {
-        boolean has = false;
+        boolean handled = false;
 
         if (requestCode == this.requestCode) {
             // An empty permissions array counts as granted.
             if (permissions.length == 0) {
                 permissionsGranted = true;
-                has = true;
+                handled = true;
             } else {
                 int idx = 0;
                 for (String perm : permissions) {
@@ -99,9 +99,9 @@ public class PermissionHelper {
                     );
                     idx += 1;
                 }
-                has = true;
+                handled = true;
             }
         }
-        return has;
+        return handled;
     }
 }
