@@ -7,7 +7,7 @@ public class TimelapseModule {
 
     private static TimelapseModule instance;
 
-    public static synchronized TimelapseModule getInstance2() {
+    public static synchronized TimelapseModule getInstance() {
         if (instance == null) {
             instance = new TimelapseModule();
         }

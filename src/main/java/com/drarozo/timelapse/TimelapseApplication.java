@@ -91,7 +91,7 @@ public class TimelapseApplication extends LibMultiDexApplication {
 
         PreferenceSettings.getInstance();
 
-        TimelapseModule.getInstance2();
+        TimelapseModule.getInstance();
 
         AdvancedSettings.getInstance();
 
