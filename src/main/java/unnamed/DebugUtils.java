@@ -11,14 +11,12 @@ import android.support.annotation.NonNull;
  */
 public class DebugUtils {
     static public boolean isDebuggerAttached() {
-        boolean debuggerAttached = Debug.isDebuggerConnected();
-        return debuggerAttached;
+        return Debug.isDebuggerConnected();
     }
 
     static public boolean  isDebuggable(@NonNull Context context) {
         // True when the app is built debuggable, whether or not a debugger is currently attached.
-        boolean debuggable = (0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
-        return debuggable;
+        return (0 != (context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE));
     }
 
 }
