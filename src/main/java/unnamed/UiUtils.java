@@ -46,10 +46,10 @@ public class UiUtils {
 				: Html.fromHtml(str, imgGetter, tagHandler);
 	}
 	
-	public static String formatNumber(@NonNull Context context, double value, boolean getDecimals) {
+	public static String formatNumber(@NonNull Context context, double value, boolean withDecimal) {
 		// Formats in the configuration locale. 1234.56 with decimals gives "1234.6" in English and
 		// "1234,6" in German.
-		return String.format(getLocale(context), getDecimals ? "%.1f" : "%.0f", value);
+		return String.format(getLocale(context), withDecimal ? "%.1f" : "%.0f", value);
 	}
 	
 	public static void vibrateDefault(@Nullable Context context) {
