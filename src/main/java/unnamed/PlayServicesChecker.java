@@ -27,8 +27,8 @@ public class PlayServicesChecker {
         // With analytics off no check runs and both methods report true.
         if (AppConfig.analyticsEnabled) {
             try {
-                sd googleApiAvailability = sd.a();
-                int resultCode = googleApiAvailability.a(activity);
+                PlayServicesAvailability googleApiAvailability = PlayServicesAvailability.getInstance();
+                int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(activity);
                 if (resultCode != ConnectionResult.SUCCESS) {
                     analyticsTracker.send(new HitBuilders.EventBuilder().setCategory(activity.getString(R.string.event_cat_Error)).setAction(activity.getString(R.string.event_action_startup)).setLabel(activity.getString(R.string.event_label_nogoogleplay)).build());
                     Toast.makeText(activity, R.string.msg_google_play_services_not_installed, Toast.LENGTH_LONG).show();
@@ -50,14 +50,14 @@ public class PlayServicesChecker {
 
         if (AppConfig.analyticsEnabled) {
             try {
-                sd googleApiAvailability = sd.a();
-                int resultCode = googleApiAvailability.a(activity);
+                PlayServicesAvailability googleApiAvailability = PlayServicesAvailability.getInstance();
+                int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(activity);
                 if (resultCode != ConnectionResult.SUCCESS) {
                     analyticsTracker.send(new HitBuilders.EventBuilder().setCategory(activity.getString(R.string.event_cat_Error)).setAction(activity.getString(R.string.event_action_startup)).setLabel(activity.getString(R.string.event_label_nogoogleplay)).build());
-                    // If a(resultCode) is true, the dialog from a(activity, resultCode, 0) is
-                    // shown. Cancelling it logs a cancel event and closes the activity.
-                    if (googleApiAvailability.a(resultCode)) {
-                        Dialog errDialog = googleApiAvailability.a(activity, resultCode, 0);
+                    // If isUserResolvableError(resultCode) is true, the dialog from getErrorDialog
+                    // is shown. Cancelling it logs a cancel event and closes the activity.
+                    if (googleApiAvailability.isUserResolvableError(resultCode)) {
+                        Dialog errDialog = googleApiAvailability.getErrorDialog(activity, resultCode, 0);
                         errDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                             @Override
                             public void onCancel(DialogInterface dialog) {

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the device's Google Play services availability check (the obfuscated "sd" that
+ * Stand-in for the device's Google Play services availability check (GoogleApiAvailability, which
  * PlayServicesChecker calls; the served play-services-base can never answer SUCCESS on a host
- * without genuine Play services). a(Context) asks the package manager whether Play services are
- * installed; whether an error is user-resolvable and the store intent that resolves it come from
- * the served play-services-basement.
+ * without genuine Play services). isGooglePlayServicesAvailable asks the package manager whether
+ * Play services are installed; whether an error is user-resolvable and the store intent that
+ * resolves it come from the served play-services-basement.
  */
 package unnamed;
 
@@ -18,15 +18,15 @@ import android.content.pm.PackageManager;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 
-public class sd {
-    private static final sd instance = new sd();
+public class PlayServicesAvailability {
+    private static final PlayServicesAvailability instance = new PlayServicesAvailability();
 
-    public static sd a() {
+    public static PlayServicesAvailability getInstance() {
         return instance;
     }
 
     /** SUCCESS when the Play services package is installed, else SERVICE_MISSING. */
-    public int a(Context context) {
+    public int isGooglePlayServicesAvailable(Context context) {
         try {
             context.getPackageManager().getPackageInfo(GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_PACKAGE, 0);
             return ConnectionResult.SUCCESS;
@@ -36,7 +36,7 @@ public class sd {
     }
 
     /** Whether a store could mend the error (missing, outdated, disabled or invalid services). */
-    public boolean a(int errorCode) {
+    public boolean isUserResolvableError(int errorCode) {
         return GoogleApiAvailabilityLight.getInstance().isUserResolvableError(errorCode);
     }
 
@@ -44,7 +44,7 @@ public class sd {
      * A dialog saying Play services are missing. OK opens the store's page for them when a store
      * is there to open it; otherwise OK cancels the dialog like the back key.
      */
-    public Dialog a(final Activity activity, final int errorCode, final int requestCode) {
+    public Dialog getErrorDialog(final Activity activity, final int errorCode, final int requestCode) {
         return new AlertDialog.Builder(activity)
                 .setMessage(R.string.msg_google_play_services_not_installed)
                 .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
