@@ -10,19 +10,19 @@ import android.support.annotation.Nullable;
 public class AdsInitializer {
 
     @Nullable
-    private static ErrorReporter2 reporter;
+    private static ErrorReporter reporter;
 
     /**
      * Only the first call takes effect; later calls keep the reporter already set.
      */
-    public static synchronized void initialize(@NonNull Context context, @NonNull ErrorReporter2 errorReporter) {
+    public static synchronized void initialize(@NonNull Context context, @NonNull ErrorReporter errorReporter) {
         if (reporter == null) {
             reporter = errorReporter;
         }
     }
 
     @Nullable
-    static ErrorReporter2 getReporter() {
+    static ErrorReporter getReporter() {
         return reporter;
     }
 }

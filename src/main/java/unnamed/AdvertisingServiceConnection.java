@@ -30,7 +30,7 @@ final class AdvertisingServiceConnection implements ServiceConnection {
 			binderQueue.put(service);
 		}
 		catch (InterruptedException e) {
-			ErrorReporter2.logException(e);
+			ErrorReporter.logException(e);
 		}
 	}
 

@@ -200,7 +200,7 @@ public class BillingManager extends PurchaseManager {
             try {
                 helper.dispose();
             } catch (Exception e) {
-                ErrorReporter2.logException(e);
+                ErrorReporter.logException(e);
             } finally {
                 helper = null;
             }
@@ -213,7 +213,7 @@ public class BillingManager extends PurchaseManager {
             // only reported.
             activity.unregisterReceiver(purchaseReceiver);
         } catch (Exception e) {
-            ErrorReporter2.logException(e);
+            ErrorReporter.logException(e);
         }
     }
 
@@ -227,7 +227,7 @@ public class BillingManager extends PurchaseManager {
             try {
                 queryPurchases(null);
             } catch (Exception e) {
-                ErrorReporter2.log("Can't retrieve purchases: " + e.getLocalizedMessage());
+                ErrorReporter.log("Can't retrieve purchases: " + e.getLocalizedMessage());
             }
         }
     }

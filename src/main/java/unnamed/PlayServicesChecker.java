@@ -36,7 +36,7 @@ public class PlayServicesChecker {
                 }
             } catch (Exception e) {
                 // Any exception is logged and the method goes on to return true.
-                ErrorReporter2.logException(e);
+                ErrorReporter.logException(e);
             }
         }
         return true;
@@ -77,7 +77,7 @@ public class PlayServicesChecker {
                     return false;
                 }
             } catch (Exception e) {
-                ErrorReporter2.logException(e);
+                ErrorReporter.logException(e);
             }
         }
         return true;

@@ -127,13 +127,13 @@ public abstract class PurchaseDetailFragment extends Fragment {
 					String value = input.getText().toString();
 					if (AppConfig.secretKey.equals(value)) {
 						consume(element.getProduct());
-						ErrorReporter2.log("Consume button:" + element.getProduct().getId() + " consumed!");
+						ErrorReporter.log("Consume button:" + element.getProduct().getId() + " consumed!");
 					} else {
 						UiUtils.showToast(PurchaseDetailFragment.this.getActivity(),"Don't do this; you will loose your purchase!!!");
 						dialog.cancel();
 					}
 				} catch (Exception e) {
-					ErrorReporter2.logException(e);
+					ErrorReporter.logException(e);
 					Log.e(logTag,"Exception in Delete Purchase (consume)" , e);
 				}
 			}
@@ -529,7 +529,7 @@ public abstract class PurchaseDetailFragment extends Fragment {
 					@Override
 					public boolean onLongClick(final View v) {
 						if (element != null) {
-							ErrorReporter2.log("Consume button (in Purchase Details) pressed");
+							ErrorReporter.log("Consume button (in Purchase Details) pressed");
 							showDeletePurchaseDialog(v.getContext(), element);
 						}
 						return false;

@@ -45,7 +45,7 @@ public class RevmobAdvertisement extends BannerAdController {
         try {
             session = AdManager.startSession(activity, getRevmobAppId(), listener);
         } catch (Exception e) {
-            ErrorReporter2.logException(e);
+            ErrorReporter.logException(e);
         }
         return session;
     }

@@ -90,7 +90,7 @@ public class TimelapseConfig extends AdProvider {
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            ErrorReporter2.logException(e);
+            ErrorReporter.logException(e);
         }
     }
 

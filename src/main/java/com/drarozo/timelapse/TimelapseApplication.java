@@ -22,7 +22,7 @@ import unnamed.AnalyticsTrackers;
 import unnamed.AppRater;
 import unnamed.BillingManager;
 import unnamed.EncryptedLicenseKey;
-import unnamed.ErrorReporter2;
+import unnamed.ErrorReporter;
 import unnamed.FpsStore;
 import unnamed.GoogleAnalyticsConfig;
 import unnamed.ImageCacheManager;
@@ -80,7 +80,7 @@ public class TimelapseApplication extends LibMultiDexApplication {
         super.onCreate();
 
         // Start 3rd party providers
-        AdsInitializer.initialize(this, new ErrorReporter2());
+        AdsInitializer.initialize(this, new ErrorReporter());
 
         // Fix OpenSSLRandomSeeding
         PRNGFixes.apply();

@@ -4,7 +4,7 @@ import android.support.multidex.MultiDexApplication;
 
 import unnamed.AdSettings;
 import unnamed.AdsInitializer;
-import unnamed.ErrorReporter2;
+import unnamed.ErrorReporter;
 
 /**
  * Application class for the multidex build; it also sets up ads once per process.
@@ -19,7 +19,7 @@ public class LibMultiDexApplication
         super.onCreate();
 
         // Ads are initialized once at process start, with debug mode turned off.
-        AdsInitializer.initialize(this, new ErrorReporter2.AdRequestBuilder().setSettings(new AdSettings.AdSettingsBuilder().setDebug(false).build()).build());
+        AdsInitializer.initialize(this, new ErrorReporter.Builder().setSettings(new AdSettings.AdSettingsBuilder().setDebug(false).build()).build());
     }
     //endregion
 }

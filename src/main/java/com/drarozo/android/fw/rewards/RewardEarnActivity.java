@@ -28,7 +28,7 @@ import unnamed.AdManager;
 import unnamed.AdProvider;
 import unnamed.AdSession;
 import unnamed.AppConfig;
-import unnamed.ErrorReporter2;
+import unnamed.ErrorReporter;
 import unnamed.RevmobAdvertisement;
 import unnamed.RewardsManager;
 import unnamed.ScreenBackground;
@@ -340,7 +340,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
             setupRevmobButton(AppConfig.showInterstitials);
             setupRewardedVideoButton(AppConfig.showInterstitials);
         } catch (Exception tr) {
-            ErrorReporter2.report(tr);
+            ErrorReporter.report(tr);
         }
     }
 

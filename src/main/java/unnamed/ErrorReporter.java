@@ -7,7 +7,7 @@ import android.util.Log;
 /**
  * Crash and error reporting. Reports go to the device log; nothing leaves the device.
  */
-public class ErrorReporter2 {
+public class ErrorReporter {
 
     private static final String TAG = "ErrorReporter";
 
@@ -16,11 +16,11 @@ public class ErrorReporter2 {
      */
     private final boolean disabled;
 
-    public ErrorReporter2() {
+    public ErrorReporter() {
         this(false);
     }
 
-    private ErrorReporter2(boolean disabled) {
+    private ErrorReporter(boolean disabled) {
         this.disabled = disabled;
     }
 
@@ -41,23 +41,23 @@ public class ErrorReporter2 {
     }
 
     private static boolean isActive() {
-        ErrorReporter2 reporter = AdsInitializer.getReporter();
+        ErrorReporter reporter = AdsInitializer.getReporter();
         return reporter == null || !reporter.disabled;
     }
 
     /**
      * Builds a reporter from AdSettings: debug settings switch reporting off.
      */
-    public static class AdRequestBuilder {
+    public static class Builder {
         private AdSettings settings;
 
-        public AdRequestBuilder setSettings(AdSettings settings) {
+        public Builder setSettings(AdSettings settings) {
             this.settings = settings;
             return this;
         }
 
-        public ErrorReporter2 build() {
-            return new ErrorReporter2(settings != null && settings.isDebug());
+        public ErrorReporter build() {
+            return new ErrorReporter(settings != null && settings.isDebug());
         }
     }
 }
