@@ -14,7 +14,7 @@ import com.drarozo.android.fw.LibMultiDexApplication;
 import com.drarozo.android.fw.PRNGFixes;
 import com.drarozo.timelapse.gcm.RegistrationIntentService;
 
-import unnamed.AdSettings2;
+import unnamed.GcmSettings;
 import unnamed.AdsInitializer;
 import unnamed.AdvancedSettings;
 import unnamed.AdProvider;
@@ -73,7 +73,7 @@ public class TimelapseApplication extends LibMultiDexApplication {
     @Override
     public void onCreate() {
 
-        AdSettings2 settings2 = new AdSettings2();
+        GcmSettings settings2 = new GcmSettings();
         if (settings2.enabled) {
         }
 

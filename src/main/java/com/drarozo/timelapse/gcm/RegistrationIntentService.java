@@ -13,7 +13,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 import com.google.android.gms.iid.InstanceID;
 
 import unnamed.AppConfig;
-import unnamed.AdSettings2;
+import unnamed.GcmSettings;
 import unnamed.GcmRegistrationTask;
 
 /**
@@ -44,7 +44,7 @@ public class RegistrationIntentService extends IntentService {
             // In the (unlikely) event that multiple refresh operations occur
             // simultaneously, ensure that they are processed sequentially.
             synchronized (TAG) {
-                String token = InstanceID.getInstance(this).getToken(AdSettings2.senderId, GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
+                String token = InstanceID.getInstance(this).getToken(GcmSettings.senderId, GoogleCloudMessaging.INSTANCE_ID_SCOPE, null);
 
                 sendRegistrationToServer(token);
                 subscribeToTopics(token);
@@ -68,7 +68,7 @@ public class RegistrationIntentService extends IntentService {
         // When AppConfig.kidsMode is false nothing is sent, but onHandleIntent still stores the
         // flag as true.
         if (AppConfig.kidsMode) {
-            new GcmRegistrationTask(this, AdSettings2.senderId).execute(token);
+            new GcmRegistrationTask(this, GcmSettings.senderId).execute(token);
         }
     }
 

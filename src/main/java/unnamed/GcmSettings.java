@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Push messaging (GCM) settings.
  */
-public class AdSettings2 {
+public class GcmSettings {
 
     /**
      * The GCM sender id that registration asks a token for.
