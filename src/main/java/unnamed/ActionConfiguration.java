@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Keeps a fixed array of actions whose enabled flags are saved by array position. Only enabled
  * actions are offered as visible items.
  */
-public abstract class ActionConfiguration implements AdSource {
+public abstract class ActionConfiguration implements ActionsManager {
     protected
     @NonNull
     AdSupportFragmentActivity host;

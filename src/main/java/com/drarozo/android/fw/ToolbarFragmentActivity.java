@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Observable;
 import java.util.Observer;
 
-import unnamed.AdSource;
+import unnamed.ActionsManager;
 import unnamed.AdProvider;
 import unnamed.BannerAdController;
 import unnamed.GotItHelper;
@@ -84,7 +84,7 @@ public abstract class ToolbarFragmentActivity
      * getActionsManager.
      */
     @Nullable
-    protected static AdSource sharedActionsManager = null;
+    protected static ActionsManager sharedActionsManager = null;
     @Nullable
     protected ScreenBackground.ScreenBackgroundObserver contentBackgroundObserver;
 
@@ -569,7 +569,7 @@ public abstract class ToolbarFragmentActivity
 
     //region Middleware
     @NonNull
-    protected AdSource getActionsManager()
+    protected ActionsManager getActionsManager()
     {
         // Created only on the first call. Every call reattaches the current activity, so the last
         // caller is the one attached.
@@ -580,7 +580,7 @@ public abstract class ToolbarFragmentActivity
     }
 
     @NonNull
-    protected abstract AdSource createActionsManager();
+    protected abstract ActionsManager createActionsManager();
 
     protected List<NavDrawerItem> getDrawerItems()
     {

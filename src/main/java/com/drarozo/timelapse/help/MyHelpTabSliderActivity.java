@@ -9,7 +9,7 @@ import com.drarozo.timelapse.R;
 
 import unnamed.AdProvider;
 import unnamed.AboutFragment;
-import unnamed.AdSource;
+import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.LocalHelpFragment;
 import unnamed.RemoteHelpFragment;
@@ -48,7 +48,7 @@ public class MyHelpTabSliderActivity extends HelpTabSliderActivity {
         return R.menu.home_menu;
     }
 
-    @Override @NonNull protected AdSource createActionsManager() {
+    @Override @NonNull protected ActionsManager createActionsManager() {
         // Each call creates a new presenter bound to this activity.
         return new HomeMenuPresenter(this);
     }

@@ -8,7 +8,7 @@ import com.drarozo.android.fw.notification.NotificationsActivity;
 import com.drarozo.timelapse.R;
 
 import unnamed.AdProvider;
-import unnamed.AdSource;
+import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.TimelapseConfig;
 
@@ -36,7 +36,7 @@ public class MyNotificationsActivity extends NotificationsActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    @Override @NonNull protected AdSource createActionsManager() {
+    @Override @NonNull protected ActionsManager createActionsManager() {
         return new HomeMenuPresenter(this);
     }
 

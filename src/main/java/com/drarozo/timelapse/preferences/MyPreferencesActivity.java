@@ -8,7 +8,7 @@ import com.drarozo.android.fw.ToolbarPreferencesFragmentActivity;
 import com.drarozo.timelapse.R;
 
 import unnamed.AdProvider;
-import unnamed.AdSource;
+import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.AppSettingsFragment;
 import unnamed.TimelapseConfig;
@@ -39,7 +39,7 @@ public class MyPreferencesActivity extends ToolbarPreferencesFragmentActivity {
         return R.menu.onlypurchases;
     }
 
-    @Override @NonNull protected AdSource createActionsManager() {
+    @Override @NonNull protected ActionsManager createActionsManager() {
         return new HomeMenuPresenter(this);
     }
 

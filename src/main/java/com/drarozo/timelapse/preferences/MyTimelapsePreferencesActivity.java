@@ -8,7 +8,7 @@ import com.drarozo.android.fw.timelapse.preferences.TimelapsePreferencesActivity
 import com.drarozo.timelapse.R;
 
 import unnamed.AdProvider;
-import unnamed.AdSource;
+import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.ThemedActivityConfig;
 import unnamed.TimelapseConfig;
@@ -31,7 +31,7 @@ public class MyTimelapsePreferencesActivity extends TimelapsePreferencesActivity
         return R.menu.onlypurchases;
     }
 
-    @Override @NonNull protected AdSource createActionsManager() {
+    @Override @NonNull protected ActionsManager createActionsManager() {
         return new HomeMenuPresenter(this);
     }
 

@@ -7,7 +7,7 @@ import com.drarozo.android.fw.purchase.PurchaseDetailActivity;
 import com.drarozo.timelapse.R;
 
 import unnamed.AdProvider;
-import unnamed.AdSource;
+import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.PurchaseDetailConfig;
 import unnamed.PurchaseDetailFragment;
@@ -32,7 +32,7 @@ public class MyPurchaseDetailActivity extends PurchaseDetailActivity {
     }
 
     @Override
-    @NonNull protected AdSource createActionsManager() {
+    @NonNull protected ActionsManager createActionsManager() {
         return new HomeMenuPresenter(this);
     }
 

@@ -8,7 +8,7 @@ import com.drarozo.android.fw.purchase.PurchaseListActivity;
 import com.drarozo.timelapse.R;
 
 import unnamed.AdProvider;
-import unnamed.AdSource;
+import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.PurchaseDetailConfig;
 import unnamed.PurchaseDetailFragment;
@@ -49,7 +49,7 @@ public class MyPurchaseListActivity extends PurchaseListActivity {
     }
 
     @Override
-    @NonNull protected AdSource createActionsManager() {
+    @NonNull protected ActionsManager createActionsManager() {
         return new HomeMenuPresenter(this);
     }
 

@@ -10,7 +10,7 @@ import com.drarozo.timelapse.startup.TimelapseStartupActivity;
 import java.util.Observable;
 
 import unnamed.AdProvider;
-import unnamed.AdSource;
+import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.TimelapseConfig;
 
@@ -48,7 +48,7 @@ public class MyRewardEarnActivity extends RewardEarnActivity {
 
     @NonNull
     @Override
-    protected AdSource createActionsManager() {
+    protected ActionsManager createActionsManager() {
         return new HomeMenuPresenter(this);
     }
 

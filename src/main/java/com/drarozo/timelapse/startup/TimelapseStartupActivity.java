@@ -17,7 +17,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 
 import unnamed.AdProvider;
-import unnamed.AdSource;
+import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.JsonPrefs;
 import unnamed.TimelapseConfig;
@@ -104,7 +104,7 @@ public class TimelapseStartupActivity extends StartupActivity {
 
     @NonNull
     @Override
-    protected AdSource createActionsManager() {
+    protected ActionsManager createActionsManager() {
         return new HomeMenuPresenter(this);
     }
 

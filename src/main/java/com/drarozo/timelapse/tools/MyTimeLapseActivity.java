@@ -11,7 +11,7 @@ import com.drarozo.timelapse.settings.timelapseScenario.MyTimelapseScenarioDetai
 import com.drarozo.timelapse.settings.timelapseScenario.MyTimelapseScenarioListActivity;
 
 import unnamed.AdProvider;
-import unnamed.AdSource;
+import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.TimelapseConfig;
 
@@ -66,7 +66,7 @@ public class MyTimeLapseActivity extends TimeLapseActivity {
      */
     @NonNull
     @Override
-    protected AdSource createActionsManager() {
+    protected ActionsManager createActionsManager() {
         return new HomeMenuPresenter(this);
     }
 }

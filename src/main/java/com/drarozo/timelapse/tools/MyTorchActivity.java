@@ -10,7 +10,7 @@ import com.drarozo.timelapse.preferences.MyPreferencesActivity;
 
 import unnamed.ActionConfiguration;
 import unnamed.AdProvider;
-import unnamed.AdSource;
+import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.TimelapseConfig;
 
@@ -50,7 +50,7 @@ public class MyTorchActivity extends TorchActivity {
 
     @NonNull
     @Override
-    protected AdSource createActionsManager() {
+    protected ActionsManager createActionsManager() {
         return new HomeMenuPresenter(this);
     }
 }

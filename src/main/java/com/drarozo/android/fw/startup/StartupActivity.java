@@ -8,7 +8,7 @@ import com.drarozo.android.fw.help.TermsActivity;
 
 import java.util.List;
 
-import unnamed.AdSource;
+import unnamed.ActionsManager;
 import unnamed.AppConfig;
 import unnamed.DebugUtils;
 import unnamed.ListItem;
@@ -55,7 +55,7 @@ public abstract class StartupActivity extends ToolbarFragmentActivity {
         }
     }
 
-    protected void runStartupStep(@NonNull AdSource source) {
+    protected void runStartupStep(@NonNull ActionsManager source) {
         source.refresh();
     }
 

@@ -8,7 +8,7 @@ import com.drarozo.android.fw.timelapse.settings.fps.FpsDetailActivity;
 import com.drarozo.timelapse.R;
 
 import unnamed.AdProvider;
-import unnamed.AdSource;
+import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.TimelapseConfig;
 
@@ -42,7 +42,7 @@ public class MyFpsDetailActivity extends FpsDetailActivity {
     }
 
     @Override
-    @NonNull protected AdSource createActionsManager() {
+    @NonNull protected ActionsManager createActionsManager() {
         return new HomeMenuPresenter(this);
     }
 

@@ -8,7 +8,7 @@ import com.drarozo.android.fw.timelapse.settings.fps.FpsListActivity;
 import com.drarozo.timelapse.R;
 
 import unnamed.AdProvider;
-import unnamed.AdSource;
+import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.TimelapseConfig;
 
@@ -51,7 +51,7 @@ public class MyFpsListActivity extends FpsListActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    @Override @NonNull protected AdSource createActionsManager() {
+    @Override @NonNull protected ActionsManager createActionsManager() {
         return new HomeMenuPresenter(this);
     }
 

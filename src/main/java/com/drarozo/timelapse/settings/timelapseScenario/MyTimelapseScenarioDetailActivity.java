@@ -9,7 +9,7 @@ import com.drarozo.timelapse.R;
 import com.drarozo.timelapse.tools.MyTimeLapseActivity;
 
 import unnamed.AdProvider;
-import unnamed.AdSource;
+import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.TimelapseConfig;
 
@@ -42,7 +42,7 @@ public class MyTimelapseScenarioDetailActivity extends TimelapseScenarioDetailAc
     }
 
     @Override
-    @NonNull protected AdSource createActionsManager() {
+    @NonNull protected ActionsManager createActionsManager() {
         return new HomeMenuPresenter(this);
     }
 

@@ -9,7 +9,7 @@ import com.drarozo.timelapse.R;
 import com.drarozo.timelapse.tools.MyTimeLapseActivity;
 
 import unnamed.AdProvider;
-import unnamed.AdSource;
+import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.TimelapseConfig;
 
@@ -43,7 +43,7 @@ public class MyTimelapseScenarioListActivity extends TimelapseScenarioListActivi
         return super.onOptionsItemSelected(item);
     }
 
-    @Override @NonNull protected AdSource createActionsManager() {
+    @Override @NonNull protected ActionsManager createActionsManager() {
         return new HomeMenuPresenter(this);
     }
 

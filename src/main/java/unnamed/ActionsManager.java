@@ -10,10 +10,10 @@ import java.util.List;
 import org.json.JSONException;
 
 /**
- * provides a list of ads that is treated as part of the fragment's 
- * navigation list
+ * provides the app's actions, listed in the navigation drawer and on the
+ * start screen
  */
-public interface AdSource {
+public interface ActionsManager {
     
     void attachActivity(@NonNull AdSupportFragmentActivity activity);
     
