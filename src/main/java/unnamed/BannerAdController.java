@@ -38,11 +38,11 @@ public abstract class BannerAdController {
         void onFinished();
     }
 
-    public abstract void loadAd();
+    public abstract void pause();
 
-    public abstract void show(boolean animate, ViewGroup bannerContainer);
+    public abstract void show(boolean showAds, ViewGroup bannerContainer);
 
-    public abstract void onRequestPermissionsResult(boolean animate, @Nullable ViewGroup luckyWheelBannerContainer, int requestCode, String[] permissions, int[] grantResults);
+    public abstract void onRequestPermissionsResult(boolean showAds, @Nullable ViewGroup bannerContainer, int requestCode, String[] permissions, int[] grantResults);
 
     /**
      * Notifies the given listener, if any.
@@ -60,7 +60,7 @@ public abstract class BannerAdController {
 
     public abstract void destroy();
 
-    public abstract void hide(boolean animate, ViewGroup bannerAdContainer);
+    public abstract void resume(boolean showAds, ViewGroup bannerContainer);
 
     /**
      * Resets the shared time, which affects every controller.

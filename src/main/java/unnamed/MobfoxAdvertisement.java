@@ -248,25 +248,25 @@ public class MobfoxAdvertisement extends BannerAdController {
     }
 
     @Override
-    public void loadAd() {
+    public void pause() {
         if (banner != null) banner.onPause();
     }
 
     @Override
-    public void show(boolean hasPermission, @Nullable ViewGroup bannerPane) {
-        requestAds(hasPermission, bannerPane);
+    public void show(boolean showAds, @Nullable ViewGroup bannerPane) {
+        requestAds(showAds, bannerPane);
 
     }
 
     /**
-     * Without permission nothing is created or loaded. Ads are created once and reused, but every
+     * With ads off nothing is created or loaded. Ads are created once and reused, but every
      * call still requests an interstitial load.
      */
-    private void requestAds(boolean hasPermission, @Nullable ViewGroup bannerPane) {
+    private void requestAds(boolean showAds, @Nullable ViewGroup bannerPane) {
         synchronized (loading) {
             if (!loading) {
                 loading = true;
-                if (hasPermission) {
+                if (showAds) {
                     if (banner == null) {
                         int bannerHeight = getBannerHeightPx(activity);
                         banner = createBanner(activity, bannerPane, bannerListener, bannerHeight, keywords);
@@ -285,8 +285,8 @@ public class MobfoxAdvertisement extends BannerAdController {
 
     @CallSuper
     @Override
-    public void onRequestPermissionsResult(boolean hasPermission, @Nullable ViewGroup bannerPane, int requestCode, String permissions[], int[] grantResults) {
-        requestAds(hasPermission, bannerPane);
+    public void onRequestPermissionsResult(boolean showAds, @Nullable ViewGroup bannerPane, int requestCode, String permissions[], int[] grantResults) {
+        requestAds(showAds, bannerPane);
         if (banner != null) {
             banner.onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
@@ -309,9 +309,9 @@ public class MobfoxAdvertisement extends BannerAdController {
     }
 
     @Override
-    public void hide(boolean hasPermission, ViewGroup bannerPane) {
+    public void resume(boolean showAds, ViewGroup bannerPane) {
         if (bannerPane != null) {
-            if (hasPermission) {
+            if (showAds) {
                 bannerPane.removeAllViews();
                 if (banner != null) {
                     bannerPane.addView(banner);

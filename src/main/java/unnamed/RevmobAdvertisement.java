@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 @Deprecated
 public class RevmobAdvertisement extends BannerAdController {
     /**
-     * Static, so hide() starts new sessions with the listener last passed to openSession.
+     * Static, so resume() starts new sessions with the listener last passed to openSession.
      */
     @Nullable
     private static AdListener connector = null;
@@ -63,27 +63,27 @@ public class RevmobAdvertisement extends BannerAdController {
     }
 
     @Override
-    public void loadAd() {
+    public void pause() {
     }
 
     @Override
-    public void show(boolean hasPermission, final ViewGroup bannerPane) {
+    public void show(boolean showAds, final ViewGroup bannerPane) {
         session = openSession(activity, showListener, keywords);
-        requestLoad(hasPermission);
+        requestLoad(showAds);
     }
 
     /**
-     * Creates at most one fullscreen ad. Later calls do nothing until hide() clears fullscreenAd.
+     * Creates at most one fullscreen ad. Later calls do nothing until resume() clears fullscreenAd.
      */
-    private void requestLoad(boolean hasPermission) {
-        if (hasPermission && (session != null) && (fullscreenAd == null)) {
+    private void requestLoad(boolean showAds) {
+        if (showAds && (session != null) && (fullscreenAd == null)) {
             this.fullscreenAd = session.createFullscreen(activity, loadListener);
             loadRequested = true;
         }
     }
 
     @Override
-    public void onRequestPermissionsResult(boolean hasPermission, @Nullable ViewGroup bannerPane, int requestCode, String[] permissions, int[] grantResults) {
+    public void onRequestPermissionsResult(boolean showAds, @Nullable ViewGroup bannerPane, int requestCode, String[] permissions, int[] grantResults) {
 
     }
 
@@ -141,12 +141,12 @@ public class RevmobAdvertisement extends BannerAdController {
     }
 
     @Override
-    public void hide(boolean hasPermission, @NonNull final ViewGroup bannerPane) {
-        if (hasPermission) {
+    public void resume(boolean showAds, @NonNull final ViewGroup bannerPane) {
+        if (showAds) {
             session = createSession(activity, connector);
             if (session != null) {
                 bannerPane.addView(session.createBanner(activity, showListener));
-                requestLoad(hasPermission);
+                requestLoad(showAds);
             }
         }else {
             bannerPane.removeAllViews();

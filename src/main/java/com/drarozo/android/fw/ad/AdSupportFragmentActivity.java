@@ -186,7 +186,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
         PurchaseManager.getInstance().unregisterPurchaseReceiver(this);
 
         if(bannerAdController != null) {
-            bannerAdController.loadAd();
+            bannerAdController.pause();
         }
     }
 
@@ -260,7 +260,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
         final ViewGroup bannerView = getBannerView();
 
         if(bannerAdController != null && bannerView != null) {
-            bannerAdController.hide(getAdConfig().showsAds(), bannerView);
+            bannerAdController.resume(getAdConfig().showsAds(), bannerView);
         }
         // When ads are no longer shown, the controller is destroyed and the banner cleared and
         // hidden. It is not rebuilt until onPostCreate runs again.
