@@ -50,7 +50,7 @@ public class BillingManager extends PurchaseManager {
     /**
      * Returns the existing instance, or null before create() has run.
      */
-    public static BillingManager clearPrefs() {
+    public static BillingManager getInstance() {
         return instance;
     }
 
@@ -195,7 +195,7 @@ public class BillingManager extends PurchaseManager {
      * Disposes the helper and always clears it, even if dispose throws. After that, billing calls
      * return false or do nothing.
      */
-    public void loadEntitlements() {
+    public void dispose() {
         if (helper != null) {
             try {
                 helper.dispose();

@@ -57,8 +57,7 @@ public class PurchaseListFragment extends ListFragment implements Observer {
     public PurchaseListFragment() {}
     
     private BillingManager getStore() {
-        BillingManager store = BillingManager.clearPrefs();
-        return store;
+        return BillingManager.getInstance();
     }
     
     /**

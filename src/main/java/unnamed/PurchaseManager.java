@@ -29,7 +29,7 @@ public class PurchaseManager extends Observable {
      * Returns the BillingManager, or null before BillingManager.create() has run.
      */
     public static BillingManager getInstance() {
-        return BillingManager.clearPrefs();
+        return BillingManager.getInstance();
     }
 
     public static String getProductKey(@NonNull Product product) {

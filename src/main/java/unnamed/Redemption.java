@@ -30,7 +30,7 @@ public class Redemption implements JsonSerializable {
     @Override
     public void fromJson(@NonNull JSONObject jsonObject) throws JSONException {
         expiryTime = jsonObject.getLong("expiryTime");
-        product = BillingManager.clearPrefs().getProductById(jsonObject.getString("sku"));
+        product = BillingManager.getInstance().getProductById(jsonObject.getString("sku"));
         String statusStr = jsonObject.getString("status");
         // A status string matching no enum name leaves the status unchanged, which for a fresh
         // instance is INACTIVE.

@@ -137,7 +137,7 @@ public class TimelapseApplication extends LibMultiDexApplication {
         // onTerminate runs only in emulated process environments, never on production devices, so
         // this cleanup cannot be relied on.
         if (syncManager != null) {
-            syncManager.loadEntitlements();
+            syncManager.dispose();
         }
 
         // Pairs with the registration at the end of onCreate.

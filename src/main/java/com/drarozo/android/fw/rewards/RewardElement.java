@@ -33,7 +33,7 @@ public class RewardElement implements Parcelable, Keyed, JsonSerializable {
         final String[] data = new String[2];
 
         in.readStringArray(data);
-        reward = BillingManager.clearPrefs().getProductById(data[0]);
+        reward = BillingManager.getInstance().getProductById(data[0]);
         // Throws NumberFormatException if the second string is not an integer.
         count = Integer.parseInt(data[1]);
     }
