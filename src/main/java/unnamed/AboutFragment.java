@@ -55,7 +55,7 @@ public class AboutFragment extends HelpFragment {
             PackageInfo pInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
             versionCode = pInfo.versionCode;
             versionName = pInfo.versionName;
-            appName = AdProvider.getInstance().getAppName();
+            appName = AppInfo.getInstance().getAppName();
         } catch (PackageManager.NameNotFoundException ex) {
             versionCode = 0;
             versionName = "0.0";

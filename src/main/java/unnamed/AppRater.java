@@ -35,7 +35,7 @@ public class AppRater {
      * Shows the rating dialog as a fragment so it survives configuration changes; any fragment
      * already under the same tag is removed first, so at most one is shown.
      */
-    public static void showDialogFragment(@NonNull Activity activity, @NonNull AdProvider info) {
+    public static void showDialogFragment(@NonNull Activity activity, @NonNull AppInfo info) {
         FragmentTransaction ft = activity.getFragmentManager().beginTransaction();
         Fragment prev = activity.getFragmentManager().findFragmentByTag("appraterdialog");
         if (prev != null) {
@@ -56,7 +56,7 @@ public class AppRater {
      * This method records the number of times the app has been launched and initialises
      * the launch count and date at which the rating dialog is next due
      */
-    public static void recordLaunch(@NonNull Context context, @NonNull AdProvider info)
+    public static void recordLaunch(@NonNull Context context, @NonNull AppInfo info)
     {
         // Records number of times application has been launched
         SharedPreferences prefs = context.getSharedPreferences(APPRATER_PREFS, 0);
@@ -90,7 +90,7 @@ public class AppRater {
     /**
      * Decide whether to show the rating dialog based on the number of launches and date of next launch.
      */
-    public static void showIfEligible(@NonNull Context context, DismissCallback callback, @NonNull AdProvider info) {
+    public static void showIfEligible(@NonNull Context context, DismissCallback callback, @NonNull AppInfo info) {
         boolean shown = false;
         SharedPreferences prefs = context.getSharedPreferences(APPRATER_PREFS, 0);
         Boolean dontShowAgain = prefs.getBoolean("dontshowagain", false);
@@ -125,7 +125,7 @@ public class AppRater {
         editor.apply();
     }
 
-    public static void showRatingDialog(@NonNull Context context, DismissCallback callback, @NonNull AdProvider info) {
+    public static void showRatingDialog(@NonNull Context context, DismissCallback callback, @NonNull AppInfo info) {
         Dialog dialog = createRatingDialog(context, callback, info);
         dialog.show();
     }
@@ -147,14 +147,14 @@ public class AppRater {
      */
     public static class RatingDialogFragment extends DialogFragment {
 
-        private AdProvider info;
+        private AppInfo info;
 
         public RatingDialogFragment() {
             super();
             this.setRetainInstance(true);
         }
 
-        public void setInfo(AdProvider info) {
+        public void setInfo(AppInfo info) {
             this.info = info;
         }
 
@@ -174,7 +174,7 @@ public class AppRater {
      * Every button path writes its preference state, dismisses the dialog and then notifies the
      * callback exactly once. Closing the dialog without a button notifies no one.
      */
-    public static Dialog createRatingDialog(@NonNull final Context context, final DismissCallback callback, final @NonNull AdProvider info) {
+    public static Dialog createRatingDialog(@NonNull final Context context, final DismissCallback callback, final @NonNull AppInfo info) {
         final Tracker tracker = AnalyticsTrackers.getTracker(AnalyticsTrackers.TrackerType.ANALYTICS_TRACKER);
 
         // Used as the format argument for both the title and the message strings.
@@ -250,7 +250,7 @@ public class AppRater {
      * Thresholds are measured from now. With a count of 12, getLaunchesBeforeRating() 5 and
      * getDaysBeforeRating() 2, the next prompt needs a count of 17 and 172,800,000 ms to pass.
      */
-    private static void scheduleRemindLater(@NonNull Context context, @NonNull AdProvider info) {
+    private static void scheduleRemindLater(@NonNull Context context, @NonNull AppInfo info) {
         SharedPreferences prefs = context.getSharedPreferences(APPRATER_PREFS, 0);
         SharedPreferences.Editor editor = prefs.edit();
 

@@ -21,7 +21,7 @@ public class AppSettingsFragment extends SettingsFragment {
 		if (key != null && key.equals("pref_key_rate")) {
 			FragmentActivity activity = getActivity();
 			if (activity != null) {
-				AppRater.showDialogFragment(activity, AdProvider.getInstance());
+				AppRater.showDialogFragment(activity, AppInfo.getInstance());
 			}
 			result = true;
 		}

@@ -106,8 +106,8 @@ public abstract class BasePreferenceFragment extends PreferenceFragmentCompat im
     protected void onPreferencesResumed() {
     }
 
-    protected AdProvider getAppSettings() {
-        return AdProvider.getInstance();
+    protected AppInfo getAppSettings() {
+        return AppInfo.getInstance();
     }
 
     @Override

@@ -83,7 +83,7 @@ public abstract class GotItHelper {
     }
 
 
-    protected abstract AdProvider getInfoSource();
+    protected abstract AppInfo getInfoSource();
 
     @NonNull
     protected abstract IconProvider createIconResolver(@NonNull Context context);

@@ -323,7 +323,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 				@Override
 				public void onDismiss() {
 				}
-			}, AdProvider.getInstance());
+			}, AppInfo.getInstance());
 			// The animation is set before show() so the dialog opens with that style.
 			dialog.getWindow().getAttributes().windowAnimations = R.style.Dialog_Animation;
 			dialog.show();
@@ -492,7 +492,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 		result.add(new NavDrawerItem(R.string.start_icon_group_settings_title, R.drawable.ic_action_settings));
 		result.add(toItem(actions[settingsIndex], settingsIndex));
 		PurchaseManager purchaseManager = PurchaseManager.getInstance();
-		if (purchaseManager.isEntitled(AdProvider.getInstance().getProProduct())) {
+		if (purchaseManager.isEntitled(AppInfo.getInstance().getProProduct())) {
 			result.add(toItem(actions[scenariosIndex], scenariosIndex));
 			result.add(toItem(actions[fpsIndex], fpsIndex));
 		}

@@ -90,7 +90,7 @@ public abstract class InfoHelper {
         getInfoSource().openUrl(context, moreHelpUrl);
     }
 
-    protected abstract AdProvider getInfoSource();
+    protected abstract AppInfo getInfoSource();
 
     @NonNull
     protected abstract IconProvider createIconResolver(@NonNull Context context);

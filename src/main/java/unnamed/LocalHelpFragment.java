@@ -65,6 +65,6 @@ public class LocalHelpFragment extends HelpFragment {
 
     @Override
     protected String getBaseUrl() {
-        return AdProvider.getInstance().getLocalHelpBaseUrl();
+        return AppInfo.getInstance().getLocalHelpBaseUrl();
     }
 }

@@ -241,7 +241,7 @@ public class MobfoxAdvertisement extends BannerAdController {
     }
 
     private static String getInventoryHash() {
-        return AdProvider.getInstance().getMobfoxInventoryHash();
+        return AppInfo.getInstance().getMobfoxInventoryHash();
     }
 
     private void cleanup() {

@@ -61,14 +61,14 @@ public class NotificationHelper extends Observable {
 
     private void showNotification(@NonNull final NotificationItem item) {
         final Intent intent = new Intent(appContext,
-                AdProvider.getInstance().getNotificationActivityClass());
+                AppInfo.getInstance().getNotificationActivityClass());
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // FLAG_ONE_SHOT lets this PendingIntent fire only once.
         final PendingIntent pendingIntent = PendingIntent.getActivity(
                 appContext, 0, intent, PendingIntent.FLAG_ONE_SHOT);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-        final int iconRes = AdProvider.getInstance().getIconRes();
+        final int iconRes = AppInfo.getInstance().getIconRes();
         Bitmap largeIcon = BitmapFactory.decodeResource(appContext.getResources(), iconRes);
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(appContext)
                 .setSmallIcon(iconRes)

@@ -16,8 +16,8 @@ public class PreferenceSettings extends InfoHelper {
 	}
 
 	@Override
-	protected AdProvider getInfoSource() {
-		return AdProvider.getInstance();
+	protected AppInfo getInfoSource() {
+		return AppInfo.getInstance();
 	}
 
 	@NonNull

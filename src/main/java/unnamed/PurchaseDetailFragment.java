@@ -268,7 +268,7 @@ public abstract class PurchaseDetailFragment extends Fragment {
 			// other hosts use the element's own spanned subtitle.
 			if (activity != null && activity instanceof AdSupportFragmentActivity) {
 				AdSupportFragmentActivity adSupportActivity = (AdSupportFragmentActivity) activity;
-				AdProvider adConfig = adSupportActivity.getAdConfig();
+				AppInfo adConfig = adSupportActivity.getAdConfig();
 				CharSequence richText = adConfig.getDisplayHelper().fromHtml(view.getContext(),element.getSubtitleText(view.getContext()));
 				subtitle.setText(richText);
 			} else {

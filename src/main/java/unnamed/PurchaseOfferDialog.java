@@ -16,7 +16,7 @@ public class PurchaseOfferDialog {
      */
     public static void showAdvancedFeatureDialog(@NonNull final Context context, @StringRes int messageRes, @NonNull final Product product) {
 
-        IconProvider iconProvider = AdProvider.getInstance().getDisplayHelper();
+        IconProvider iconProvider = AppInfo.getInstance().getDisplayHelper();
 
         new AlertDialog.Builder(context).setMessage(iconProvider.fromResource(context, messageRes))
                 .setTitle(iconProvider.fromResource(context,R.string.title_settings_advanced_feature))

@@ -9,7 +9,7 @@ public class RemoteHelpFragment extends HelpFragment {
     @Override
     protected String getPagePath() {
         // getBlogUrl() must hold a complete URL; it is loaded as is.
-        return AdProvider.getInstance().getBlogUrl();
+        return AppInfo.getInstance().getBlogUrl();
     }
 
     /**
@@ -38,7 +38,7 @@ public class RemoteHelpFragment extends HelpFragment {
 
     @Override
     protected String getBaseUrl() {
-        return AdProvider.getInstance().getBlogUrl();
+        return AppInfo.getInstance().getBlogUrl();
     }
 
 }

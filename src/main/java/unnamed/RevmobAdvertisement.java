@@ -156,7 +156,7 @@ public class RevmobAdvertisement extends BannerAdController {
     }
 
     private static String getRevmobAppId() {
-        return AdProvider.getInstance().getRevmobAppId();
+        return AppInfo.getInstance().getRevmobAppId();
     }
 
 

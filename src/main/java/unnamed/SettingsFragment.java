@@ -21,7 +21,7 @@ import com.google.android.gms.analytics.HitBuilders;
 import yuku.ambilwarna.widget.AmbilWarnaPreference;
 
 /**
- * The preference XML comes from AdProvider.getPreferencesRes(), so the subclass does not fix it.
+ * The preference XML comes from AppInfo.getPreferencesRes(), so the subclass does not fix it.
  */
 public abstract class SettingsFragment extends BasePreferenceFragment {
     @NonNull private PreferenceItem[] preferenceItems;

@@ -20,7 +20,7 @@ import com.drarozo.timelapse.startup.TimelapseStartupActivity;
 /**
  * The time-lapse app's configuration: screens, products, help pages and ad settings.
  */
-public class TimelapseConfig extends AdProvider {
+public class TimelapseConfig extends AppInfo {
 
     /**
      * Pages given to openUrl() that start with this name open in the local help tab.
@@ -34,14 +34,14 @@ public class TimelapseConfig extends AdProvider {
     /**
      * Creates the configuration on the first call; later calls return the same one.
      */
-    public static synchronized AdProvider getInstance(@NonNull Context context) {
+    public static synchronized AppInfo getInstance(@NonNull Context context) {
         if (instance == null) {
             new TimelapseConfig(context);
         }
         return instance;
     }
 
-    public static AdProvider getConfig() {
+    public static AppInfo getConfig() {
         return instance;
     }
 

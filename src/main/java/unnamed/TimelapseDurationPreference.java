@@ -66,7 +66,7 @@ abstract public class TimelapseDurationPreference extends BasePreferenceFragment
             }
 
             // Setup product validated duration input toggle
-            bindValidatedPreference(durationPreference, ResourceIds.Strings.purchaseDetails_SKU_TIMELAPSE_PRO_pref_duration_input, AdProvider.getInstance().getProProduct(), new PreferenceValidator() {
+            bindValidatedPreference(durationPreference, ResourceIds.Strings.purchaseDetails_SKU_TIMELAPSE_PRO_pref_duration_input, AppInfo.getInstance().getProProduct(), new PreferenceValidator() {
                 @Override
                 public boolean validate(@NonNull Product product, Object value) {
                     // Only the string "K" passes; null, non-strings and any other string,

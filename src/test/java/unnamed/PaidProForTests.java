@@ -10,7 +10,7 @@ import org.json.JSONObject;
  */
 public final class PaidProForTests {
     public static void set(boolean paid) throws Exception {
-        Product pro = AdProvider.getInstance().getProProduct();
+        Product pro = AppInfo.getInstance().getProProduct();
         BillingManager billing = BillingManager.getInstance();
         Inventory inventory = new Inventory();
         if (paid) {

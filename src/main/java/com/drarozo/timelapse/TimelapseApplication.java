@@ -17,7 +17,7 @@ import com.drarozo.timelapse.gcm.RegistrationIntentService;
 import unnamed.GcmSettings;
 import unnamed.AdsInitializer;
 import unnamed.AdvancedSettings;
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.AnalyticsTrackers;
 import unnamed.AppRater;
 import unnamed.BillingManager;
@@ -38,7 +38,7 @@ import unnamed.ApplicationInitializer;
 
 public class TimelapseApplication extends LibMultiDexApplication {
 
-    private AdProvider config;
+    private AppInfo config;
 
     private NotificationHelper notificationHelper;
     private TimelapseScenariosModel scenariosModel;

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.AppRater;
 import unnamed.NavDrawerAdapter;
 import unnamed.NavDrawerItem;
@@ -128,14 +128,14 @@ public class HomeActionsTest {
         SharedPreferences rater = RuntimeEnvironment.getApplication().getSharedPreferences("apprater", 0);
         assertTrue(rater.getBoolean("dontshowagain", false));
         rater.edit().putLong("appLauchCount", 100).putLong("rateNextDateTime", 1).commit();
-        AppRater.showIfEligible(start, null, AdProvider.getInstance());
+        AppRater.showIfEligible(start, null, AppInfo.getInstance());
         assertEquals(rating, ShadowAlertDialog.getLatestAlertDialog());
     }
 
     @Test
     public void ratingPromptWaitsForEnoughLaunchesAndDays() {
         Context app = RuntimeEnvironment.getApplication();
-        AdProvider config = AdProvider.getInstance();
+        AppInfo config = AppInfo.getInstance();
         SharedPreferences rater = app.getSharedPreferences("apprater", 0);
         // The application start recorded the first launch and scheduled the prompt.
         assertEquals(1, rater.getLong("appLauchCount", 0));

@@ -38,7 +38,7 @@ import java.util.Observable;
 import java.util.Observer;
 
 import unnamed.ActionsManager;
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.BannerAdController;
 import unnamed.GotItHelper;
 import unnamed.NavDrawerAdapter;
@@ -192,7 +192,7 @@ public abstract class ToolbarFragmentActivity
     @DrawableRes
     protected int getDrawerIconRes()
     {
-        return AdProvider.getInstance().getIconRes();
+        return AppInfo.getInstance().getIconRes();
     }
 
     @StringRes
@@ -504,7 +504,7 @@ public abstract class ToolbarFragmentActivity
         super.onStart();
 
         //Unpause ad
-        AdProvider.getInstance().getAdStrategy().resume();
+        AppInfo.getInstance().getAdStrategy().resume();
 
         // Start listening
         if(this.walletStatusView != null)
@@ -538,7 +538,7 @@ public abstract class ToolbarFragmentActivity
         super.onStop();
 
         //Pause ad
-        AdProvider.getInstance().getAdStrategy().pause();
+        AppInfo.getInstance().getAdStrategy().pause();
 
         //Stop listening
         @Nullable final Wallet wallet = Wallet.getInstance();

@@ -7,7 +7,7 @@ import com.drarozo.android.fw.HelpTabSliderActivity;
 import com.drarozo.android.fw.SupportTabSliderActivity;
 import com.drarozo.timelapse.R;
 
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.AboutFragment;
 import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
@@ -53,7 +53,7 @@ public class MyHelpTabSliderActivity extends HelpTabSliderActivity {
         return new HomeMenuPresenter(this);
     }
 
-    @Override public AdProvider getAdConfig() {
+    @Override public AppInfo getAdConfig() {
         return TimelapseConfig.getInstance();
     }
 }

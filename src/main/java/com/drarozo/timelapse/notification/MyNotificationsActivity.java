@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import com.drarozo.android.fw.notification.NotificationsActivity;
 import com.drarozo.timelapse.R;
 
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.TimelapseConfig;
@@ -40,7 +40,7 @@ public class MyNotificationsActivity extends NotificationsActivity {
         return new HomeMenuPresenter(this);
     }
 
-    @Override public AdProvider getAdConfig() {
+    @Override public AppInfo getAdConfig() {
         return TimelapseConfig.getInstance();
     }
 }

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import com.drarozo.android.fw.ToolbarPreferencesFragmentActivity;
 import com.drarozo.timelapse.R;
 
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.AppSettingsFragment;
@@ -43,7 +43,7 @@ public class MyPreferencesActivity extends ToolbarPreferencesFragmentActivity {
         return new HomeMenuPresenter(this);
     }
 
-    @Override public AdProvider getAdConfig() {
+    @Override public AppInfo getAdConfig() {
         return TimelapseConfig.getInstance();
     }
 }

@@ -7,7 +7,7 @@ import android.support.v4.app.Fragment;
 import com.drarozo.android.fw.timelapse.preferences.TimelapsePreferencesActivity;
 import com.drarozo.timelapse.R;
 
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.ThemedActivityConfig;
@@ -35,7 +35,7 @@ public class MyTimelapsePreferencesActivity extends TimelapsePreferencesActivity
         return new HomeMenuPresenter(this);
     }
 
-    @Override public AdProvider getAdConfig() {
+    @Override public AppInfo getAdConfig() {
         return TimelapseConfig.getInstance();
     }
 }

@@ -6,7 +6,7 @@ import android.support.annotation.StringRes;
 import com.drarozo.android.fw.purchase.PurchaseDetailActivity;
 import com.drarozo.timelapse.R;
 
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.PurchaseDetailConfig;
@@ -36,7 +36,7 @@ public class MyPurchaseDetailActivity extends PurchaseDetailActivity {
         return new HomeMenuPresenter(this);
     }
 
-    @Override @NonNull public AdProvider getAdConfig() {
+    @Override @NonNull public AppInfo getAdConfig() {
         // Marked NonNull here, unlike the matching getAdConfig in the other activities.
         return TimelapseConfig.getInstance();
     }

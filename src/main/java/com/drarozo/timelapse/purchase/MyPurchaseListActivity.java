@@ -7,7 +7,7 @@ import android.support.annotation.StringRes;
 import com.drarozo.android.fw.purchase.PurchaseListActivity;
 import com.drarozo.timelapse.R;
 
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.PurchaseDetailConfig;
@@ -53,7 +53,7 @@ public class MyPurchaseListActivity extends PurchaseListActivity {
         return new HomeMenuPresenter(this);
     }
 
-    @Override public AdProvider getAdConfig() {
+    @Override public AppInfo getAdConfig() {
         return TimelapseConfig.getInstance();
     }
 }

@@ -9,7 +9,7 @@ import com.drarozo.timelapse.startup.TimelapseStartupActivity;
 
 import java.util.Observable;
 
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.TimelapseConfig;
@@ -42,7 +42,7 @@ public class MyRewardEarnActivity extends RewardEarnActivity {
     }
 
     @Override
-    public AdProvider getAdConfig() {
+    public AppInfo getAdConfig() {
         return TimelapseConfig.getInstance();
     }
 

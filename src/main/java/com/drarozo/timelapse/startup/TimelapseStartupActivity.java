@@ -16,7 +16,7 @@ import com.drarozo.timelapse.help.MyTermsActivity;
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.JsonPrefs;
@@ -98,7 +98,7 @@ public class TimelapseStartupActivity extends StartupActivity {
     }
 
     @Override
-    public AdProvider getAdConfig() {
+    public AppInfo getAdConfig() {
         return TimelapseConfig.getInstance();
     }
 

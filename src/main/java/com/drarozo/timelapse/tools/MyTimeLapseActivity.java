@@ -10,7 +10,7 @@ import com.drarozo.timelapse.settings.fps.MyFpsListActivity;
 import com.drarozo.timelapse.settings.timelapseScenario.MyTimelapseScenarioDetailActivity;
 import com.drarozo.timelapse.settings.timelapseScenario.MyTimelapseScenarioListActivity;
 
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.TimelapseConfig;
@@ -46,7 +46,7 @@ public class MyTimeLapseActivity extends TimeLapseActivity {
      * both screens carry one ad setup.
      */
     @Override
-    public AdProvider getAdConfig() {
+    public AppInfo getAdConfig() {
         return TimelapseConfig.getConfig();
     }
 

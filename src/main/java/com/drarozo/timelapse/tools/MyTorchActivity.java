@@ -9,7 +9,7 @@ import com.drarozo.timelapse.R;
 import com.drarozo.timelapse.preferences.MyPreferencesActivity;
 
 import unnamed.ActionConfiguration;
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.TimelapseConfig;
@@ -33,7 +33,7 @@ public class MyTorchActivity extends TorchActivity {
     }
 
     @Override
-    public AdProvider getAdConfig() {
+    public AppInfo getAdConfig() {
         return TimelapseConfig.getConfig();
     }
 

@@ -17,7 +17,7 @@ import com.pollfish.interfaces.PollfishSurveyCompletedListener;
 import com.pollfish.main.PollFish;
 
 import unnamed.AppConfig;
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.BannerAdController;
 import unnamed.Logger;
 import unnamed.MobfoxAdvertisement;
@@ -36,7 +36,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
 
     @Nullable private BannerAdController bannerAdController;
 
-    public abstract AdProvider getAdConfig();
+    public abstract AppInfo getAdConfig();
 
     private PollFish.ParamsBuilder pollfishParams;
     protected boolean pollfishInitialized = false;
@@ -92,7 +92,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
                 // The builder is built once per activity, with that activity as the survey
                 // listener.
                 if(pollfishParams == null) {
-                    pollfishParams = new PollFish.ParamsBuilder(AdProvider.getInstance().getPollfishApiKey())
+                    pollfishParams = new PollFish.ParamsBuilder(AppInfo.getInstance().getPollfishApiKey())
                             .indicatorPosition(Position.BOTTOM_LEFT).indicatorPadding(5)
                             .pollfishSurveyCompletedListener(this)
                             .build();
@@ -228,7 +228,7 @@ public abstract class AdSupportFragmentActivity extends AppCompatActivity implem
             }
 
             // The no-ads button appears only when there is a no-ads product.
-            setNoAdsButtonVisible(AdProvider.getInstance().getNoAdsProduct() != null);
+            setNoAdsButtonVisible(AppInfo.getInstance().getNoAdsProduct() != null);
 
             if(bannerAdController != null) {
                 bannerAdController.show(getAdConfig().showsAds(), getBannerView());

@@ -11,7 +11,7 @@ import android.view.MenuItem;
 import com.drarozo.android.fw.ToolbarFragmentActivity;
 
 import unnamed.AppConfig;
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.PurchaseDetailFragment;
 
 public abstract class PurchaseDetailActivity extends ToolbarFragmentActivity {
@@ -69,7 +69,7 @@ public abstract class PurchaseDetailActivity extends ToolbarFragmentActivity {
         if (id == android.R.id.home) {
             // This ID represents the Home or Up button.
             NavUtils.navigateUpTo(this,
-                    new Intent(this, AdProvider.getInstance().getRootActivityClass()));
+                    new Intent(this, AppInfo.getInstance().getRootActivityClass()));
             return true;
         }
         return super.onOptionsItemSelected(item);

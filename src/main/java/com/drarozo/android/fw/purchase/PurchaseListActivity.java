@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import com.drarozo.android.fw.ToolbarFragmentActivity;
 
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.BillingManager;
 import unnamed.Product;
 import unnamed.PurchaseDetailFragment;
@@ -51,9 +51,9 @@ public abstract class PurchaseListActivity extends ToolbarFragmentActivity imple
                     // successfully loaded purchases
                     purchase = (PurchaseElement) factory.getByKey(product.getProductId());
                 }
-                // The intent comes from AdProvider, since this static method has no activity to
+                // The intent comes from AppInfo, since this static method has no activity to
                 // ask for getDetailActivityClass().
-                final Intent detailIntent = AdProvider.getInstance().getPurchaseDetailIntent(context);
+                final Intent detailIntent = AppInfo.getInstance().getPurchaseDetailIntent(context);
                 detailIntent.putExtra("item_id", purchase);
                 context.startActivity(detailIntent);
             }

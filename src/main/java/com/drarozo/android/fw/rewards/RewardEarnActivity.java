@@ -25,7 +25,7 @@ import java.util.Observer;
 
 import unnamed.AdListener;
 import unnamed.AdManager;
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.AdSession;
 import unnamed.AppConfig;
 import unnamed.ErrorReporter;
@@ -417,7 +417,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
     private void initPollfish() {
         if (AppConfig.showAds) {
             if (pollfishParams == null) {
-                pollfishParams = new PollFish.ParamsBuilder(AdProvider.getInstance().getPollfishApiKey())
+                pollfishParams = new PollFish.ParamsBuilder(AppInfo.getInstance().getPollfishApiKey())
                         .indicatorPosition(Position.TOP_LEFT).indicatorPadding(5)
                         .pollfishSurveyCompletedListener(this).pollfishSurveyReceivedListener(this)
                         .pollfishSurveyNotAvailableListener(this).build();
@@ -501,7 +501,7 @@ public abstract class RewardEarnActivity extends ToolbarFragmentActivity
         if (AppConfig.showInterstitials) {
             // The manager is kept across resumes and cleared only in onDestroy.
             if (adManager == null) {
-                adManager = RevmobAdvertisement.openSession(this, null, AdProvider.getInstance().getAdKeywords());
+                adManager = RevmobAdvertisement.openSession(this, null, AppInfo.getInstance().getAdKeywords());
             }
 
             // openSession can return null. In that case both sessions keep their previous values.

@@ -36,7 +36,7 @@ import java.util.Observer;
 import org.joda.time.DateTime;
 import org.joda.time.MutableDateTime;
 
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.BillingManager;
 import unnamed.DateFormats;
 import unnamed.DecimalFormatUtil;
@@ -105,7 +105,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                         Intent i = new Intent(TimeLapseActivity.this, getFpsActivityClass());
                         startActivity(i);
                     } else {
-                        PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, R.string.purchaseDetails_SKU_TIMELAPSE_PRO_fps,AdProvider.getInstance().getProProduct() );
+                        PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, R.string.purchaseDetails_SKU_TIMELAPSE_PRO_fps,AppInfo.getInstance().getProProduct() );
                     }
                 }
             });
@@ -120,7 +120,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                     .setLabel(getString(R.string.event_label_MyProductsTimelapsePro))
                     .build());
 
-            PurchaseListActivity.launchDetail(TimeLapseActivity.this,AdProvider.getInstance().getProProduct());
+            PurchaseListActivity.launchDetail(TimeLapseActivity.this,AppInfo.getInstance().getProProduct());
     }
 
     private void updatePurchaseButtonVisibility() {
@@ -146,7 +146,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
 
         // Entitlement gates the lock buttons, the FPS manager, the graphic duration input, the
         // storage units and the purchase button.
-        isPro = BillingManager.getInstance().isEntitled(AdProvider.getInstance().getProProduct());
+        isPro = BillingManager.getInstance().isEntitled(AppInfo.getInstance().getProProduct());
 
         InfoHelper.attachInfoButton(this, R.id.ImageButton_timelapse_clip_Info, R.string.infoText_timelapse_clip,"help.htm#Timelapse");
         InfoHelper.attachInfoButton(this, R.id.ImageButton_timelapse_capture_Info, R.string.infoText_timelapse_capture,"help.htm#Timelapse");
@@ -246,7 +246,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
 
         // Entitlement is read again on every resume, so a purchase made in another activity takes
         // effect on return.
-        isPro = BillingManager.getInstance().isEntitled(AdProvider.getInstance().getProProduct());
+        isPro = BillingManager.getInstance().isEntitled(AppInfo.getInstance().getProProduct());
 
         setTitle(isPro ? R.string.title_timelapse_pro : R.string.title_timelapse);
         updatePurchaseButtonVisibility();
@@ -546,7 +546,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                     settings.toggleDurationMode();
                     updateLockIcons();
                 } else {
-                    PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, R.string.purchaseDetails_SKU_TIMELAPSE_PRO_locks, AdProvider.getInstance().getProProduct());
+                    PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, R.string.purchaseDetails_SKU_TIMELAPSE_PRO_locks, AppInfo.getInstance().getProProduct());
                 }
             }
         });
@@ -558,7 +558,7 @@ public abstract class TimeLapseActivity extends ToolbarFragmentActivity implemen
                     settings.toggleIntervalMode();
                     updateLockIcons();
                 } else {
-                    PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, R.string.purchaseDetails_SKU_TIMELAPSE_PRO_locks, AdProvider.getInstance().getProProduct());
+                    PurchaseOfferDialog.showAdvancedFeatureDialog(TimeLapseActivity.this, R.string.purchaseDetails_SKU_TIMELAPSE_PRO_locks, AppInfo.getInstance().getProProduct());
                 }
             }
         });

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import com.drarozo.android.fw.timelapse.settings.fps.FpsDetailActivity;
 import com.drarozo.timelapse.R;
 
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.TimelapseConfig;
@@ -46,7 +46,7 @@ public class MyFpsDetailActivity extends FpsDetailActivity {
         return new HomeMenuPresenter(this);
     }
 
-    @Override public AdProvider getAdConfig() {
+    @Override public AppInfo getAdConfig() {
         return TimelapseConfig.getInstance();
     }
 }

@@ -7,7 +7,7 @@ import android.view.MenuItem;
 import com.drarozo.android.fw.timelapse.settings.fps.FpsListActivity;
 import com.drarozo.timelapse.R;
 
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.TimelapseConfig;
@@ -55,7 +55,7 @@ public class MyFpsListActivity extends FpsListActivity {
         return new HomeMenuPresenter(this);
     }
 
-    @Override public AdProvider getAdConfig() {
+    @Override public AppInfo getAdConfig() {
         return TimelapseConfig.getInstance();
     }
 

@@ -8,7 +8,7 @@ import com.drarozo.android.fw.timelapse.settings.timelapseScenario.TimelapseScen
 import com.drarozo.timelapse.R;
 import com.drarozo.timelapse.tools.MyTimeLapseActivity;
 
-import unnamed.AdProvider;
+import unnamed.AppInfo;
 import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
 import unnamed.TimelapseConfig;
@@ -46,7 +46,7 @@ public class MyTimelapseScenarioDetailActivity extends TimelapseScenarioDetailAc
         return new HomeMenuPresenter(this);
     }
 
-    @Override public AdProvider getAdConfig() {
+    @Override public AppInfo getAdConfig() {
         return TimelapseConfig.getInstance();
     }
 }

@@ -10,14 +10,14 @@ import android.support.annotation.Nullable;
 import com.drarozo.android.fw.ad.AdSupportFragmentActivity;
 
 /**
- * Each subclass constructor replaces the shared instance, so there is only one current provider at
- * a time.
+ * The app's screens, products, help pages and ad settings. Each subclass constructor replaces the
+ * shared instance, so there is only one current instance at a time.
  */
-public abstract class AdProvider {
+public abstract class AppInfo {
     /**
      * The most recently created provider.
      */
-    protected static AdProvider instance;
+    protected static AppInfo instance;
     protected static final Object lock = new Object();
 
     @NonNull
@@ -32,7 +32,7 @@ public abstract class AdProvider {
     @DrawableRes
     protected final int iconRes;
 
-    public AdProvider(@NonNull Context appContext, @NonNull String appName, @DrawableRes int iconRes) {
+    public AppInfo(@NonNull Context appContext, @NonNull String appName, @DrawableRes int iconRes) {
         // Stores the application context because the provider lives on in the static instance.
         // Keeping an Activity there would hold it after it closes.
         this.appContext = appContext.getApplicationContext();
@@ -45,7 +45,7 @@ public abstract class AdProvider {
     /**
      * May return null if no provider has been constructed yet.
      */
-    public static AdProvider getInstance() {
+    public static AppInfo getInstance() {
         return instance;
     }
 
