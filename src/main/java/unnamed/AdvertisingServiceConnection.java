@@ -18,7 +18,7 @@ final class AdvertisingServiceConnection implements ServiceConnection {
 	/**
 	 * Holds the binder once the service is connected.
 	 */
-	private final LinkedBlockingQueue binderQueue = new LinkedBlockingQueue<>(1);
+	private final LinkedBlockingQueue<IBinder> binderQueue = new LinkedBlockingQueue<>(1);
 
 	/**
 	 * {@inheritDoc}
@@ -50,7 +50,6 @@ final class AdvertisingServiceConnection implements ServiceConnection {
 			throw new IllegalStateException();
 		}
 		connected = true;
-		IBinder result = (IBinder) binderQueue.take();
-		return result;
+		return binderQueue.take();
 	}
 }

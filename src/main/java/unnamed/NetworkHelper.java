@@ -7,15 +7,14 @@ import android.net.NetworkInfo;
 public class NetworkHelper {
     Context context;
 
-    public NetworkHelper(Context context1) {
-        context = context1;
+    public NetworkHelper(Context context) {
+        this.context = context;
     }
 
     public NetworkInfo getNetworkInfo() {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Null when no network is active.
-        NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
-        return activeNetwork;
+        return cm.getActiveNetworkInfo();
     }
 
     public boolean isConnected() {
