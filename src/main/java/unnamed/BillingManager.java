@@ -99,7 +99,7 @@ public class BillingManager extends PurchaseManager {
     }
 
     @Nullable
-    public List<Product> getPurchases(PurchaseElement element) {
+    public List<Product> getPowerPacks(PurchaseElement element) {
         if (isSubscription(element.getProduct())) return null;
         return catalog.findRelated(element.getProduct());
     }

@@ -646,7 +646,7 @@ public abstract class PurchaseDetailFragment extends Fragment {
 	}
 
 	private List<Product> getPowerPacks() {
-		return BillingManager.getInstance().getPurchases(element);
+		return BillingManager.getInstance().getPowerPacks(element);
 	}
 
 	@NonNull
