@@ -9,17 +9,17 @@ import com.drarozo.timelapse.R;
 import unnamed.AppInfo;
 import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
-import unnamed.PurchaseDetailConfig;
+import unnamed.TimelapsePurchaseDetailFragment;
 import unnamed.PurchaseDetailFragment;
 import unnamed.TimelapseConfig;
 
 /**
- * Purchase detail screen that supplies a new PurchaseDetailConfig fragment whenever
+ * Purchase detail screen that supplies a new TimelapsePurchaseDetailFragment whenever
  * createDetailFragment is called.
  */
 public class MyPurchaseDetailActivity extends PurchaseDetailActivity {
     @NonNull @Override protected PurchaseDetailFragment createDetailFragment() {
-        return new PurchaseDetailConfig();
+        return new TimelapsePurchaseDetailFragment();
     }
 
     @Override

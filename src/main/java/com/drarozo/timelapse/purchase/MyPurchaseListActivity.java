@@ -10,7 +10,7 @@ import com.drarozo.timelapse.R;
 import unnamed.AppInfo;
 import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
-import unnamed.PurchaseDetailConfig;
+import unnamed.TimelapsePurchaseDetailFragment;
 import unnamed.PurchaseDetailFragment;
 import unnamed.PurchaseListFragment;
 import unnamed.TimelapseConfig;
@@ -27,7 +27,7 @@ public class MyPurchaseListActivity extends PurchaseListActivity {
     }
 
     @NonNull @Override protected PurchaseDetailFragment createDetailFragment() {
-        return new PurchaseDetailConfig();
+        return new TimelapsePurchaseDetailFragment();
     }
 
     /**

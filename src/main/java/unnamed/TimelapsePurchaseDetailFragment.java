@@ -4,7 +4,7 @@ import android.support.annotation.NonNull;
 
 import com.drarozo.timelapse.purchase.MyPurchaseDetailActivity;
 
-public class PurchaseDetailConfig extends PurchaseDetailFragment {
+public class TimelapsePurchaseDetailFragment extends PurchaseDetailFragment {
 
 	@NonNull
 	@Override
