@@ -342,7 +342,7 @@ public class NavDrawerAdapter extends BaseAdapter {
   }
 
   public interface FavouriteListener {
-    void onFavouriteToggled(int action);
+    void onFavouriteToggled(int settingIndex);
   }
 
   class NavDrawerViewHolder {
