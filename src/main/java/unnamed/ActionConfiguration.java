@@ -60,12 +60,12 @@ public abstract class ActionConfiguration implements ActionsManager {
         }
 
         @Override
-        public int getSummaryResId() {
+        public int getLabelResId() {
             return descriptor == null ? 0 : descriptor.getLabelRes();
         }
 
         @Override
-        public int getColorResId() {
+        public int getIconResId() {
             return descriptor == null ? 0 : descriptor.getIconRes();
         }
 
@@ -129,7 +129,7 @@ public abstract class ActionConfiguration implements ActionsManager {
         }
 
         @Override
-        public int getIconResId() {
+        public int getGroupTitleResId() {
             return group.getGroupTitleRes();
         }
 
@@ -138,17 +138,17 @@ public abstract class ActionConfiguration implements ActionsManager {
         }
 
         @Override
-        public int getLabelResId() {
+        public int getBackgroundColorResId() {
             return group.getColorRes();
         }
 
         @Override
-        public int getSummaryResId() {
+        public int getLabelResId() {
             return labelRes;
         }
 
         @Override
-        public int getColorResId() {
+        public int getIconResId() {
             return iconRes;
         }
 
@@ -212,7 +212,7 @@ public abstract class ActionConfiguration implements ActionsManager {
         return new NavDrawerItem(
                 idx,
                 action.getTitleRes(),
-                action.getColorResId(),
+                action.getIconResId(),
                 action.getListener()
         );
     }

@@ -4,20 +4,20 @@ import android.support.annotation.Nullable;
 import android.view.View;
 
 /**
- * a list item with icon, label, summary and color resources
+ * a list item with group title, background colour, label and icon resources
  */
 public interface ListItem {
 
     /**
      * These getters return Android resource ids, not resolved values.
      */
-    public int getIconResId();
+    public int getGroupTitleResId();
+    
+    public int getBackgroundColorResId();
     
     public int getLabelResId();
     
-    public int getSummaryResId();
-    
-    public int getColorResId();
+    public int getIconResId();
     
     public View.OnClickListener getClickListener();
     

@@ -354,17 +354,17 @@ public class StartIconGridLayout extends GridLayout {
 
         TextView textView = view.findViewById(R.id.textView_group);
         if (textView != null) {
-            textView.setText(item.getIconResId());
+            textView.setText(item.getGroupTitleResId());
         }
         ImageView imageView = view.findViewById(R.id.imageView_icon);
         if (imageView != null) {
-            imageView.setImageResource(item.getColorResId());
+            imageView.setImageResource(item.getIconResId());
         }
         TextView descrView = view.findViewById(R.id.textView_activity);
         if (descrView != null) {
-            descrView.setText(item.getSummaryResId());
+            descrView.setText(item.getLabelResId());
         }
-        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), item.getLabelResId()));
+        view.setBackgroundColor(ContextCompat.getColor(view.getContext(), item.getBackgroundColorResId()));
         view.setOnClickListener(item.getClickListener());
     }
 
