@@ -240,7 +240,7 @@ public abstract class ActionConfiguration implements ActionsManager {
     }
 
     @Override
-    public synchronized void load(@NonNull Context ctx) throws JSONException {
+    public synchronized void saveFlags(@NonNull Context ctx) throws JSONException {
         JSONArray array = new JSONArray();
         for (int i = 0; i < actions.length; ++i) {
             Action action = actions[i];
@@ -298,13 +298,13 @@ public abstract class ActionConfiguration implements ActionsManager {
 
     @Nullable
     @Override
-    public Action[] getSlots() {
+    public Action[] getActions() {
         return actions;
     }
 
     @Override
-    public boolean isReady() {
-        // An empty actions array, or one with no enabled action, is not ready.
+    public boolean hasEnabledAction() {
+        // An empty actions array, or one with no enabled action, gives false.
         boolean anyEnabled = false;
         for (Action action : actions) {
             if (action.isEnabled()) {
@@ -317,21 +317,21 @@ public abstract class ActionConfiguration implements ActionsManager {
 
     @Override
     @Nullable
-    public Action getDefaultSlot() {
+    public Action getSingleEnabledAction() {
         // Returns the single enabled action. It returns null when none is enabled or more than one
         // is: flags [true, false, true] give null.
-        Action defaultSlot = null;
+        Action singleEnabled = null;
         for (Action action : actions) {
             if (!action.isEnabled())
                 continue;
-            if (defaultSlot == null)
-                defaultSlot = action;
+            if (singleEnabled == null)
+                singleEnabled = action;
             else {
-                defaultSlot = null;
+                singleEnabled = null;
                 break;
             }
         }
-        return defaultSlot;
+        return singleEnabled;
     }
 
 }

@@ -17,16 +17,16 @@ public interface ActionsManager {
     
     void attachActivity(@NonNull AdSupportFragmentActivity activity);
     
-    ActionConfiguration.Action[] getSlots();
+    ActionConfiguration.Action[] getActions();
     
-    void refresh();
+    void openMainScreen();
     
-    boolean isReady();
+    boolean hasEnabledAction();
     
     /**
-     * Loading may throw JSONException, which callers must handle.
+     * Saving may throw JSONException, which callers must handle.
      */
-    public void load(Context context) throws JSONException;
+    public void saveFlags(Context context) throws JSONException;
     
     /**
      * Never null. getVisibleItems carries no such annotation.
@@ -36,5 +36,5 @@ public interface ActionsManager {
     
     public List<ListItem> getVisibleItems(boolean forAdapter);
     
-    ActionConfiguration.Action getDefaultSlot(); 
+    ActionConfiguration.Action getSingleEnabledAction(); 
 }

@@ -510,7 +510,7 @@ public class HomeMenuPresenter extends ActionConfiguration {
 	}
 
 	@Override
-	public void refresh() {
+	public void openMainScreen() {
 		// Passes null because timeLapseClickListener never reads its view. This runs the ad step
 		// and then opens the time-lapse screen.
 		timeLapseClickListener.onClick(null);

@@ -130,7 +130,7 @@ public class StartScreenTest {
         StartIconGridLayout grid = (StartIconGridLayout) start.findViewById(R.id.icon_container);
         View container = start.findViewById(R.id.ScrollView_icon_container);
         HomeMenuPresenter actions = new HomeMenuPresenter(start);
-        for (ActionConfiguration.Action action : actions.getSlots()) {
+        for (ActionConfiguration.Action action : actions.getActions()) {
             if (action.getKey().endsWith("settings")) {
                 action.setFlag(true);
             }

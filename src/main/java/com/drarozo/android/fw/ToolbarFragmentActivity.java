@@ -152,7 +152,7 @@ public abstract class ToolbarFragmentActivity
         this.drawerList = findViewById(R.id.left_drawer);
         // The layout must contain left_drawer. The adapter's items and slots come from the shared
         // actions manager.
-        this.drawerAdapter = new NavDrawerAdapter(this, getDrawerItems(), getDrawerIconRes(), R.string.app_name, getAppNameRes(), getActionsManager().getSlots(), createDrawerCallback());
+        this.drawerAdapter = new NavDrawerAdapter(this, getDrawerItems(), getDrawerIconRes(), R.string.app_name, getAppNameRes(), getActionsManager().getActions(), createDrawerCallback());
         this.drawerList.setAdapter(this.drawerAdapter);
         this.drawerList.setOnItemClickListener(this.drawerItemClickListener);
     }
@@ -241,7 +241,7 @@ public abstract class ToolbarFragmentActivity
                 try
                 {
                     //Persist
-                    getActionsManager().load(ToolbarFragmentActivity.this);
+                    getActionsManager().saveFlags(ToolbarFragmentActivity.this);
                 }
                 catch(final Exception e)
                 {

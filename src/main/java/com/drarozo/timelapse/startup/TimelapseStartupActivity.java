@@ -42,7 +42,7 @@ public class TimelapseStartupActivity extends StartupActivity {
         }
         if (!hasFavourites()) {
             // No favourite is set: go straight to the calculator.
-            runStartupStep(getActionsManager());
+            openMainScreen(getActionsManager());
         }
         grid = findViewById(R.id.icon_container);
         final View container = findViewById(R.id.ScrollView_icon_container);
@@ -78,7 +78,7 @@ public class TimelapseStartupActivity extends StartupActivity {
 
     @Override
     public boolean hasFavourites() {
-        return getActionsManager().isReady();
+        return getActionsManager().hasEnabledAction();
     }
 
     @Override

@@ -55,8 +55,8 @@ public abstract class StartupActivity extends ToolbarFragmentActivity {
         }
     }
 
-    protected void runStartupStep(@NonNull ActionsManager source) {
-        source.refresh();
+    protected void openMainScreen(@NonNull ActionsManager source) {
+        source.openMainScreen();
     }
 
     protected List<ListItem> loadStartupItems(boolean leafNodesOnly) {
