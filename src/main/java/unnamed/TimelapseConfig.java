@@ -47,8 +47,8 @@ public class TimelapseConfig extends AppInfo {
 
     @Nullable
     @Override
-    public Intent getIntentForMenuItem(Activity activity, int index) {
-        if (index == R.id.action_purchases) {
+    public Intent getIntentForMenuItem(Activity activity, int itemId) {
+        if (itemId == R.id.action_purchases) {
             return new Intent(activity, MyPurchaseListActivity.class);
         }
         return null;
@@ -72,17 +72,17 @@ public class TimelapseConfig extends AppInfo {
      * Help pages open in the help tab at their anchor; other addresses open in a browser.
      */
     @Override
-    public void openUrl(@NonNull Context context, @Nullable String extra) {
-        if (extra == null) {
+    public void openUrl(@NonNull Context context, @Nullable String url) {
+        if (url == null) {
             return;
         }
         Intent intent;
-        if (extra.startsWith(LOCAL_HELP_PAGE)) {
+        if (url.startsWith(LOCAL_HELP_PAGE)) {
             intent = new Intent(context, MyHelpTabSliderActivity.class);
             intent.putExtra("ITab", 0);
-            intent.putExtra("Anchor", extra);
+            intent.putExtra("Anchor", url);
         } else {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(extra));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -86,7 +86,7 @@ public class TimelapseScenariosModel extends NearestItemRegistry<TimelapseScenar
         clear();
 
         if(defaultScenarios == null) {
-            // Arguments in the order name, frame rate, clip seconds, capture seconds, ratio: 60 s
+            // Arguments in the order name, frame rate, clip seconds, capture seconds, image size in MB: 60 s
             // clip from 600 s of capture.
             defaultScenario = new TimelapseScenario(ResourceIds.Strings.timelapse_scenario_short_clip, FpsStore.getInstance().getSelected(), 60, 600, 10, "");
             defaultScenarios = new TimelapseScenario[]{

@@ -73,8 +73,8 @@ public class TimelapseApplication extends LibMultiDexApplication {
     @Override
     public void onCreate() {
 
-        GcmSettings settings2 = new GcmSettings();
-        if (settings2.enabled) {
+        GcmSettings gcmSettings = new GcmSettings();
+        if (gcmSettings.enabled) {
         }
 
         super.onCreate();
