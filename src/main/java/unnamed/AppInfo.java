@@ -21,7 +21,7 @@ public abstract class AppInfo {
     protected static final Object lock = new Object();
 
     @NonNull
-    protected DialogCallbacks adStrategy = new NoOpDialogCallbacks();
+    protected AdStrategy adStrategy = new NoAdStrategy();
 
     @NonNull
     protected final Context appContext;
@@ -133,7 +133,7 @@ public abstract class AppInfo {
 
 
     @NonNull
-    public DialogCallbacks getAdStrategy() {
+    public AdStrategy getAdStrategy() {
         return adStrategy;
     }
 

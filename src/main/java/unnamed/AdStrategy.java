@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Lifecycle hooks of an ad strategy, called from the activity's onResume and onPause.
  */
-public interface DialogCallbacks {
+public interface AdStrategy {
 
     void resume();
 

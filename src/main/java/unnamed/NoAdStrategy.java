@@ -3,7 +3,7 @@ package unnamed;
 /**
  * The ad strategy that shows nothing.
  */
-public class NoOpDialogCallbacks implements DialogCallbacks {
+public class NoAdStrategy implements AdStrategy {
 
     @Override
     public void resume() {
