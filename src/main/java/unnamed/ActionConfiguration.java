@@ -54,7 +54,7 @@ public abstract class ActionConfiguration implements ActionsManager {
     public static class DelegatingAction extends Action {
         private ActionDisplay descriptor;
 
-        public DelegatingAction(@NonNull final String key, @Nullable Boolean flag, View.OnClickListener clicklistener, Dimensions group, ActionDisplay item) {
+        public DelegatingAction(@NonNull final String key, @Nullable Boolean flag, View.OnClickListener clicklistener, ActionGroup group, ActionDisplay item) {
             super(key, flag, clicklistener, group, 0, 0);
             this.descriptor = item;
         }
@@ -86,11 +86,11 @@ public abstract class ActionConfiguration implements ActionsManager {
         }
     }
 
-    public static class Dimensions {
+    public static class ActionGroup {
         private int groupTitleRes;
         private int colorRes;
 
-        public Dimensions(int groupTitleRes, int colorRes) {
+        public ActionGroup(int groupTitleRes, int colorRes) {
             this.groupTitleRes = groupTitleRes;
             this.colorRes = colorRes;
         }
@@ -115,9 +115,9 @@ public abstract class ActionConfiguration implements ActionsManager {
         private Boolean flag;
         private Integer titleRes;
         protected View.OnClickListener clickListener;
-        private Dimensions group;
+        private ActionGroup group;
 
-        public Action(@NonNull final String key, @Nullable Boolean flag, View.OnClickListener clicklistener, Dimensions group, int labelRes, int iconRes, Integer titleRes) {
+        public Action(@NonNull final String key, @Nullable Boolean flag, View.OnClickListener clicklistener, ActionGroup group, int labelRes, int iconRes, Integer titleRes) {
 
             name = key;
             this.group = group;
@@ -169,7 +169,7 @@ public abstract class ActionConfiguration implements ActionsManager {
             return name;
         }
 
-        public Action(@NonNull final String key, @Nullable Boolean flag, View.OnClickListener clicklistener, Dimensions group, int labelRes, int iconRes) {
+        public Action(@NonNull final String key, @Nullable Boolean flag, View.OnClickListener clicklistener, ActionGroup group, int labelRes, int iconRes) {
             this(key, flag, clicklistener, group, labelRes, iconRes, null);
         }
 

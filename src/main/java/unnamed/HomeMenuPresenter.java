@@ -408,10 +408,10 @@ public class HomeMenuPresenter extends ActionConfiguration {
 	private final int settingsGroup = 0;
 	private final int otherGroup = 1;
 	private final int toolsGroup = 2;
-	private final Dimensions[] actionGroups = new Dimensions[] {
-			new Dimensions(R.string.start_icon_group_settings_title, R.color.icon_tight),
-			new Dimensions(R.string.start_icon_group_other_title, R.color.icon_medium),
-			new Dimensions(R.string.start_icon_group_tools_title, R.color.icon) };
+	private final ActionGroup[] actionGroups = new ActionGroup[] {
+			new ActionGroup(R.string.start_icon_group_settings_title, R.color.icon_tight),
+			new ActionGroup(R.string.start_icon_group_other_title, R.color.icon_medium),
+			new ActionGroup(R.string.start_icon_group_tools_title, R.color.icon) };
 
 	/**
 	 * Each value must match the Action's position in the constructor array, because getItems looks
