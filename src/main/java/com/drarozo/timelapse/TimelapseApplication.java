@@ -16,7 +16,7 @@ import com.drarozo.timelapse.gcm.RegistrationIntentService;
 
 import unnamed.GcmSettings;
 import unnamed.AdsInitializer;
-import unnamed.AdvancedSettings;
+import unnamed.TimelapseGotItHelper;
 import unnamed.AppInfo;
 import unnamed.AnalyticsTrackers;
 import unnamed.AppRater;
@@ -29,7 +29,7 @@ import unnamed.ImageCacheManager;
 import unnamed.InAppProducts;
 import unnamed.NotificationHelper;
 import unnamed.PlayServicesChecker;
-import unnamed.PreferenceSettings;
+import unnamed.TimelapseInfoHelper;
 import unnamed.ScreenBackground;
 import unnamed.TimelapseConfig;
 import unnamed.TimelapseModule;
@@ -89,11 +89,11 @@ public class TimelapseApplication extends LibMultiDexApplication {
 
         config = TimelapseConfig.getInstance(getApplicationContext());
 
-        PreferenceSettings.getInstance();
+        TimelapseInfoHelper.getInstance();
 
         TimelapseModule.getInstance();
 
-        AdvancedSettings.getInstance();
+        TimelapseGotItHelper.getInstance();
 
         // start tracker
         analyticsTracker = new AnalyticsTrackers(this, new GoogleAnalyticsConfig());

@@ -10,17 +10,17 @@ import com.drarozo.timelapse.R;
 import unnamed.AppInfo;
 import unnamed.ActionsManager;
 import unnamed.HomeMenuPresenter;
-import unnamed.ThemedActivityConfig;
+import unnamed.TimelapsePreferencesFragment;
 import unnamed.TimelapseConfig;
 
 /**
- * Timelapse settings screen. It uses a ThemedActivityConfig fragment and the same purchases-only
+ * Timelapse settings screen. It uses a TimelapsePreferencesFragment and the same purchases-only
  * menu as the other settings screen.
  */
 public class MyTimelapsePreferencesActivity extends TimelapsePreferencesActivity {
     @Override @NonNull protected Fragment createPreferencesFragment() {
         // Returns a new fragment on each call, so the caller decides whether to reuse one.
-        return new ThemedActivityConfig();
+        return new TimelapsePreferencesFragment();
     }
 
     @Override @StringRes protected int getAppNameRes() {

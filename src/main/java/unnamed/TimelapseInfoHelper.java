@@ -3,14 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-public class AdvancedSettings extends GotItHelper {
-
+public class TimelapseInfoHelper extends InfoHelper {
 	/**
-	 * Creates the shared instance on the first call, then reuses it.
+	 * Lazily creates the shared instance on the first call and returns that same object
+	 * afterwards.
 	 */
-	public static GotItHelper getInstance() {
+	public static InfoHelper getInstance() {
 		if (instance == null) {
-			instance = new AdvancedSettings();
+			instance = new TimelapseInfoHelper();
 		}
 		return instance;
 	}

@@ -3,14 +3,14 @@ package unnamed;
 import android.content.Context;
 import android.support.annotation.NonNull;
 
-public class PreferenceSettings extends InfoHelper {
+public class TimelapseGotItHelper extends GotItHelper {
+
 	/**
-	 * Lazily creates the shared instance on the first call and returns that same object
-	 * afterwards.
+	 * Creates the shared instance on the first call, then reuses it.
 	 */
-	public static InfoHelper getInstance() {
+	public static GotItHelper getInstance() {
 		if (instance == null) {
-			instance = new PreferenceSettings();
+			instance = new TimelapseGotItHelper();
 		}
 		return instance;
 	}

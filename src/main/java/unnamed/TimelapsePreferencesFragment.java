@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ThemedActivityConfig extends TimelapseDurationPreference {
+public class TimelapsePreferencesFragment extends TimelapseDurationPreference {
 
 	@Override
 	protected int getPreferencesResource() {
