@@ -256,12 +256,12 @@ public abstract class PurchaseDetailFragment extends Fragment {
 		// Every later use of element in this method depends on this early return.
 		if (view == null || element == null) return;
 
-		TextView tvTitle = (TextView) view.findViewById(R.id.TextView_purchase_title);
+		TextView tvTitle = view.findViewById(R.id.TextView_purchase_title);
 		if (tvTitle != null) {
 			tvTitle.setText(element.getDescriptionSpanned(view.getContext()));
 		}
 
-		TextView subtitle = (TextView) view.findViewById(R.id.TextView_purchase_description);
+		TextView subtitle = view.findViewById(R.id.TextView_purchase_description);
 		if (subtitle != null) {
 			FragmentActivity activity = getActivity();
 			// Activities with ad support render the subtitle as HTML through their display helper;
@@ -279,7 +279,7 @@ public abstract class PurchaseDetailFragment extends Fragment {
 		PurchaseInfo purchase = getCurrentPurchase();
 
 		{
-			ViewGroup powerPackInfo = (ViewGroup) view.findViewById(R.id.layout_purchase_powerpack_info);
+			ViewGroup powerPackInfo = view.findViewById(R.id.layout_purchase_powerpack_info);
 			if (powerPackInfo != null) {
 				List<Product> powerPacks = getPowerPacks();
 				// The power-pack box is hidden when there is no list or when this product has a
@@ -290,7 +290,7 @@ public abstract class PurchaseDetailFragment extends Fragment {
 				} else {
 					powerPackInfo.setVisibility(View.VISIBLE);
 
-					TextView tv = (TextView) powerPackInfo.findViewById(R.id.textView_msg_purchase_powerpack_list);
+					TextView tv = powerPackInfo.findViewById(R.id.textView_msg_purchase_powerpack_list);
 					if (tv != null) {
 						int count = powerPacks.size();
 						// The count is passed twice: once to choose the plural form and once as
@@ -298,7 +298,7 @@ public abstract class PurchaseDetailFragment extends Fragment {
 						tv.setText(getResources().getQuantityString(R.plurals.msg_purchase_powerpack_info,count,count));
 					}
 
-					ViewGroup list = (ViewGroup) view.findViewById(R.id.layout_purchase_powerpack_list);
+					ViewGroup list = view.findViewById(R.id.layout_purchase_powerpack_list);
 					if (list != null) {
 						// Clearing first keeps repeated updateUi calls from stacking duplicate
 						// rows.
@@ -312,8 +312,8 @@ public abstract class PurchaseDetailFragment extends Fragment {
 							// without adding the view; addView below adds it.
 							View item = inflator.inflate(R.layout.template_purchase_powerpack_item,list,false);
 							if (item != null) {
-								TextView tvProduct = (TextView) item.findViewById(R.id.textView_product_info);
-								ImageButton button = (ImageButton) item.findViewById(R.id.button_show);
+								TextView tvProduct = item.findViewById(R.id.textView_product_info);
+								ImageButton button = item.findViewById(R.id.button_show);
 
 								if (tvProduct != null) {
 									tvProduct.setText(product.getDisplayName());
@@ -352,14 +352,14 @@ public abstract class PurchaseDetailFragment extends Fragment {
 		if (purchase == null && !isPurchased())  {
 			if (isInTrial()) { // In trial, but not purchased yet
 
-				TextView tv_purchaseOrTrial = (TextView) view.findViewById(R.id.TextView_message_purchased_or_trial);
+				TextView tv_purchaseOrTrial = view.findViewById(R.id.TextView_message_purchased_or_trial);
 				if (tv_purchaseOrTrial != null) {
 					tv_purchaseOrTrial.setVisibility(View.VISIBLE);
 					tv_purchaseOrTrial.setText(getResources().getString(R.string.msg_purchase_in_trial));
 				}
 
 				RetryLimiter.Lockout lockout = BillingManager.getInstance().getStoredState(element.getProduct());
-				TextView tv_orderDetails = (TextView) view.findViewById(R.id.TextView_message_purchased_details);
+				TextView tv_orderDetails = view.findViewById(R.id.TextView_message_purchased_details);
 				if (tv_orderDetails != null) {
 					// The details line is shown only when a stored lockout exists.
 					tv_orderDetails.setVisibility((lockout == null) ? View.GONE : View.VISIBLE);
@@ -383,7 +383,7 @@ public abstract class PurchaseDetailFragment extends Fragment {
 					priceInfo.setVisibility(View.VISIBLE);
 				}
 
-				TextView tv_price = (TextView) view.findViewById(R.id.TextView_purchase_currency_price);
+				TextView tv_price = view.findViewById(R.id.TextView_purchase_currency_price);
 				if (tv_price != null) {
 					String priceText;
 					// Description and subtitle are joined with a space; if either is null, a "no
@@ -399,12 +399,12 @@ public abstract class PurchaseDetailFragment extends Fragment {
 
 			} else { // Not Purchased and not in trial
 
-				TextView tv_purchaseOrTrial = (TextView) view.findViewById(R.id.TextView_message_purchased_or_trial);
+				TextView tv_purchaseOrTrial = view.findViewById(R.id.TextView_message_purchased_or_trial);
 				if (tv_purchaseOrTrial != null) {
 					tv_purchaseOrTrial.setVisibility(View.GONE);
 				}
 
-				TextView tv_orderDetails = (TextView) view.findViewById(R.id.TextView_message_purchased_details);
+				TextView tv_orderDetails = view.findViewById(R.id.TextView_message_purchased_details);
 				if (tv_orderDetails != null) {
 					String trialDetails;
 					if (isTrialOver()) {
@@ -428,7 +428,7 @@ public abstract class PurchaseDetailFragment extends Fragment {
 					priceInfo.setVisibility(View.VISIBLE);
 				}
 
-				TextView tv = (TextView) view.findViewById(R.id.TextView_purchase_currency_price);
+				TextView tv = view.findViewById(R.id.TextView_purchase_currency_price);
 				if (tv != null) {
 					String priceText;
 					if (element.getDescription() != null && element.getSubtitle() != null) {
@@ -463,12 +463,12 @@ public abstract class PurchaseDetailFragment extends Fragment {
 				priceInfo.setVisibility(View.GONE);
 			}
 
-			TextView tv_purchaseOrTrial = (TextView) view.findViewById(R.id.TextView_message_purchased_or_trial);
+			TextView tv_purchaseOrTrial = view.findViewById(R.id.TextView_message_purchased_or_trial);
 			if (tv_purchaseOrTrial != null) {
 				tv_purchaseOrTrial.setVisibility(View.VISIBLE);
 			}
 
-			TextView tv_orderDetails = (TextView) view.findViewById(R.id.TextView_message_purchased_details);
+			TextView tv_orderDetails = view.findViewById(R.id.TextView_message_purchased_details);
 
 			// A missing purchase is handled the same way as an INVALID one: the invalid message is
 			// shown and the order details are hidden.
@@ -522,7 +522,7 @@ public abstract class PurchaseDetailFragment extends Fragment {
 	 */
 	private void setupLongClickListener(@NonNull View view) {
 		if (AppConfig.forceAdsOff) {
-			TextView titleView = (TextView) view.findViewById(R.id.title_purchase_details_Info);
+			TextView titleView = view.findViewById(R.id.title_purchase_details_Info);
 
 			if (titleView != null) {
 				titleView.setOnLongClickListener(new View.OnLongClickListener() {
@@ -559,7 +559,7 @@ public abstract class PurchaseDetailFragment extends Fragment {
 	}
 
 	private void setupSaveButton(@NonNull View view) {
-		Button button = (Button) view.findViewById(R.id.button_purchaseDetailSave);
+		Button button = view.findViewById(R.id.button_purchaseDetailSave);
 		if (button != null) {
 			PurchaseInfo purchase = getPurchaseOrSku();
 			// Enabled only while there is no valid purchase, meaning none or an INVALID one.
@@ -580,7 +580,7 @@ public abstract class PurchaseDetailFragment extends Fragment {
 	}
 
 	private void setupTryButton(@NonNull View view) {
-		Button button = (Button) view.findViewById(R.id.button_purchaseDetailTry);
+		Button button = view.findViewById(R.id.button_purchaseDetailTry);
 		if (button != null) {
 			button.setEnabled(canStartTrial());
 
@@ -603,7 +603,7 @@ public abstract class PurchaseDetailFragment extends Fragment {
 	}
 
 	private void setupCancelButton(@NonNull View view) {
-		Button button = (Button) view.findViewById(R.id.button_purchaseDetailCancel);
+		Button button = view.findViewById(R.id.button_purchaseDetailCancel);
 
 		if (button != null) {
 			PurchaseInfo purchase = getPurchaseOrSku();

@@ -225,9 +225,9 @@ public class PurchaseListFragment extends ListFragment implements Observer {
 
                 ViewHolder holder = new ViewHolder();
 
-                holder.powerText = (TextView) row.findViewById(R.id.text_power);
-                holder.label = (TextView) row.findViewById(R.id.label);
-                holder.icon = (ImageView) row.findViewById(R.id.icon);
+                holder.powerText = row.findViewById(R.id.text_power);
+                holder.label = row.findViewById(R.id.label);
+                holder.icon = row.findViewById(R.id.icon);
 
                 row.setTag(holder);
             }
