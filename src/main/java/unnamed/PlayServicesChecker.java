@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.google.android.gms.analytics.HitBuilders;
 import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public class PlayServicesChecker {
     /**
@@ -27,7 +28,7 @@ public class PlayServicesChecker {
         // With analytics off no check runs and both methods report true.
         if (AppConfig.analyticsEnabled) {
             try {
-                PlayServicesAvailability googleApiAvailability = PlayServicesAvailability.getInstance();
+                GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
                 int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(activity);
                 if (resultCode != ConnectionResult.SUCCESS) {
                     analyticsTracker.send(new HitBuilders.EventBuilder().setCategory(activity.getString(R.string.event_cat_Error)).setAction(activity.getString(R.string.event_action_startup)).setLabel(activity.getString(R.string.event_label_nogoogleplay)).build());
@@ -50,7 +51,7 @@ public class PlayServicesChecker {
 
         if (AppConfig.analyticsEnabled) {
             try {
-                PlayServicesAvailability googleApiAvailability = PlayServicesAvailability.getInstance();
+                GoogleApiAvailability googleApiAvailability = GoogleApiAvailability.getInstance();
                 int resultCode = googleApiAvailability.isGooglePlayServicesAvailable(activity);
                 if (resultCode != ConnectionResult.SUCCESS) {
                     analyticsTracker.send(new HitBuilders.EventBuilder().setCategory(activity.getString(R.string.event_cat_Error)).setAction(activity.getString(R.string.event_action_startup)).setLabel(activity.getString(R.string.event_label_nogoogleplay)).build());

@@ -1,11 +1,11 @@
 /*
- * Stand-in for the device's Google Play services availability check (GoogleApiAvailability, which
- * PlayServicesChecker calls; the served play-services-base can never answer SUCCESS on a host
+ * Stand-in for play-services-base's GoogleApiAvailability, the device's Play services check that
+ * PlayServicesChecker calls (the served play-services-base can never answer SUCCESS on a host
  * without genuine Play services). isGooglePlayServicesAvailable asks the package manager whether
  * Play services are installed; whether an error is user-resolvable and the store intent that
  * resolves it come from the served play-services-basement.
  */
-package unnamed;
+package com.google.android.gms.common;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -15,13 +15,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 
-import com.google.android.gms.common.ConnectionResult;
-import com.google.android.gms.common.GoogleApiAvailabilityLight;
+import com.drarozo.timelapse.R;
 
-public class PlayServicesAvailability {
-    private static final PlayServicesAvailability instance = new PlayServicesAvailability();
+public class GoogleApiAvailability {
+    private static final GoogleApiAvailability instance = new GoogleApiAvailability();
 
-    public static PlayServicesAvailability getInstance() {
+    public static GoogleApiAvailability getInstance() {
         return instance;
     }
 
