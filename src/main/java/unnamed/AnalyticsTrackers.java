@@ -53,12 +53,12 @@ public class AnalyticsTrackers {
      * Creates each tracker on first request and caches it for that type. It is synchronized so two
      * first calls cannot build two trackers.
      */
-    public static synchronized Tracker getTracker(TrackerType trackerId) {
-        if (!trackers.containsKey(trackerId)) {
+    public static synchronized Tracker getTracker(TrackerType trackerType) {
+        if (!trackers.containsKey(trackerType)) {
             Tracker t;
-            if (trackerId == TrackerType.APP_TRACKER) {
+            if (trackerType == TrackerType.APP_TRACKER) {
                 t = analytics.newTracker(trackerIds.getAppTrackerId());
-            } else if (trackerId == TrackerType.ANALYTICS_TRACKER) {
+            } else if (trackerType == TrackerType.ANALYTICS_TRACKER) {
                 t = analytics.newTracker(trackerIds.getAnalyticsTrackerId());
             } else {
                 t = analytics.newTracker(trackerIds.getEcommerceTrackerId());
@@ -66,9 +66,9 @@ public class AnalyticsTrackers {
             t.enableExceptionReporting(true);
             t.enableAdvertisingIdCollection(true);
             t.enableAutoActivityTracking(true);
-            trackers.put(trackerId, t);
+            trackers.put(trackerType, t);
         }
-        return trackers.get(trackerId);
+        return trackers.get(trackerType);
     }
 
     public static void setAppOptOut(boolean goOut) {
